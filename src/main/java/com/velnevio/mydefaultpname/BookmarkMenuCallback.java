@@ -1,0 +1,22 @@
+package com.velnevio.mydefaultpname;
+
+import com.velnevio.mydefaultpname.menu.BookmarkMenuListener;
+
+final class BookmarkMenuCallback implements BookmarkMenuListener {
+  final SpeakerBio bio;
+
+  BookmarkMenuCallback(SpeakerBio bio) {
+
+    this.bio = bio;
+  }
+
+  @Override
+  public final void toggleBookmark() {
+    bio.speaker.toggleBookmark(!bio.speaker.isBookmarked());
+  }
+
+  @Override
+  public final boolean isBookmarked() {
+    return bio.speaker.isBookmarked();
+  }
+}

@@ -1,0 +1,16 @@
+package com.velnevio.mydefaultpname;
+
+import android.content.DialogInterface;
+
+final class DismissSettingsListener implements DialogInterface.OnClickListener {
+  final SettingsActivity settingsActivity;
+
+  DismissSettingsListener(SettingsActivity settingsActivity) {
+
+    this.settingsActivity = settingsActivity;
+  }
+
+  public final void onClick(DialogInterface arg0, int arg1) {
+    arg0.dismiss();
+  }
+}

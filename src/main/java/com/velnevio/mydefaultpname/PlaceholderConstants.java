@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname;
+
+public final class PlaceholderConstants {
+
+}

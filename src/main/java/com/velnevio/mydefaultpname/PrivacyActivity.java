@@ -1,0 +1,40 @@
+package com.velnevio.mydefaultpname;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.Button;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.base.BaseActivity;
+
+public class PrivacyActivity extends BaseActivity {
+
+	Button agreeButton = null;
+	ProgressDialog progressDialog = null;
+
+	Handler handler = new ConfigWaitHandler(this);
+	
+	private void openHome() {
+		startActivity(new Intent(this, HomeActivity.class));
+		finish();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.privacy);
+
+		agreeButton = (Button) findViewById(R.id.privacy_agree);
+
+		agreeButton.setOnClickListener(new PrivacyAcceptClickListener(this));
+
+	}
+
+	@Override
+	protected final void setupActionBar() {
+		actionBarHelper.setTitle(getAppConfig().getTermsConditionsTitle());
+	}
+}

@@ -1,0 +1,16 @@
+package com.velnevio.mydefaultpname;
+
+import android.widget.Toast;
+
+final class SlideNotDownloadedRunnable implements Runnable {
+  final SlideShowActivity.SimplePagerAdapter adapter;
+
+  SlideNotDownloadedRunnable(SlideShowActivity.SimplePagerAdapter adapter) {
+
+    this.adapter = adapter;
+  }
+
+  public final void run() {
+    Toast.makeText(adapter.activity, "Slide was not downloaded", Toast.LENGTH_LONG).show();
+  }
+}

@@ -1,0 +1,43 @@
+package com.velnevio.mydefaultpname;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.banners.BannerBuilder;
+import com.velnevio.mydefaultpname.base.BaseActivity;
+
+public class SocialActivity extends BaseActivity
+{
+	@Override
+	protected final void configureActionBar() {
+		setBanner(new BannerBuilder(
+				getConference(),
+				getDataSource(),
+				imageLoader, 
+				getDisplayOptions())
+				.withTheme("Default"));		
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.social);
+		Intent intent = getIntent();
+		int socialOption = intent.getIntExtra("socialOption", 1);
+		if (socialOption == 1) {
+			WebView socialWV = (WebView) findViewById(R.id.social_webview);
+			socialWV.getSettings().setJavaScriptEnabled(true);
+			socialWV.setWebViewClient(new SocialWebViewClient(this));
+			socialWV.loadUrl(getConfigInfo().getFacebookURL());
+
+		} else if (socialOption == 2) {
+			WebView socialWV = (WebView) findViewById(R.id.social_webview);
+			socialWV.getSettings().setJavaScriptEnabled(true);
+			socialWV.setWebViewClient(new SocialWebViewClient(this));
+			socialWV.loadUrl(getConfigInfo().getTwitterURL());
+		}
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.velnevio.mydefaultpname;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class SocialWebViewClient extends WebViewClient {
+  final SocialActivity activity;
+  private SocialWebViewClient(SocialActivity socialActivity) {
+    activity = socialActivity;
+  }
+
+  SocialWebViewClient(SocialActivity socialActivity, byte marker) {
+    this(socialActivity);
+  }
+
+  @Override
+  public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+    return false;
+  }
+}

@@ -1,0 +1,84 @@
+package com.velnevio.mydefaultpname;
+
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.base.BaseActivity;
+import com.velnevio.mydefaultpname.imaging.FileCache;
+import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+
+import java.io.File;
+
+public class SplashActivity extends BaseActivity {
+
+	Thread splashThread;
+	ImageView splashView = null;
+	volatile boolean backPressed = false;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+	    getWindow().setFlags(
+	    		WindowManager.LayoutParams.FLAG_FULLSCREEN,
+	    		WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		
+		this.setContentView(R.layout.splash);
+		
+		this.splashView = (ImageView) findViewById(R.id.splash);
+		
+		File cachedFile = FileCache.getCachedFile(this.getSplashImagePath());
+		if(cachedFile != null && cachedFile.exists()){
+			Bitmap myBitmap = BitmapFactory.decodeFile(cachedFile.getAbsolutePath());
+			splashView.setImageBitmap(myBitmap);
+		} else {
+			imageLoader.displayImage(
+					this.splashView, 
+					this.getSplashImagePath());
+		}
+		
+		splashThread = new SplashTimerThread(this);
+		if (savedInstanceState == null || savedInstanceState.getBoolean("ThreadStarted") == false) {
+			splashThread.start();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		this.backPressed = true;
+	}
+	
+	private String getSplashImagePath() {
+		int orientation = getResources().getConfiguration().orientation;
+		return orientation == Configuration.ORIENTATION_LANDSCAPE 
+			? this.getConference().getLandSponsorSplash() 
+			: this.getConference().getPortSponsorSplash();
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+
+		// Keeps the splash thread from being started again after a restore
+		outState.putBoolean("ThreadStarted", true);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		
+		//Clean up this splash bitmap to remove the memory usage.
+		DeviceUtils2.releaseImage(this.splashView);
+	}
+
+	@Override
+	protected final void configureActionBar() {
+		// This has no actionBar
+	}
+}

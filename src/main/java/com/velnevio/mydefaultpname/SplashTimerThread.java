@@ -1,0 +1,27 @@
+package com.velnevio.mydefaultpname;
+
+import com.velnevio.mydefaultpname.utils.IntentFactory;
+
+final class SplashTimerThread extends Thread {
+  final SplashActivity activity;
+
+  SplashTimerThread(SplashActivity splashActivity) {
+
+    activity = splashActivity;
+  }
+
+  @Override
+  public final void run() {
+    try {
+      sleep(4000);
+    } catch (Exception e) {
+    }
+
+    if (!activity.backPressed) {
+      activity.startActivity(
+          IntentFactory.createNextIntent(activity, activity.getAccountDetails(), activity.getConfigInfo()));
+
+      activity.finish();
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.velnevio.mydefaultpname;
+
+import android.os.Bundle;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.abstracts.BaseActivity;
+import com.velnevio.mydefaultpname.actionbar.menu.WebviewMenu;
+import com.velnevio.mydefaultpname.actionbar.menu.WebviewMenuV2;
+
+public class WebviewActivity extends BaseActivity {
+
+	protected String url;
+
+	
+	
+	/**
+	(non-Javadoc)
+	 * @see com.velnevio.mydefaultpname.abstracts.BaseActivity#setupActionBar()
+	 */
+	@Override
+	protected void setupActionBar() {
+		if (getEventInfo().getHomeScreenVersion() >= 2) {
+			titleUtils = new WebviewMenuV2(getConference(), url);
+		} else {
+			titleUtils = new WebviewMenu(getConference(), url);
+		}
+	}
+
+	/**
+	(non-Javadoc)
+	 * @see com.velnevio.mydefaultpname.abstracts.BaseActivity#onCreate(android.os.Bundle)
+	 */
+	@Override
+	public void onCreate(Bundle bun) {
+		this.url = getIntent().getStringExtra("webviewUrl");
+		
+		super.onCreate(bun);
+		
+		setContentView(R.layout.webviewer);
+		
+		WebView social = (WebView) findViewById(R.id.social_webview);
+		WebSettings webSettings = social.getSettings();
+		webSettings.setJavaScriptEnabled(true);
+		
+		
+		social.loadUrl(url);
+		social.setWebViewClient(new WebviewPageClient(this));
+		
+		
+		
+	}
+
+}

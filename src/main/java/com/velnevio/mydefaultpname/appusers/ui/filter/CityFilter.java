@@ -1,0 +1,62 @@
+package com.velnevio.mydefaultpname.appusers.ui.filter;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
+import com.velnevio.mydefaultpname.appusers.AppUserDao;
+import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
+
+import java.util.List;
+
+public final class CityFilter extends FilterBase {
+
+	private List<String> items = null;
+	
+	public CityFilter(Conference conference) {
+		super(conference);
+	}
+
+	@Override
+	public final ListAdapter createAdapter(final Context context) {
+		adapter = new AlphabetSectionedStringAdapter(context, R.layout.menu_list_row, items);
+		return adapter;
+	}
+
+	@Override
+	public final List search(final CharSequence term, DataSource cache, boolean ignored) {
+		queryParams.clear();
+		queryParams.whereEquals("appEventID", eventId); 
+		
+		if (term != null) {
+			queryParams.whereLike("city", term.toString());
+		}
+		
+		items = ((AppUserDao) cache).getCities(queryParams);
+		
+		return items;
+	}
+
+	@Override
+	public final void onItemSelected(final Context context, final int position) {
+		String selectedCity = (String) adapter.getItem(position);
+
+		AppUserSearchMode newFilter = AppUserSearchFactory.create("0", eventId, conference);
+		queryParams.clear();
+		queryParams.whereEquals("city", selectedCity);
+		
+		newFilter.setQuery(queryParams);
+		listener.onFilterChanged(newFilter);
+	}
+
+	@Override
+	public final boolean hasExtendedView() { return false; }
+
+	@Override
+	public final boolean canGoBack() { return false; }
+
+
+}

@@ -1,0 +1,116 @@
+package com.velnevio.mydefaultpname.attendees.filter;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
+import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
+import com.velnevio.mydefaultpname.attendees.AttendeeData;
+import com.velnevio.mydefaultpname.attendees.AttendeeDatabase;
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.QueryParams;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapts a list view for use with the Attendees database.
+ */
+public final class CityFilterList extends AttendeeFilterBase {
+// -------------------------------------------------------------------------
+// DATA
+// -------------------------------------------------------------------------
+	/**
+	 * The cities found by the last search.
+	 */
+	private List<String> cities = null;
+
+// -------------------------------------------------------------------------
+// CONSTRUCTOR
+// -------------------------------------------------------------------------
+	/**
+	 * Creates an instance the filter list.
+	 * @param conf the driving conference
+	 */
+	public CityFilterList(final Conference conf) {
+		super(conf);
+		this.setConference(conf);
+	}
+	
+// -------------------------------------------------------------------------
+// ATTEDNEEFILTERBASE METHODS
+// -------------------------------------------------------------------------
+	/**
+	 * A ListView-style adapter for displaying search results.
+	 * @param context the Context with which to create the adapter.
+	 * @return a ListAdapter which can handle search results.
+	 */
+	@Override
+	public final ListAdapter createAdapter(final Context context) {
+		this.adapter = new AlphabetSectionedStringAdapter(
+				context, R.layout.menu_list_row, cities);
+		return this.adapter;
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#search(CharSequence, DataSource, boolean)
+	 */
+	@Override
+	public final List search(final CharSequence constraint,
+					   final DataSource dataSource,
+					   final boolean includeBookmarks) {
+		this.query.clear();
+		this.query.whereEquals("appEventID", this.eventId);
+		if (constraint != null) {
+			this.query.whereLike("city",
+						   constraint.toString());
+		}
+		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
+		QueryParams buildQuery = this.query;
+		buildQuery.whereNotEquals("city", "");
+		buildQuery.selectColumns(new String[]{"city"});
+		buildQuery.orderBy("city");
+		buildQuery.orderBy("city COLLATE NOCASE");
+		buildQuery.distinct();
+		List<AttendeeData> rawCityResults = attendees.findAttendees(buildQuery);
+		List<String> cityResults = new ArrayList<String>(rawCityResults.size());
+		for (AttendeeData entry : rawCityResults) {
+			cityResults.add(entry.getCity());
+		}
+		
+		this.cities = cityResults;
+		return this.cities;
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#openAttendee(android.content.Context, int)
+	 */
+	@Override
+	public final void openAttendee(final Context context, final int position) {
+		String city = (String) adapter.getItem(position);
+		AppUserSearchMode mode =
+				AttendeeFilterFactory.create("0", this.eventId, this.conference);
+		this.query.clear();
+		this.query.whereEquals("city", city);
+		mode.setQuery(this.query);
+		this.listener.showSearchMode(mode);
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#isMultiSelect()
+	 */
+	@Override
+	public final boolean isMultiSelect() {
+		return false;
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#isSortable()
+	 */
+	@Override
+	public final boolean isSortable() {
+		return false;
+	}
+}

@@ -1,0 +1,116 @@
+package com.velnevio.mydefaultpname.attendees.filter;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
+import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
+import com.velnevio.mydefaultpname.attendees.AttendeeData;
+import com.velnevio.mydefaultpname.attendees.AttendeeDatabase;
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.QueryParams;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapts a list view for use with the Attendees database.
+ */
+public final class CountryFilterList extends AttendeeFilterBase {
+// -------------------------------------------------------------------------
+// DATA
+// -------------------------------------------------------------------------
+	/**
+	 * The countries found by the last search.
+	 */
+	private List<String> countries = null;
+
+// -------------------------------------------------------------------------
+// CONSTRUCTOR
+// -------------------------------------------------------------------------
+	/**
+	 * Creates an instance the filter list.
+	 * @param conf the driving conference
+	 */
+	public CountryFilterList(final Conference conf) {
+		super(conf);
+		this.setConference(conf);
+	}
+	
+// -------------------------------------------------------------------------
+// ATTEDNEEFILTERBASE METHODS
+// -------------------------------------------------------------------------
+	/**
+	 * A ListView-style adapter for displaying search results.
+	 * @param context the Context with which to create the adapter.
+	 * @return a ListAdapter which can handle search results.
+	 */
+	@Override
+	public final ListAdapter createAdapter(final Context context) {
+		this.adapter = new AlphabetSectionedStringAdapter(
+				context, R.layout.menu_list_row, countries);
+		return this.adapter;
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#search(CharSequence, DataSource, boolean)
+	 */
+	@Override
+	public final List search(final CharSequence constraint,
+							   final DataSource dataSource,
+							   final boolean includeBookmarks) {
+		this.query.clear();
+		this.query.whereEquals("appEventID", this.eventId);
+		if (constraint != null) {
+			this.query.whereLike("country",
+						   constraint.toString());
+		}
+		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
+		QueryParams buildQuery = this.query;
+		buildQuery.whereNotEquals("country", "");
+		buildQuery.selectColumns(new String[]{"country"});
+		buildQuery.groupBy("country");
+		buildQuery.orderBy("country COLLATE NOCASE");
+		buildQuery.distinct();
+		List<AttendeeData> rawCountryResults = attendees.findAttendees(buildQuery);
+		List<String> countryResults =
+				new ArrayList<String>(rawCountryResults.size());
+		for (AttendeeData entry : rawCountryResults) {
+			countryResults.add(entry.getCountry());
+		}
+		this.countries = countryResults;
+		return this.countries;
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#openAttendee(android.content.Context, int)
+	 */
+	@Override
+	public final void openAttendee(final Context context, final int position) {
+		String country = (String) adapter.getItem(position);
+		AppUserSearchMode mode =
+				AttendeeFilterFactory.create("0", this.eventId, this.conference);
+		this.query.clear();
+		this.query.whereEquals("country", country);
+		mode.setQuery(this.query);
+		this.listener.showSearchMode(mode);
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#isMultiSelect()
+	 */
+	@Override
+	public final boolean isMultiSelect() {
+		return false;
+	}
+	
+	/* (non-Javadoc)
+	 * @see AttendeeFilterBase#isSortable()
+	 */
+	@Override
+	public final boolean isSortable() {
+		return false;
+	}
+}

@@ -1,0 +1,24 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.alaac2016.R;
+
+public final class AlertsMenuItem extends MenuItem2 {
+
+	@Override
+	protected final CharSequence getLabel(Context context) {
+		return context.getResources().getString(R.string.alerts);
+	}
+
+	@Override
+	public final int getIconRes() {
+		return R.drawable.menu2iconalerts;
+	}
+
+	@Override
+	public final View.OnClickListener getClickListener() {
+		return new AlertsClickListener(this);
+	}
+}

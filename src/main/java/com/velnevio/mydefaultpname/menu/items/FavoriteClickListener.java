@@ -1,0 +1,41 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.velnevio.alaac2016.R;
+
+final class FavoriteClickListener implements View.OnClickListener {
+
+    final FavoriteMenuItem menuItem;
+
+    FavoriteClickListener(FavoriteMenuItem menuItem) {
+        this.menuItem = menuItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Fire the action.
+        menuItem.menuLinks.toggleBookmark();
+
+        // Change the icon, tint if applicable.
+        if (v instanceof ImageView) {
+
+            int iconId = menuItem.menuLinks.isBookmarked()
+                    ? R.drawable.menu2iconfavoriteyellow
+                    : R.drawable.menu2iconfavorite;
+
+            ((ImageView)v).setImageResource(iconId);
+
+        } else if (v instanceof LinearLayout) {
+
+            for (int i = 0; i < ((LinearLayout)v).getChildCount(); i++) {
+                if (((LinearLayout)v).getChildAt(i) instanceof ImageView) {
+                    menuItem.applyTint(
+                            ((ImageView)((LinearLayout)v).getChildAt(i)));
+                }
+            }
+        }
+    }
+}

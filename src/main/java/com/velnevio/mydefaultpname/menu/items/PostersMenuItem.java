@@ -1,0 +1,21 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.alaac2016.R;
+
+public final class PostersMenuItem extends MenuItem2 {
+
+	@Override protected CharSequence getLabel(final Context context) {
+		return context.getResources().getString(R.string.posters);
+	}
+
+	@Override public int getIconRes() {
+		return R.drawable.menu2posters;
+	}
+
+	@Override public View.OnClickListener getClickListener() {
+		return new PostersClickListener(this);
+	}
+}

@@ -1,0 +1,21 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.alaac2016.R;
+
+public final class RateAppMenuItem extends MenuItem2 {
+
+	@Override protected CharSequence getLabel(final Context context) {
+		return context.getResources().getString(R.string.rate_app);
+	}
+
+	@Override public int getIconRes() {
+		return R.drawable.menu2iconrateapp;
+	}
+
+	@Override public View.OnClickListener getClickListener() {
+		return new RateAppClickListener(this);
+	}
+}

@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.alaac2016.R;
+
+public final class SurveyMenuItem extends MenuItem2 {
+	@Override
+	protected final CharSequence getLabel(Context context) {
+		return context.getResources().getString(R.string.survey);
+	}
+
+	@Override
+	public final int getIconRes() {
+		return R.drawable.menu2iconsurvey;
+	}
+
+	@Override
+	public final View.OnClickListener getClickListener() {
+		return new SurveyClickListener(this);
+	}	
+}

@@ -1,0 +1,23 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.alaac2016.R;
+
+public final class TakeNotesMenuItem extends MenuItem2 {
+	@Override
+	protected final CharSequence getLabel(Context context) {
+		return context.getResources().getString(R.string.take_notes);
+	}
+
+	@Override
+	public final int getIconRes() {
+		return R.drawable.menu2icontakenotes;
+	}
+
+	@Override
+	public final View.OnClickListener getClickListener() {
+		return new TakeNotesClickListener(this);
+	}
+}

@@ -1,0 +1,30 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.content.Context;
+import android.view.View;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.utils.IntentFactory;
+
+public final class ViewSlidesMenuItem extends MenuItem2 {
+	@Override
+	protected final CharSequence getLabel(Context context) {
+		return context.getResources().getString(R.string.view_slides);
+	}
+
+	@Override
+	public final int getIconRes() {
+		return (this.presentation.hasAudio(false) ? R.drawable.menu2iconslidesaudio : R.drawable.menu2icongetslides);
+	}
+
+	@Override
+	public final View.OnClickListener getClickListener() {
+		return new ViewSlidesClickListener(this);
+	}
+	
+	@Override
+	protected final boolean isDisabled() {
+		return !IntentFactory.hasSlideAccess(conference.getAccount(), 
+				this.conference.getConfig());
+	}
+}

@@ -1,0 +1,82 @@
+package com.velnevio.mydefaultpname.presenters.ui;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.banners.BannerBuilder;
+import com.velnevio.mydefaultpname.base.BaseActivity;
+import com.velnevio.mydefaultpname.labels.LabelManager;
+import com.velnevio.mydefaultpname.presentations.PresentationManager;
+import com.velnevio.mydefaultpname.presenters.PresenterDao;
+import com.velnevio.mydefaultpname.presenters.PresenterList;
+import com.velnevio.mydefaultpname.utils.ToastHelper;
+
+public class ViewPresentationSpeakerBios extends BaseActivity {
+	
+	protected static PresentationManager presentationManager = null;
+	
+	private ViewPager pager;
+	private ViewPresentationSpeakerBios$SpeakerPagerAdapter pagerAdapter;
+	private LabelManager labels = null;
+	PresenterList presenters = null;
+	private int currentPosition = 0;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			currentPosition = savedInstanceState.getInt("savedItem", 0);
+		}
+		presentationManager = new PresentationManager(this.getApplicationContext(), getConference());
+		
+		super.onCreate(savedInstanceState);
+	    labels = new LabelManager(EventScribeApplication.getAppConfig().getLabels());
+	    setContentView(R.layout.speaker_bios);
+		try {
+	    	PresenterDao db = new PresenterDao(this.getApplicationContext(), this.getConference());
+	    	presenters = db.loadPresenters(getIntent().getStringExtra("presentationId"));
+	    	
+	    	if (presenters.size() == 0) {
+	    		ToastHelper.showToast(this, String.format("No %s available for this presentation.", labels.getLabel(1)));
+	    		finish();
+	    	}
+	    	db.close();
+											
+			pagerAdapter = new ViewPresentationSpeakerBios$SpeakerPagerAdapter(getSupportFragmentManager(), presenters);
+			pager = (ViewPager) findViewById(R.id.pager);
+			pager.setAdapter(pagerAdapter);
+			pager.b(new PageChangeListener(this));
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		
+		// Save the current item
+		outState.putInt("savedItem", pager.b());
+	}
+	
+	private String buildCounterText(int current, int size) {
+		return labels.getLabel(1) + " " + labels.getLabel(24) + " " + current + "/" + size;
+	}
+	
+	@Override
+	protected final CharSequence getSubtitle() {
+		return buildCounterText(currentPosition + 1, presenters.size());
+	}
+
+    @Override
+    protected final void addBanner() {
+		BannerBuilder banner = new BannerBuilder(getBannerActivity(),
+				getBannerConfig(), imageLoader,
+				getBannerOptions());
+		setBanner(banner.build("People"));
+    }
+    
+}

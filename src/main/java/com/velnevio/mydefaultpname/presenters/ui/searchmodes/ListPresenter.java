@@ -1,0 +1,112 @@
+package com.velnevio.mydefaultpname.presenters.ui.searchmodes;
+
+import android.content.Context;
+import android.widget.ListAdapter;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
+import com.velnevio.mydefaultpname.activities.ListCallback;
+import com.velnevio.mydefaultpname.adapter.SectionedListableAdapter;
+import com.velnevio.mydefaultpname.database.QueryParams;
+import com.velnevio.mydefaultpname.database.access.source.DataSource;
+import com.velnevio.mydefaultpname.display.DisplayOptions;
+import com.velnevio.mydefaultpname.display.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.presenters.Presenter;
+import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
+import com.velnevio.mydefaultpname.presenters.PresenterList;
+import com.velnevio.mydefaultpname.cursor.CursorRow;
+import com.velnevio.mydefaultpname.utils.StringUtils;
+
+import java.util.List;
+
+public class ListPresenter implements AppUserSearchMode {
+
+	protected String appEventId = null;
+
+	private PresenterList presenterList = null;
+	ListAdapter adapter = null;
+	
+
+	@Override
+	public boolean isSearchEnabled() {
+		return true;
+	}
+
+	@Override
+	public boolean isPagingEnabled() {
+		return true;
+	}
+
+	@Override
+	public ListAdapter createAdapter(Context context) {
+		adapter = new SectionedListableAdapter(context,
+				R.layout.presenter_row, presenterList, 2, 0, adapterOptions);
+
+		return adapter;
+	}
+
+
+	QueryParams params = new QueryParams();
+	@Override 
+	public final void setParams(QueryParams params) {
+		this.params = params;
+	}
+	
+	ListCallback host = null;
+	@Override
+	public final void setHost(ListCallback host) {
+		this.host = host;
+	}
+	@Override
+	public final void reset() {
+		params.clear();
+		host = null;
+	}
+	
+	@Override
+	public final void setEventId(String appEventId) {
+		this.appEventId = appEventId;		
+	}
+
+
+	private DisplayOptions adapterOptions = new DisplayOptionsBuilder().reset().setSections(true).withRowStyle().build();
+
+	
+	@Override
+	public List search(CharSequence term, DataSource ds, boolean bookmarked) {
+		
+		params.put("appEventID", appEventId);
+		
+		if (bookmarked) {
+			params.put("bookmarked", "1");
+		} else {
+			params.getValues().remove("bookmarked");
+		}
+		
+		if (term != null && StringUtils.isNotEmpty(term.toString())) {
+			for (int i=0; i < PresenterDatabase.searchFields.length; ++i) {
+				params.putSearch(PresenterDatabase.searchFields[i], term.toString());
+			}
+		}
+		params.sortBy("presenterLastName", null);
+		params.sortBy("presenterLastName", "");
+		
+		presenterList = ((PresenterDatabase)ds).findPresenters(params);
+
+		return presenterList;
+	}
+	
+	@Override
+	public final String getRowText(CursorRow row) {
+		return row.getString(3);
+	}
+
+	@Override
+	public void onItemClick(Context context, int position) {
+		Presenter pr = (Presenter) adapter.getItem(position);
+		Navigator.openPresenter(context, pr.getId());
+	}
+	
+
+}

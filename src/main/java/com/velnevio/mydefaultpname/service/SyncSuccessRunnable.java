@@ -1,0 +1,18 @@
+package com.velnevio.mydefaultpname.service;
+
+import android.widget.Toast;
+
+import com.velnevio.alaac2016.R;
+
+final class SyncSuccessRunnable implements Runnable {
+	final ManualSyncService s;
+
+	SyncSuccessRunnable(ManualSyncService s) {
+		this.s = s;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(s, s.getString(R.string.sync_success), 1).show();
+	}
+}
