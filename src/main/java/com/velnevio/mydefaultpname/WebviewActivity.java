@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.abstracts.BaseActivity;
 import com.velnevio.mydefaultpname.actionbar.menu.WebviewMenu;
-import com.velnevio.mydefaultpname.actionbar.menu.WebviewMenuV2;
+import com.velnevio.mydefaultpname.actionbar.menu.WebViewMenu;
 
 public class WebviewActivity extends BaseActivity {
 
@@ -22,7 +22,7 @@ public class WebviewActivity extends BaseActivity {
 	@Override
 	protected void setupActionBar() {
 		if (getEventInfo().getHomeScreenVersion() >= 2) {
-			titleUtils = new WebviewMenuV2(getConference(), url);
+			titleUtils = new WebViewMenu(getConference(), url);
 		} else {
 			titleUtils = new WebviewMenu(getConference(), url);
 		}
