@@ -1,5 +1,6 @@
 #!/usr/bin/env bash
-# Unpacks the aars that maven-dependency-plugin copied into target/aar (classes into target/classes),
+# Unpacks the aars that maven-dependency-plugin copied into target/aar (classes into target/classes) and
+# target/aar-test (test-only classes into target/test-classes),
 # runs Debian's aapt for R of the app and of each library with resources, and writes Robolectric's
 # test_config.properties. Called by the pom in generate-sources; $1 is framework-res.apk.
 set -euo pipefail
@@ -16,6 +17,11 @@ for aar in "$t"/aar/*.aar; do
 		res+=(-S "$d/res")
 		pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
 	fi
+done
+# aars only the tests use (Robolectric's androidx.test monitor): their classes go to target/test-classes
+for aar in "$t"/aar-test/*.aar; do
+	[ -f "$t/aar/$(basename "$aar")" ] && continue
+	unzip -qo "$aar" classes.jar -d "$t/aar-test/${aar##*/}.d" && unzip -qo "$t/aar-test/${aar##*/}.d/classes.jar" -d "$t/test-classes"
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)

@@ -7,7 +7,6 @@ import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
 import com.velnevio.mydefaultpname.banners.Banner;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseActivity;
-import com.velnevio.mydefaultpname.container.ContainerInfo;
 
 public class AboutAppActivity extends BaseActivity {
 
@@ -18,16 +17,15 @@ public class AboutAppActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupHeader() {
-    	titleUtils = ActionBarFactory.create (1, getEvent());		
+	protected final void setupActionBar() {
+    	actionBarItems = ActionBarFactory.create (1, getConference());		
 		Banner banner;
-		if (getContainer() == null) {
-			ContainerInfo info = EventScribeApplication.getContainerInfo();
-			BannerBuilder builder = new BannerBuilder(info, imageLoader);
-			banner = builder.create("Event");
+		if (getAppInfo() == null) {
+			BannerBuilder builder = new BannerBuilder(this, imageLoader);
+			banner = builder.build("Event");
 		} else {
-			BannerBuilder builder = new BannerBuilder(getContainer(), getSettings(), imageLoader, getDisplayOptions());
-			banner = builder.create("Default");
+			BannerBuilder builder = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
+			banner = builder.build("Default");
 		}
 		
 		setBanner(banner);

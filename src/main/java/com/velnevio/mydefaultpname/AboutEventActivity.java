@@ -22,15 +22,15 @@ public class AboutEventActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final CharSequence getScreenTitle() {
+	protected final CharSequence getTitleText() {
 		return "";
 	}
 
 	@Override
-	protected final void setupHeader() {
-		titleUtils = ActionBarFactory.create (16, getEvent());
-		BannerBuilder builder = new BannerBuilder(getContainer(), getSettings(), imageLoader, getDisplayOptions());
-		Banner banner = builder.create("More Info");
+	protected final void setupActionBar() {
+		actionBarItems = ActionBarFactory.create (16, getConference());
+		BannerBuilder builder = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
+		Banner banner = builder.build("More Info");
 		setBanner(banner);
 	}
 

@@ -19,7 +19,7 @@ import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.utils.AppStateManager;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
@@ -31,7 +31,7 @@ public class BannerActivity extends BaseActivity {
 	ImageView splashView = null;
 	volatile boolean backPressed = false;
 	
-	BannerHandler handler = new BannerHandler(this, (byte) 0);
+	BannerHandler handler = new BannerHandler(this);
 	
 	@Override
 	public void onCreate(Bundle b) {
@@ -45,17 +45,17 @@ public class BannerActivity extends BaseActivity {
 			splashView.setImageBitmap(bmp);
 		} else {
 			//cant find it, so load it
-			imageLoader.display(splashView, getSplashUrl());
+			imageLoader.displayImage(splashView, getSplashUrl());
 		}
 		
 		if (b==null || !b.getBoolean("ThreadStarted")) {
-			if (DeviceUtils.isOnline() && !getSettingsInfo().isCalendarOptionSet()) {
-				String eventId = getEvent().getEventId();
-				Intent downloadIntent = new Intent(EventScribeApplication.getContext(), RetrieveConfigInfoData.class);
+			if (NetworkUtils.isOnline(this) && !getSettings().isCalendarOptionSet()) {
+				String eventId = getConference().getEventId();
+				Intent downloadIntent = new Intent(EventScribeApplication.getInstance(), RetrieveConfigInfoData.class);
 				downloadIntent.putExtra("eventId", eventId);
-				EventScribeApplication.getContext().startService(downloadIntent);
+				EventScribeApplication.getInstance().startService(downloadIntent);
 			} else {
-				Navigator.startEventInfoRetrieval(getApplicationContext(), getEvent().getEventId());
+				Navigator.startEventInfoRetrieval(getApplicationContext(), getConference().getEventId());
 			}
 	    	handler.sendEmptyMessageDelayed(1, 3000);
 		}
@@ -68,19 +68,19 @@ public class BannerActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupHeader() {
+	protected final void setupActionBar() {
 	}
 	
     private String getSplashUrl() {
         int orientation = getResources().getConfiguration().orientation;
-        String url = orientation == Configuration.ORIENTATION_LANDSCAPE ? getContainer().getLandSplash(): getContainer().getPortSplash();
+        String url = orientation == Configuration.ORIENTATION_LANDSCAPE ? getAppInfo().getLandSplash(): getAppInfo().getPortSplash();
     	return url;
     }
 
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        DeviceUtils2.recycleView(splashView);
+        DeviceUtils.releaseImage(splashView);
         if (progressDialog != null && progressDialog.isShowing()) {
         	progressDialog.dismiss();
         }
@@ -106,23 +106,22 @@ public class BannerActivity extends BaseActivity {
 				Navigator.startEventInfoRetrieval(getApplicationContext(), getConference().getEventId());
 			}
 			
-			if (config.hasNotifications() && !DeviceUtils2.isRegistered()) {
+			if (config.hasNotifications() && !DeviceUtils.isRegistered()) {
 				Context context = getApplicationContext();
 				Intent intent = new Intent(context, GcmRegistrationService.class);
-				intent.putExtra(GcmRegistrationService.EXTRA_EVENT_ID, getEvent().getEventId());
+				intent.putExtra(GcmRegistrationService.EXTRA_EVENT_ID, getConference().getEventId());
 				context.startService(intent);
 			}
 			
 			//start this before the called activity
 			Navigator.startAutoSync(getApplicationContext(),getConference());
-			new AppStateManager();
 			AppStateManager.setActiveEvent(getApplicationContext(), getConference());
 			
-			if (StringUtils.isNotBlank(getContainer().getLandSponsorSplash())) {
+			if (StringUtils.isNotEmpty(getAppInfo().getLandSponsorSplash())) {
 				Intent sponsorSplash = new Intent(this, SplashActivity.class);
 				startActivity(sponsorSplash);
 			} else {
-				startActivity(IntentFactory.createNextIntent(this, this.getAccountInfo(), this.getSettingsInfo()));
+				startActivity(IntentFactory.createNextIntent(this, this.getAccount(), this.getSettings()));
 			}
 			
 			finish();

@@ -12,7 +12,7 @@ final class BookmarkMenuCallback implements BookmarkMenuListener {
 
   @Override
   public final void toggleBookmark() {
-    bio.speaker.toggleBookmark(!bio.speaker.isBookmarked());
+    bio.speaker.toggleBookmark();
   }
 
   @Override

@@ -14,11 +14,11 @@ final class BookmarkToggleListener implements BookmarkMenuListener {
 
 	@Override
 	public final void toggleBookmark() {
-		activity.presentationManager.refresh(activity.presentation);
+		activity.presentationDao.refresh(activity.presentation);
 		activity.presentation.toggleBookmark();
-		activity.presentationManager.update(activity.presentation);
+		activity.presentationDao.update(activity.presentation);
 		
-		SyncManager sm = new SyncManager(activity.getApplicationContext(), activity.getAppInfo());
+		SyncManager sm = new SyncManager(activity.getApplicationContext(), activity.getConference());
 		SyncData sync = new SyncData();
 		sync.setDataId(activity.presentation.getId());
 		sync.setDataType("PresentationData");

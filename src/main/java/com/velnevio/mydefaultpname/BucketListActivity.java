@@ -34,7 +34,7 @@ public class BucketListActivity extends BaseListActivity {
     private AppDao appDao = null;
 
     static void openContentManager(BucketListActivity activity) {
-        Navigator.openContentManager(activity);
+        Navigator.openSearchContentApps(activity);
     }
 
     @Override
@@ -42,9 +42,9 @@ public class BucketListActivity extends BaseListActivity {
         
     	containerDao = new ContainerDao(getApplicationContext());
         try {
-        	container = containerDao.readContainer();
-		} catch (SQLException e) {
-			showError();
+        	container = containerDao.findFirst(new QueryParams());
+		} catch (RuntimeException e) {
+			showDatabaseError();
 		}
     	
     	super.onCreate(b);
@@ -52,12 +52,12 @@ public class BucketListActivity extends BaseListActivity {
         dataManager = ContainerDatabaseHelper.getInstance(this);
         appDao = new AppDao(getApplicationContext());
         
-        findViewById(R.id.manage_content).setOnClickListener(new ManageContentListener(this));
+        findViewById(R.id.manage_content).setOnClickListener(new ManageContentClickListener(this));
         findViewById(R.id.settings).setOnClickListener(new SettingsClickListener(this));
     }
     
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.container_search;
 	}
 	
@@ -76,24 +76,23 @@ public class BucketListActivity extends BaseListActivity {
     }
     
     @Override
-    public final boolean isSearchVisible() {
+    public final boolean isSearchEnabled() {
 		return false;
 	}
 
-	@Override
 	public final boolean isFilterVisible() {
 		return false;
 	}
 
 	@Override
-	public final List loadBuckets(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 		QueryParams params = new QueryParams();
 		Set<String> eventBuckets = new LinkedHashSet<String>();
-        params.whereEquals("eventBucket", "");
-        params.selectFields(new String[]{"eventBucket"});
+        params.whereNotEquals("eventBucket", "");
+        params.selectColumns(new String[]{"eventBucket"});
         params.groupBy("eventBucket");
         params.distinct();
-        List<AppInfo> apps = appDao.findApps(params);
+        List<AppInfo> apps = appDao.query(params);
         for (AppInfo app: apps) {
         	eventBuckets.add(app.getEventBucket());
         }
@@ -103,7 +102,7 @@ public class BucketListActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final void showBuckets(List list) {
+	public final void showResults(List list) {
 		bucketAdapter = new ArrayAdapter<String>(this, R.layout.bucket_row, 
 	    		R.id.list_content, list);
 	    setListAdapter(bucketAdapter);
@@ -114,8 +113,8 @@ public class BucketListActivity extends BaseListActivity {
     }
 
 	@Override
-	protected final void setupHeader() {
-		Banner banner = new BannerBuilder(EventScribeApplication.getContainerInfo(), imageLoader).create("Event");
+	protected final void setupActionBar() {
+		Banner banner = new BannerBuilder(this, imageLoader).build("Event");
 		setBanner(banner);
 	}
 }

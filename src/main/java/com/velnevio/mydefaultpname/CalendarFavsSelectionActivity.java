@@ -22,7 +22,7 @@ public class CalendarFavsSelectionActivity extends BaseActivity {
 	public void onCreate(Bundle b) {
 		super.onCreate(b);
 		setContentView(R.layout.calendar_favs_selection);
-		if (StringUtils.isNotBlank(EventScribeApplication.getConfigInfo().getCalenderInstructions())) {
+		if (StringUtils.isNotEmpty(EventScribeApplication.getConfigInfo().getCalenderInstructions())) {
 			((TextView)findViewById(R.id.calendar_desc)).setText(EventScribeApplication.getConfigInfo().getCalenderInstructions());
 		}
 	    if (DeviceUtils.isHoneycombOrLater()) {
@@ -32,7 +32,7 @@ public class CalendarFavsSelectionActivity extends BaseActivity {
 	}
 	
 	public void noFavsBtnPressed(View v){
-		getSettingsInfo().setCalendarFavsOption(0);			
+		getSettings().setCalendarFavsOption(0);			
 		saveCalendarOption();
 		proceedToEvent();
 	}
@@ -43,7 +43,7 @@ public class CalendarFavsSelectionActivity extends BaseActivity {
 	
 	private final void requestCalendarPermission(int code) {
 		CalendarFavsPermissionCallback callback = new CalendarFavsPermissionCallback(this, code);
-		requestPermissions(new String[] {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, callback);
+		askForPermissions(new String[] {Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR}, callback);
 	}	
 	public void addFavsCalendarAlarmBtnPressed(View v) {
 		requestCalendarPermission(2);
@@ -51,20 +51,20 @@ public class CalendarFavsSelectionActivity extends BaseActivity {
 	
 	final void saveCalendarOption() {
 		SettingsStore settingsDS = new SettingsStore(this);
-		getSettingsInfo().setCalendarOptionSet(true);
-		settingsDS.save(getSettingsInfo());
+		getSettings().setCalendarOptionSet(true);
+		settingsDS.save(getSettings());
 		settingsDS.close();
 	}
 	
 	final void proceedToEvent() {
-		Navigator.startEventInfoRetrieval(getApplicationContext(), getEvent().getEventId());			
-		startActivity(IntentFactory.createNextIntent(this, getAccountInfo(), getSettingsInfo()));
+		Navigator.startEventInfoRetrieval(getApplicationContext(), getConference().getEventId());			
+		startActivity(IntentFactory.createNextIntent(this, getAccount(), getSettings()));
 		finish();		
 	}
 
 	@Override
-	protected final void setupHeader() {
-		titleUtils.setTitle(getResources().getString(R.string.calendar));		
+	protected final void setupActionBar() {
+		actionBarItems.setTitle(getResources().getString(R.string.calendar));		
 	}
 
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.network.NetworkUtils;
 
 final class ConfigWaitHandler extends Handler {
 	
@@ -16,14 +16,14 @@ final class ConfigWaitHandler extends Handler {
 	
 	@Override
 	public final void handleMessage(Message msg) {
-		if (EventScribeApplication.getConfig() != null) {
+		if (EventScribeApplication.getConfigInfo() != null) {
 			if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 	            activity.progressDialog.dismiss();
 	        }
 			
-			PrivacyActivity.access$3100(activity);
+			activity.openHome();
 		} else {
-			if (DeviceUtils2.isNetworkAvailable(activity.getApplicationContext())) {
+			if (NetworkUtils.isOnline(activity.getApplicationContext())) {
 				sendMessageDelayed(new Message(), 1000);
 			} else {
 				if (activity.progressDialog != null && activity.progressDialog.isShowing()) {

@@ -16,7 +16,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 
   @Override
   public final void onReceive(Context context, Intent intent) {
-    if (!NetworkUtils.isNetworkAvailable(downloader)) {
+    if (!NetworkUtils.isWifiConnected(downloader)) {
       downloader.showNoWifiError();
     }
   }

@@ -28,15 +28,13 @@ import com.velnevio.mydefaultpname.home.HomeScreenWidget;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.FileCache;
-import com.velnevio.mydefaultpname.images.FileLocator;
-import com.velnevio.mydefaultpname.navigation.LoginNavigator;
+import com.velnevio.mydefaultpname.navigation.NavigationIntents;
 import com.velnevio.mydefaultpname.settings.SettingsInfo;
 import com.velnevio.mydefaultpname.settings.SettingsStore;
 import com.velnevio.mydefaultpname.utils.ContainerIdHolder;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
-import com.velnevio.mydefaultpname.utils.MessageUtils;
+import com.velnevio.mydefaultpname.utils.ToastUtils;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.google.gson.Gson;
@@ -66,7 +64,7 @@ public class ContainerLoadActivity extends BaseActivity {
 
 	private DisplayOptions imageOptions = new DisplayOptionsBuilder().imageScaleType(ImageScaleType.NONE)
 		.cacheInMemory(true)
-		.withDefaults()
+		.cacheOnDisk(true)
 		.handler(new Handler())
 		.build();
 
@@ -95,7 +93,7 @@ public class ContainerLoadActivity extends BaseActivity {
 			timeoutHandler = new Handler();
 			loadTask = new LoadContainerTask(this);
 			loadTask.execute();
-			timeoutRunnable = new LoadTimeoutTask(this, (byte) 0);
+			timeoutRunnable = new LoadTimeoutTask(this);
 			timeoutHandler.postDelayed(timeoutRunnable, 20000);
 		}		
 	}
@@ -110,14 +108,14 @@ public class ContainerLoadActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();						
 		progressDialog.dismiss();
-		DeviceUtils2.recycleView(splashView);
+		DeviceUtils.releaseImage(splashView);
 	}
 	
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		
-	    DeviceUtils2.recycleView(splashView);
+	    DeviceUtils.releaseImage(splashView);
 	    splashView.setImageBitmap(BitmapFactory.decodeResource(this.getResources(), R.drawable.container_splash));		
 	}
 	
@@ -133,7 +131,7 @@ public class ContainerLoadActivity extends BaseActivity {
     }
 	
 	@Override
-	protected final void setupHeader() {
+	protected final void setupActionBar() {
 	}
 
 
@@ -152,7 +150,7 @@ public class ContainerLoadActivity extends BaseActivity {
 	}
 	
 	private void requestPermissions(String[] permissions) {
-		requestPermissions(permissions, new StoragePermissionCallback(this));
+		askForPermissions(permissions, new StoragePermissionCallback(this));
 	}
 
 	final synchronized void cancelLoading() {
@@ -176,7 +174,7 @@ public class ContainerLoadActivity extends BaseActivity {
 		//if no settings, create default settings
 		if (settings == null) {
 			  settings = new SettingsInfo();
-              settingsDS.initialize(settings);
+              settingsDS.save(settings);
 		}
 		
 		EventScribeApplication.setSettingsInfo(settings);
@@ -187,7 +185,7 @@ public class ContainerLoadActivity extends BaseActivity {
 		if (appList == null) {
 			//get the apps from the DB
 			AppDao appDao = new AppDao(this);						
-			appList = appDao.findApps(new QueryParams());
+			appList = appDao.query(new QueryParams());
 			appDao.close();
 		}
 		
@@ -197,7 +195,7 @@ public class ContainerLoadActivity extends BaseActivity {
 	final ContainerInfo getContainerInfo() {
 		if (containerInfo == null) {
 			ContainerDao containerDao = new ContainerDao(this);
-			containerInfo = containerDao.findContainer(new QueryParams());
+			containerInfo = containerDao.findFirst(new QueryParams());
 			containerDao.close();
 		}
 		
@@ -205,8 +203,8 @@ public class ContainerLoadActivity extends BaseActivity {
 	}
 	
 	private void preloadImage(String url, List<String> preloadedList) {
-		if (StringUtils.isNotBlank(url) && FileLocator.locate(url) == null) {	
-			imageLoader.preload(url, imageOptions);
+		if (StringUtils.isNotEmpty(url) && FileCache.getFile(url) == null) {	
+			imageLoader.loadImage(url, imageOptions, null);
 			preloadedList.add(url);
 		}		
 	}
@@ -220,7 +218,7 @@ public class ContainerLoadActivity extends BaseActivity {
 		while(it.hasNext()) {
 			String url = it.next();
 			
-			if (StringUtils.isNotBlank(url)) {
+			if (StringUtils.isNotEmpty(url)) {
 				File img = FileCache.getFile(url);
 				
 				if (img == null || !img.exists()) {
@@ -237,7 +235,7 @@ public class ContainerLoadActivity extends BaseActivity {
 	static void loadImageIfMissing(ContainerLoadActivity activity, String url, DisplayOptions options) {
 		File img = FileCache.getFile(url);
 		if (img == null || !img.exists()) {
-			activity.imageLoader.load(url, options, new ImagePreloadListener(activity));
+			activity.imageLoader.loadImage(url, options, new ImagePreloadListener(activity));
 		}
 	}
 
@@ -253,8 +251,8 @@ public class ContainerLoadActivity extends BaseActivity {
 
 	static void proceedAfterLoad(ContainerLoadActivity activity) {
 		if (activity.getContainerInfo() != null && activity.getAppList() != null && activity.getAppList().size() != 0) {
-			if (!StringUtils.isNotBlank(activity.containerInfo.getJson())
-					&& !StringUtils.isNotBlank(activity.containerInfo.getJsonTesting())) {
+			if (!StringUtils.isNotEmpty(activity.containerInfo.getJson())
+					&& !StringUtils.isNotEmpty(activity.containerInfo.getJsonTesting())) {
 				if (!activity.containerInfo.isContainerOverridden() && activity.appList.size() <= 1) {
 					PrefsUtils.saveCurrentApp(activity.appList.get(0).getEventID(),
 							activity.appList.get(0).getClientID());
@@ -263,8 +261,7 @@ public class ContainerLoadActivity extends BaseActivity {
 						activity.startActivity(new Intent(activity, BannerActivity.class));
 					} else {
 						activity.initSettings();
-						LoginNavigator.init();
-						activity.startActivity(LoginNavigator.createLoginIntent(activity));
+						activity.startActivity(NavigationIntents.createLoginIntent(activity));
 					}
 				} else if (activity.hasBuckets) {
 					activity.startActivity(new Intent(activity, BucketListActivity.class));
@@ -283,7 +280,7 @@ public class ContainerLoadActivity extends BaseActivity {
 	}
 
 	static void onStoragePermissionDenied(ContainerLoadActivity activity) {
-		MessageUtils.show(activity, activity.getString(R.string.storage_required_permission));
+		ToastUtils.show(activity, activity.getString(R.string.storage_required_permission));
 		activity.finish();
 	}
 
@@ -298,29 +295,29 @@ public class ContainerLoadActivity extends BaseActivity {
 			HomeScreenGrid grid = gson.fromJson(json, HomeScreenGrid.class);
 			for (HomeScreenWidget widget : grid.getWidgets()) {
 				if ("iconView".equals(widget.getType())
-						&& StringUtils.isNotBlank(widget.getIconName())) {
+						&& StringUtils.isNotEmpty(widget.getIconName())) {
 					activity.preloadImage(grid.getImageBaseUrl() + widget.getIconName(), list);
 				} else if ("imageView".equals(widget.getType())
-						&& StringUtils.isNotBlank(widget.getImageName())) {
+						&& StringUtils.isNotEmpty(widget.getImageName())) {
 					activity.preloadImage(grid.getImageBaseUrl() + widget.getImageName(), list);
 				}
-				if (StringUtils.isNotBlank(widget.getBgImage())) {
+				if (StringUtils.isNotEmpty(widget.getBgImage())) {
 					activity.preloadImage(grid.getImageBaseUrl() + widget.getBgImage(), list);
 				}
 				if (widget.getIcons() != null) {
 					for (HomeScreenIcon icon : widget.getIcons()) {
-						if (StringUtils.isNotBlank(icon.getIconName())) {
+						if (StringUtils.isNotEmpty(icon.getIconName())) {
 							activity.preloadImage(grid.getImageBaseUrl() + icon.getIconName(), list);
 						}
 					}
 				}
-				if (StringUtils.isNotBlank(widget.getHeroImage1())) {
+				if (StringUtils.isNotEmpty(widget.getHeroImage1())) {
 					activity.preloadImage(grid.getImageBaseUrl() + widget.getHeroImage1(), list);
 				}
-				if (StringUtils.isNotBlank(widget.getHeroImage2())) {
+				if (StringUtils.isNotEmpty(widget.getHeroImage2())) {
 					activity.preloadImage(grid.getImageBaseUrl() + widget.getHeroImage2(), list);
 				}
-				if (StringUtils.isNotBlank(widget.getHeroImage3())) {
+				if (StringUtils.isNotEmpty(widget.getHeroImage3())) {
 					activity.preloadImage(grid.getImageBaseUrl() + widget.getHeroImage3(), list);
 				}
 				if ("heroImage".equals(widget.getType())) {
@@ -329,7 +326,7 @@ public class ContainerLoadActivity extends BaseActivity {
 				}
 			}
 		} catch (JsonSyntaxException e) {
-			MessageUtils.show(activity, "Invalid json passed: " + e.getMessage());
+			ToastUtils.show(activity, "Invalid json passed: " + e.getMessage());
 		}
 	}
 }

@@ -64,7 +64,7 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 	public void onCreate(Bundle savedInstanceState) {
 
 		containerManager = new ContainerDao(this);
-		cb = containerManager.queryFirst(new QueryParams());
+		cb = containerManager.findFirst(new QueryParams());
 		
 		bucket = getIntent().getStringExtra("bucketExtra");
 		
@@ -84,10 +84,10 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 		}
 		
 		eventLoader = new AppDao(this);
-		displayOptions = new DisplayOptionsBuilder().withMemoryCache()
-				.withDiskCache(true)
-				.withResetView()
-				.withExifParams()
+		displayOptions = new DisplayOptionsBuilder().cacheInMemory()
+				.cacheOnDisk(true)
+				.resetViewBeforeLoading()
+				.considerExifParams()
 				.build();
 		
 		// Filter footer
@@ -149,7 +149,7 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 	}
 		
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
     	return R.layout.container_search;
     }
 
@@ -201,7 +201,7 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 			clearFilters();
 			allowBack = true;
 			showEvents = false;
-			runQuery(currentQuery);
+			runSearch(searchText);
 		} else {
 			super.onBackPressed();
 		}
@@ -215,15 +215,15 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 			if (orderingState == 2) {
 				allowBack = false;
 				yearFilter = (String) adapter.getItem(position);
-				runQuery(currentQuery);
+				runSearch(searchText);
 			}  else if (orderingState == 4) {
 				allowBack = false;
 				audienceFilter = (String) adapter.getItem(position);
-				runQuery(currentQuery);
+				runSearch(searchText);
 			} else if (orderingState == 3) {
 				allowBack = false;
 				topicFilter = (String) adapter.getItem(position);
-				runQuery(currentQuery);
+				runSearch(searchText);
 			}		
 		} else {
 			AppInfo appInfo = (AppInfo) adapter.getItem(position);
@@ -240,7 +240,7 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 	}
 
 	@Override
-	public final boolean hasSearchBar() {
+	public final boolean isSearchEnabled() {
 		return false;
 	}
 
@@ -250,12 +250,12 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 	}
 
 	@Override
-	public final List loadItems(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 		
 		QueryParams qp = new QueryParams();
 		
 		if(bucket != null) {
-			qp.where("eventBucket", bucket);
+			qp.put("eventBucket", bucket);
 		}
 		
 		List appEvents = null;
@@ -315,16 +315,16 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 		} else {
 			// Load Events
 			if (orderingState == 5) {
-				qp.whereFlag("loggedIn");
+				qp.whereTrue("loggedIn");
 			}
 			if(yearFilter != null) {
-				qp.like("eventDate", "%" + yearFilter + "%");
+				qp.whereLike("eventDate", "%" + yearFilter + "%");
 			}
 			if(topicFilter != null) {
-				qp.like("eventTopic", "%" + topicFilter + "%");
+				qp.whereLike("eventTopic", "%" + topicFilter + "%");
 			}
 			if(audienceFilter != null) {
-				qp.like("eventAudience", "%" + audienceFilter + "%");
+				qp.whereLike("eventAudience", "%" + audienceFilter + "%");
 			}
 			
 			qp.orderBy("startUnixTimeStamp DESC");
@@ -339,20 +339,20 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 		View checkedButton = group.findViewById(checkedId);
 		orderingState = Integer.valueOf((String) checkedButton.getTag());
 		showEvents = false;
-		runQuery(currentQuery);
+		runSearch(searchText);
 	}
 	
 	@Override
-	public final void onItemsLoaded(List items) {
+	public final void showResults(List items) {
 		clearFilters();
 		if (orderingState == 1 || orderingState == 5 || showEvents) {
-			adapter = new ESListableAdapter(this, R.layout.listable_container_row, items, rowSelector, ImageLoader, displayOptions);
+			adapter = new ESListableAdapter(this, R.layout.listable_container_row, items, rowSelector, imageLoader, displayOptions);
 		} else {
 			showEvents = true;
 			adapter = new ArrayAdapter<String>(this,
 					R.layout.menu_list_row, R.id.list_content, items);
 		}
-		showAdapter(adapter);
+		setListAdapter(adapter);
 	}
 	
 	public void gotoSettings(View v) {
@@ -361,14 +361,14 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 	
 	@Override
 	protected final void setupActionBar() { 
-		TitleUtils = new ContainerSelectMenu(getActionBarHost());
+		actionBarItems = new ContainerSelectMenu(getConference());
 		
 		if(StringUtils.isNotEmpty((CharSequence) bucket)) {
-			TitleUtils.setTitle(bucket);
+			actionBarItems.setTitle(bucket);
 		} else {
-			TitleUtils.setTitle(cb.getTitle());
+			actionBarItems.setTitle(cb.getTitle());
 		}
 
-		showBanners(new BannerBuilder(EventScribeApplication.getInstance(), ImageLoader).build("Event"));
+		setBanner(new BannerBuilder(EventScribeApplication.getInstance(), imageLoader).build("Event"));
 	}
 }

@@ -35,13 +35,13 @@ public class ContainerSelectActivity extends BaseListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 	
 		containerManager = new ContainerDao(this);
-		cb = containerManager.queryFirst(new QueryParams());
+		cb = containerManager.findFirst(new QueryParams());
 			
 		super.onCreate(savedInstanceState);
 	}
 		
     @Override
-    protected final int getLayoutResId() {
+    protected final int getLayoutId() {
     	return R.layout.container_select;	
     }
 	
@@ -59,7 +59,7 @@ public class ContainerSelectActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final boolean hasSearchBar() {
+	public final boolean isSearchEnabled() {
 		return false;
 	}
 
@@ -69,7 +69,7 @@ public class ContainerSelectActivity extends BaseListActivity {
 	}
 	
 	@Override
-	public final List loadItems(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 		String containersString = cb.getContainers();
 		containerIds.clear();
 		containerNames.clear();
@@ -86,10 +86,10 @@ public class ContainerSelectActivity extends BaseListActivity {
 	}
 	
 	@Override
-	public final void onItemsLoaded(List items) {
+	public final void showResults(List items) {
 		adapter = new ArrayAdapter(this,
 				R.layout.container_select_row, R.id.list_content, items);
-		showAdapter(adapter);
+		setListAdapter(adapter);
 	}
 	
 	public void gotoSettings(View v) {
@@ -98,8 +98,8 @@ public class ContainerSelectActivity extends BaseListActivity {
 	
 	@Override
 	protected final void setupActionBar() { 
-		TitleUtils = new ContainerSearchMenu(getActionBarHost());
-		showBanners(new BannerBuilder(EventScribeApplication.getInstance(), ImageLoader).build("Event"));
+		actionBarItems = new ContainerSearchMenu(getConference());
+		setBanner(new BannerBuilder(EventScribeApplication.getInstance(), imageLoader).build("Event"));
 	}
 	
 }

@@ -58,15 +58,15 @@ public class ContentViewerActivity extends BaseActivity {
 		}
 		
 		int fontSize = 12;
-		if(EventScribeApplication.getAppContext().getResources().getBoolean(R.bool.islarge)) {
+		if(EventScribeApplication.getInstance().getResources().getBoolean(R.bool.islarge)) {
 			fontSize = 18;		
 		} else { 
-			if(EventScribeApplication.getAppContext().getResources().getBoolean(R.bool.isxl)) {
+			if(EventScribeApplication.getInstance().getResources().getBoolean(R.bool.isxl)) {
 			fontSize = 24;
 			}
 		}
 		
-		WebViewUtils.loadHtml(wv, text, fontSize);
+		WebViewUtils.loadHtmlContent(wv, text, fontSize);
 
 
 		((TextView) findViewById(R.id.content_btn)).setText(buttonText);			
@@ -100,7 +100,7 @@ public class ContentViewerActivity extends BaseActivity {
 			default:
 				break;
 	}
-		TitleUtils.setTitle(title);
+		actionBarItems.setTitle(title);
 	}
 	
 }

@@ -13,6 +13,6 @@ final class DownloadErrorRunnable implements Runnable {
 
   public final void run() {
     settingsActivity.dismissProgressDialog();
-    ToastUtils.showToast(settingsActivity, settingsActivity.getString(R.string.downloading_error));
+    ToastUtils.show(settingsActivity, settingsActivity.getString(R.string.downloading_error));
   }
 }

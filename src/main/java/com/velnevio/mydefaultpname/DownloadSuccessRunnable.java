@@ -13,6 +13,6 @@ final class DownloadSuccessRunnable implements Runnable {
 
   public final void run() {
     settingsActivity.dismissProgressDialog();
-    ToastUtils.showToast(settingsActivity, settingsActivity.getString(R.string.success));
+    ToastUtils.show(settingsActivity, settingsActivity.getString(R.string.success));
   }
 }

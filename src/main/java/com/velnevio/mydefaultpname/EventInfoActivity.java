@@ -34,13 +34,13 @@ public class EventInfoActivity extends BaseListActivity {
 	
 	PageDataLoader pageLoader = null;
 	
-	ArrayList<EventItem> items = null;
+	ArrayList<MoreInfoItem> items = null;
 	
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		
-		getActionBarHost();
+		getConference();
 						
 		pageLoader = new PageDataLoader(this);
 		
@@ -134,7 +134,7 @@ public class EventInfoActivity extends BaseListActivity {
 	
 
 	@Override
-	public final boolean hasSearchBar() {
+	public final boolean isSearchEnabled() {
 		return false;
 	}
 
@@ -144,42 +144,41 @@ public class EventInfoActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final List loadItems(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 		
 		List<PageData> data;
-		ArrayList<EventItem> items = new ArrayList<EventItem>();
+		ArrayList<MoreInfoItem> items = new ArrayList<MoreInfoItem>();
 		QueryParams qp = new QueryParams();
-		qp.where("appClientID", getAccount().getAppClientID())
-		.where("appEventID", getAccount().getAppEventID());
+		qp.put("appClientID", getAccount().getAppClientID())
+		.put("appEventID", getAccount().getAppEventID());
 				
 		data = pageLoader.query(qp);
 		
 			for(PageData page : data) {
-				items.add(new EventItem(this, page));
+				items.add(new MoreInfoItem(this, page));
 			}
 		
 		return items;
 	}
 		
 	@Override
-	public final void onItemsLoaded(List list) {
-		items = (ArrayList<EventItem>) list;
-		adapter = new EventInfoAdapter(this, list);
-		showAdapter(adapter);
+	public final void showResults(List list) {
+		items = (ArrayList<MoreInfoItem>) list;
+		adapter = new MoreInfoAdapter(this, list);
+		setListAdapter(adapter);
 	}
 	
-    @Override
     protected final CharSequence getExtraContentText() {        
         return new LabelFormatter(getConfig().getLabels()).getLabel(13);
     }
     
 	@Override
 	protected final void setupActionBar() {
-		TitleUtils = ActionBarFactory.create(16, getActionBarHost());
-		TitleUtils.setTitle("Event Info");
-		showBanners(new BannerBuilder(getHostContext(),
-				getEventConfig(), ImageLoader,
-				getEventAccount()).build("More Info"));
+		actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle("Event Info");
+		setBanner(new BannerBuilder(getAppInfo(),
+				getBannerController(), imageLoader,
+				getDisplayOptions()).build("More Info"));
 	}
 	
 }

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
@@ -37,11 +38,11 @@ public class GcmIntentService extends GcmListenerService {
 			Intent notificationIntent = new Intent(context, ContainerLoadActivity.class);
 			notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			
-			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+			PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			
 			int notificationId = new Random().nextInt(5000);
 	        Notification notification;
-	        if (DeviceUtils.supportsSubText()) {
+	        if (DeviceUtils.isJellyBeanOrLater()) {
 	            notification = new Notification.Builder(context)
 	                .setContentTitle(context.getString(R.string.app_name_short))
 	                .setContentText(title)
@@ -52,7 +53,7 @@ public class GcmIntentService extends GcmListenerService {
 					.setSubText(message)
 					.setOnlyAlertOnce(true)
 	                .build();
-	        } else if (DeviceUtils.supportsOnlyAlertOnce()) {
+	        } else if (DeviceUtils.isHoneycombOrLater()) {
 	            notification = new Notification.Builder(context)
 	                .setContentTitle(context.getString(R.string.app_name_short))
 	                .setContentText(title)
@@ -62,7 +63,7 @@ public class GcmIntentService extends GcmListenerService {
 					.setDefaults(Notification.DEFAULT_LIGHTS)
 					.setOnlyAlertOnce(true)
 	                .getNotification();
-	        } else if (DeviceUtils.supportsNotificationBuilder()){
+	        } else if (DeviceUtils.isHoneycombOrLater()){
 	            notification = new Notification.Builder(context)
 	                .setContentTitle(context.getString(R.string.app_name_short))
 	                .setContentText(title)
@@ -72,17 +73,15 @@ public class GcmIntentService extends GcmListenerService {
 					.setDefaults(Notification.DEFAULT_LIGHTS)
 	                .getNotification();
 	        } else { // Use support lib
-	        	android.support.v4.app.bo builder =
-					new android.support.v4.app.bo(context)
-						.a(context.getString(R.string.app_name_short))
-						.b(title)
-						.a(R.drawable.icon)
-						.b()
-						.a(pendingIntent)
-						.a();
-	        	builder.B.defaults = Notification.DEFAULT_LIGHTS;
-	        	builder.B.flags |= Notification.FLAG_SHOW_LIGHTS;
-	            notification = builder.c();
+	        	NotificationCompat.Builder builder =
+					new NotificationCompat.Builder(context)
+						.setContentTitle(context.getString(R.string.app_name_short))
+						.setContentText(title)
+						.setSmallIcon(R.drawable.icon)
+						.setContentIntent(pendingIntent);
+	        	builder.mNotification.defaults = Notification.DEFAULT_LIGHTS;
+	        	builder.mNotification.flags |= Notification.FLAG_SHOW_LIGHTS;
+	            notification = builder.build();
 	        }
 	        notificationManager.notify(notificationId, notification);
 		}

@@ -34,7 +34,6 @@ import com.velnevio.mydefaultpname.news.NewsLoader;
 import com.velnevio.mydefaultpname.reporting.ReportingStats;
 import com.velnevio.mydefaultpname.service.IntroAudioService;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -69,14 +68,6 @@ public class HomeActivity extends BaseActivity {
 	
 	private OnTouchListener touchListener = new HomeTouchListener(this);
 
-	static void openShortcut(HomeActivity activity) {
-		Navigator.openShortcut(activity);
-	}
-
-	static void openMenuLink(HomeActivity activity) {
-		Navigator.openMenuLink(activity);
-	}
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -88,12 +79,12 @@ public class HomeActivity extends BaseActivity {
 		// and the audio hasn't yet been played,
 		// start the audio
 		if (StringUtils.isNotEmpty((CharSequence) getAppInfo().getAudioIntro()) &&
-				"-1".equals(PrefsUtils.get(getConfig().getClientId()+"audioPlayed"+getConfig().getEventId()))){
+				"-1".equals(PrefsUtils.getString(getConference().getClientId()+"audioPlayed"+getConference().getEventId()))){
 				
 			Intent i = new Intent(getApplicationContext(), IntroAudioService.class);
-			i.putExtra(IntroAudioService.EXTRA_PLAY, IntroAudioService.EXTRA_PLAY);
+			i.putExtra(IntroAudioService.EXTRA_PLAY_INTRO, IntroAudioService.EXTRA_PLAY_INTRO);
 	        startService(i); 
-	        PrefsUtils.put(getConfig().getClientId()+"audioPlayed"+getConfig().getEventId(), "audioPlayed");			
+	        PrefsUtils.putString(getConference().getClientId()+"audioPlayed"+getConference().getEventId(), "audioPlayed");			
 		}
 		
 		// Full screen in landscape
@@ -129,7 +120,7 @@ public class HomeActivity extends BaseActivity {
 			Bitmap thisBitmap = BitmapFactory.decodeFile(cachedLilyPads.getAbsolutePath());
 			lilyPadImage.setImageBitmap(thisBitmap);
 		} else {
-			 ImageLoader.displayImage(lilyPadImage, (getMenuUrl()));
+			 imageLoader.displayImage(lilyPadImage, (getMenuUrl()));
 		}
 		
 		lilyPadImage.setOnTouchListener(touchListener);
@@ -185,10 +176,10 @@ public class HomeActivity extends BaseActivity {
 			}
 			// The third part is the sponsor image file
 			if(sponsorParts.length >= 3) {
-				ImageLoader.displayImage(
+				imageLoader.displayImage(
 					sponsorImage, 
 					"http://www.conference-media.example/upload/app/sponsors/" + sponsorParts[2], 
-					new DisplayOptionsBuilder().withDefaults().scaleType(ImageScaleType.NONE).build(),
+					new DisplayOptionsBuilder().cacheOnDisk(true).imageScaleType(ImageScaleType.NONE).build(),
 					new SponsorImageLoadListener(this));
 				
 				sponsorImage.setOnClickListener(new SponsorClickListener(this, sponsorParts));
@@ -198,7 +189,7 @@ public class HomeActivity extends BaseActivity {
 		boolean rate = false;
 
 		// displays app rating dialog if criteria met
-		if (!getAccount().getAppClientID().equals(PrefsUtils.get("rateAppShowed"))) {
+		if (!getAccount().getAppClientID().equals(PrefsUtils.getString("rateAppShowed"))) {
 			
 			String props = getAppInfo().getRateAppProps(); 
 			
@@ -213,7 +204,7 @@ public class HomeActivity extends BaseActivity {
 					rateParams.put("appClientID", getAccount().getAppClientID());
 					rateParams.put("appEventID", getAccount().getAppEventID());
 					
-					ReportingStats stats = new ReportingStats(getAccount(), dbHelper);
+					ReportingStats stats = new ReportingStats(getAccount(), databaseHelper);
 
 					// must satisfy all
 					if (stats.getMinutesUsed() >= Long.parseLong(parse[0]) &&
@@ -235,15 +226,15 @@ public class HomeActivity extends BaseActivity {
 			ratingAlert.setButton(AlertDialog.BUTTON_NEGATIVE, "No", new RateAppNoListener(this));
 		    ratingAlert.setIcon(R.drawable.ic_rate_dialog);				    			
 			ratingAlert.show();
-			PrefsUtils.put("rateAppShowed", getAccount().getAppClientID());
+			PrefsUtils.putString("rateAppShowed", getAccount().getAppClientID());
 		}
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		DeviceUtils2.releaseImage(lilyPadImage);
-		DeviceUtils2.releaseImage(sponsorImage);
+		DeviceUtils.releaseImage(lilyPadImage);
+		DeviceUtils.releaseImage(sponsorImage);
 		LinearLayout menu2Buttons2 = (LinearLayout) findViewById(R.id.home_icons);
 		menu2Buttons2.removeAllViews();
 	}
@@ -252,14 +243,14 @@ public class HomeActivity extends BaseActivity {
 	 * Returns the correct URL based on orientation.
 	 */
 	private String getMenuUrl() {
-		return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? getMenuSettings().getLandMenu() : getMenuSettings().getPortMenu();	
+		return getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? getAppInfo().getLandMenu() : getAppInfo().getPortMenu();	
 	}
 	
 	/** 
 	 * Returns the badge count
 	 */
 	private int getBadgeCount() {
-		return BadgeCountLoader.getBadgeCount(dbHelper, getConfig());
+		return BadgeCountLoader.getBadgeCount(databaseHelper, getConfig());
 	}
 	
     /*
@@ -321,23 +312,23 @@ public class HomeActivity extends BaseActivity {
     	} else if(dlOption[1].equals("snapshot")) {
     		result = createIconButton(R.drawable.menu2iconwebsites, new SnapshotClickListener(this));
     	} else if(dlOption[0].equals("evaluation")) {
-    		result = createIconButton(R.drawable.menu2iconevaluation, new EvaluationClickListener(this, dlOption));
+    		result = createIconButton(R.drawable.menu2iconevaluation, new ExternalLinkClickListener(this, dlOption));
     	} else if(dlOption[1].equals("external")) {
     		if(dlOption[2].equals("Menu2iconEvaluation")) {
-    			result = createIconButton(R.drawable.menu2iconevaluation, new ExternalEvaluationClickListener(this, dlOption));
+    			result = createIconButton(R.drawable.menu2iconevaluation, new ExternalLinkClickListener(this, dlOption));
     		} else {
     			result = createIconButton(R.drawable.menu2iconwebsites, new ExternalLinkClickListener(this, dlOption));
     		}
     	} else if(dlOption[1].equals("internal")) {
     		result = createIconButton(R.drawable.menu2iconwebsites, new InternalLinkClickListener(this, dlOption));
     	} else if(dlOption[1].equals("messages")) {
-    		result = createBadgeIcon(R.drawable.menu2iconalerts, new MessagesSpotClickListener(this),getBadgeCount());
+    		result = createBadgeIcon(R.drawable.menu2iconalerts, new MessagesClickListener(this),getBadgeCount());
     	} else if(dlOption[1].equals("scan")) {
     		result = createIconButton(R.drawable.menu2iconscancode, new ScanClickListener(this));
     	} else if(dlOption[1].equals("tasks")) {
-    		result = createIconButton(R.drawable.menu2iconscavengerhunt, new TasksSpotClickListener(this));
+    		result = createIconButton(R.drawable.menu2iconscavengerhunt, new TasksClickListener(this));
     	} else {
-    		result = createIconButton(R.drawable.menu2iconrateapp, new RateAppSpotClickListener(this));
+    		result = createIconButton(R.drawable.menu2iconrateapp, new RateAppClickListener(this));
     	}
     	return result; 	
     }
@@ -436,7 +427,7 @@ public class HomeActivity extends BaseActivity {
 	}
 	
 	public void synchData(View v) {
-		Navigator.startEventInfoRetrieval(getApplicationContext(), getConfig().getEventId());
+		Navigator.startEventInfoRetrieval(getApplicationContext(), getConference().getEventId());
     	Toast.makeText(this, "Event Data is being updated in the background.", Toast.LENGTH_LONG).show();
 	}
 	
@@ -482,32 +473,32 @@ public class HomeActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void loadBanner() {
-		actionBarItems = ActionBarFactory.create(7, getConfig());
-		setBanner(new BannerBuilder(getMenuSettings(), getBannerSettings(), ImageLoader, getBannerCallback()).build("Home"));
+	protected final void setupActionBar() {
+		actionBarItems = ActionBarFactory.create(7, getConference());
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("Home"));
 	}
 
 	/**
 	 * Opens the screen behind the hotspot at the touched point.
 	 */
 	static void handleTouch(HomeActivity activity, float x, float y) {
-		if (EventScribeApplication.getAppSettings().hasPresentations() && activity.presentationsHotspot.contains(x, y)) {
+		if (EventScribeApplication.getConfigInfo().hasPresentations() && activity.presentationsHotspot.contains(x, y)) {
 			Navigator.openMenu(activity, 2, false);
-		} else if (EventScribeApplication.getAppSettings().hasPosters() && activity.postersHotspot.contains(x, y)) {
+		} else if (EventScribeApplication.getConfigInfo().hasPosters() && activity.postersHotspot.contains(x, y)) {
 			Navigator.openMenu(activity, 3, false);
 		} else if (activity.mapsHotspot.contains(x, y)) {
-			Navigator.openMaps(activity);
-		} else if ((EventScribeApplication.getAppSettings().showSpeakerBios() || EventScribeApplication.getAppSettings().hasPosters()
-				|| EventScribeApplication.getAppSettings().hasAttendees() || EventScribeApplication.getAppSettings().hasAppUsers())
+			Navigator.openMapTraverse(activity);
+		} else if ((EventScribeApplication.getConfigInfo().showSpeakerBios() || EventScribeApplication.getConfigInfo().hasPosters()
+				|| EventScribeApplication.getConfigInfo().hasAttendees() || EventScribeApplication.getConfigInfo().hasAppUsers())
 				&& activity.speakersHotspot.contains(x, y)) {
-			Navigator.openSpeakers(activity);
-		} else if (EventScribeApplication.getAppSettings().hasExhibitors() && activity.exhibitorsHotspot.contains(x, y)) {
+			Navigator.openBrowseByConfig(activity);
+		} else if (EventScribeApplication.getConfigInfo().hasExhibitors() && activity.exhibitorsHotspot.contains(x, y)) {
 			activity.gotoExhibitors(null);
-		} else if (EventScribeApplication.getAppSettings().hasSocial() && activity.socialHotspot.contains(x, y)) {
+		} else if (EventScribeApplication.getConfigInfo().hasSocial() && activity.socialHotspot.contains(x, y)) {
 			activity.gotoSocial(null);
 		} else if (activity.infoHotspot.contains(x, y)) {
-			Navigator.openInfo(activity);
-		} else if (EventScribeApplication.getAppSettings().showAudio() && activity.audioHotspot.contains(x, y)) {
+			Navigator.openEventInfo(activity);
+		} else if (EventScribeApplication.getConfigInfo().showAudio() && activity.audioHotspot.contains(x, y)) {
 			activity.gotoAudio(null);
 		}
 	}

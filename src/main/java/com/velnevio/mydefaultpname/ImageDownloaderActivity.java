@@ -17,12 +17,12 @@ import android.widget.Toast;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseActivity;
-import com.velnevio.mydefaultpname.database.loaders.PosterDataLoader;
+import com.velnevio.mydefaultpname.database.dao.PosterDao;
 import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.presentations.Presentation;
-import com.velnevio.mydefaultpname.presentations.PresentationLoader;
+import com.velnevio.mydefaultpname.presentations.PresentationManager;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.ToastUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewVisibilityUtils;
@@ -69,7 +69,7 @@ public class ImageDownloaderActivity extends BaseActivity {
 		params.put("appEventID", activity.getAccount().getAppEventID());
 		List<String> urls = new ArrayList<>();
 		if (option == 1) {
-			for (Iterator iterator = new PresentationLoader(activity.getApplicationContext(), activity.getConfig()).query(params).iterator(); iterator.hasNext();) {
+			for (Iterator iterator = new PresentationManager(activity.getApplicationContext(), activity.getConference()).search(null, null, params).iterator(); iterator.hasNext();) {
 				Presentation presentation = (Presentation) iterator.next();
 				for (int slide = 1; slide <= presentation.getSlidesCount(false); slide++) {
 					String filenameURL = presentation.getFilenameURL(String.valueOf(slide), false);
@@ -80,7 +80,7 @@ public class ImageDownloaderActivity extends BaseActivity {
 				}
 			}
 		} else {
-			for (PosterData poster : PosterDataLoader.query(activity.dbHelper, params)) {
+			for (PosterData poster : PosterDao.search(activity.databaseHelper, null, null, params)) {
 				String filenameURL = poster.getFilenameURL(activity.getAccount(), activity.getSettings(), null,
 						activity.getAccount().getPosterQuality(), false);
 				File file = FileCache.getFile(filenameURL);
@@ -134,7 +134,7 @@ public class ImageDownloaderActivity extends BaseActivity {
 			if (file != null && file.exists()) {
 				continue;
 			}
-			activity.ImageLoader.loadImage(url, new ImageDownloadListener(activity, size));
+			activity.imageLoader.loadImage(url, new ImageDownloadListener(activity, size));
 		}
 	}
 
@@ -142,6 +142,16 @@ public class ImageDownloaderActivity extends BaseActivity {
 		if (activity.progressDialog != null && activity.progressDialog.isShowing()) {
 			activity.progressDialog.hide();
 		}
+	}
+
+	/** Shows the image view once the first image has arrived. */
+	void onImageLoaded() {
+		displayImage.setVisibility(View.VISIBLE);
+	}
+
+	/** The downloads are under way: the "loading" dialog goes away. */
+	void updateProgress() {
+		hideProgress(this);
 	}
 
 	@Override
@@ -244,7 +254,7 @@ public class ImageDownloaderActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void loadBanner() {		 				
-		setBanner(new BannerBuilder(getMenuSettings(), getBannerSettings(), ImageLoader, getBannerCallback()).build("Default"));
+	protected final void setupActionBar() {		 				
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("Default"));
 	}
 }

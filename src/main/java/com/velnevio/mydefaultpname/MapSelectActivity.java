@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.database.orm.dao.DataSource;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.maps.MapData;
 import com.velnevio.mydefaultpname.maps.MapRepository;
 
@@ -35,44 +35,43 @@ public class MapSelectActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final boolean isSearchable() {
+	public final boolean isSearchEnabled() {
 		return false;
 	}
 
-	@Override
 	public final boolean hasSectionHeaders() {
 		return false;
 	}
 
 	@Override
 	protected final void setupActionBar() {
-		applyActionBar(new BannerBuilder(
-				getBannerHost(),
-				getBannerConfig(), ImageLoader, getBannerOptions())
+		setBanner(new BannerBuilder(
+				getAppInfo(),
+				getBannerController(), imageLoader, getDisplayOptions())
 				.build("Default"));
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		mapLoader.release();
+		mapLoader.close();
 	}
 
 	@Override
-	public final List loadMaps(CharSequence sessionTitle) {
+	public final List search(CharSequence sessionTitle) {
 		
 		QueryParams params = new QueryParams();
-		params.add("appClientID", getEventInfo().getAppClientID())
-		.add("appEventID", getEventInfo().getAppEventID());
+		params.put("appClientID", getAccount().getAppClientID())
+		.put("appEventID", getAccount().getAppEventID());
 		maps = mapLoader.query(params);
 		return maps;
 	}
 
 	@Override
-	public final void onMapsLoaded(List maps) {
+	public final void showResults(List maps) {
 		adapter = new ArrayAdapter<MapData>(this,
 				R.layout.menu_list_row, R.id.list_content, this.maps);
-		setAdapter(adapter);
+		setListAdapter(adapter);
 	}
 
 }

@@ -25,7 +25,7 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import java.util.ArrayList;
 import java.util.List;
 
-import uk.co.senab.photoview.b;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 public class MapTraverseActivity extends BaseActivity {
 	
@@ -51,7 +51,7 @@ public class MapTraverseActivity extends BaseActivity {
 		
 		mapRepository = new MapRepository(this);
 		QueryParams params = new QueryParams();
-		params.add("appClientID", getEventInfo().getAppClientID()).add("appEventID", getEventInfo().getAppEventID());
+		params.put("appClientID", getAccount().getAppClientID()).put("appEventID", getAccount().getAppEventID());
 		maps = mapRepository.query(params);
 		
 		if (savedInstanceState != null) {
@@ -66,13 +66,13 @@ public class MapTraverseActivity extends BaseActivity {
 
 			FileCache.init();
 			thumbOptions = new DisplayOptionsBuilder()
-				.useDiskCache()
-				.useMemoryCache(false)
-				.scaleType(ImageScaleType.NONE)
+				.cacheOnDisk()
+				.cacheInMemory(false)
+				.imageScaleType(ImageScaleType.NONE)
 				.build();
 	
-			displayOptions = new DisplayOptionsBuilder().useDiskCache()
-					.resetBeforeLoading().build();
+			displayOptions = new DisplayOptionsBuilder().cacheOnDisk()
+					.resetViewBeforeLoading().build();
 			
 			progressListener = new ProgressListenerImpl(this);
 			
@@ -89,17 +89,17 @@ public class MapTraverseActivity extends BaseActivity {
 		}
 		
 		if (mapView.getTag() != null) {
-			((b)mapView.getTag()).a();
+			((PhotoViewAttacher) mapView.getTag()).cleanup();
 		}
 		
-		setHeaderTitle("");
+		setActionBarTitle("");
 		if(maps.get(index) != null) {
 			String label = maps.get(index).getLabel();
 			
 			if (StringUtils.isNotEmpty(label)) {
-				setHeaderTitle(label);
+				setActionBarTitle(label);
 			}
-			ImageLoader.cancel(mapView);
+			imageLoader.cancelDisplayTask(mapView);
 			loadImage(mapView, maps.get(index).getUrl(), loadListener, thumbOptions);
 		} 
 	}
@@ -130,13 +130,13 @@ public class MapTraverseActivity extends BaseActivity {
 
 	private void loadImage(ImageView owningImageView, String url,
 			ImageLoadListener listener, DisplayOptions options) {
-		ImageLoader.display(owningImageView, url, options, listener);
+		imageLoader.displayImage(owningImageView, url, options, listener);
 	}
 	
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarFactory.create(
-				18, getAppSettings());
+		actionBarItems = ActionBarFactory.create(
+				18, getConference());
 	}
 	
 	@Override

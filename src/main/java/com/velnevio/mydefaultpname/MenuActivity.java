@@ -14,7 +14,6 @@ import com.velnevio.mydefaultpname.banners.Banner;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
-import com.velnevio.mydefaultpname.database.DataRepository;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.database.dao.PosterDao;
 import com.velnevio.mydefaultpname.labels.LabelFormatter;
@@ -24,7 +23,6 @@ import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterSearchActivity;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
-import com.velnevio.mydefaultpname.utils.DataType;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.sql.SQLException;
@@ -83,7 +81,7 @@ public class MenuActivity extends BaseListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// set up data managers
-		presentations = new PresentationManager(getApplicationContext(), getSettings());
+		presentations = new PresentationManager(getApplicationContext(), getConference());
 
 		LabelFormatter lf = new LabelFormatter(getConfig().getLabels());
 		this.labels = lf;
@@ -130,7 +128,7 @@ public class MenuActivity extends BaseListActivity {
 		// Populate the listview
 		super.onCreate(savedInstanceState);
 
-		if (menuId == 6 && !getAppInfo().isExhibitorsDownloaded()) {
+		if (menuId == 6 && !getAccount().isExhibitorsDownloaded()) {
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -153,7 +151,7 @@ public class MenuActivity extends BaseListActivity {
 	 * @throws SQLException
 	 */
 	private void loadPosterDates() throws SQLException {
-		List<PosterData> list = PosterDao.getPosterDates(dbHelper, getSettings());
+		List<PosterData> list = PosterDao.getPosterDates(databaseHelper, getConference());
 		for (PosterData f : list) {
 			items.add(f.getPosterDate());
 		}
@@ -165,7 +163,7 @@ public class MenuActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final List buildMenuItems(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 		items.clear();
 		try {
 			switch (menuId) {
@@ -186,7 +184,7 @@ public class MenuActivity extends BaseListActivity {
 						items.add(attendeesLabel);
 					}
 
-					if (StringUtils.isEnabled(getConfig().getWhosWhoMode())) {
+					if (StringUtils.isTrue(getConfig().getWhosWhoMode())) {
 						items.add(getConfig().getWhosWhoLabel());
 					}
 
@@ -237,11 +235,11 @@ public class MenuActivity extends BaseListActivity {
 						items.add(getConfig().getLabelPosterBookmarked());
 					}
 
-					if (getConfig().showDownloadedPosters() && StringUtils.isEnabled(getConfig().getShowPosterImages())) {
+					if (getConfig().showDownloadedPosters() && StringUtils.isTrue(getConfig().getShowPosterImages())) {
 						items.add(getConfig().getLabelPosterDwonloaded());
 					}
 
-					if (StringUtils.isEnabled(getConfig().getShowPosterSessions())) {
+					if (StringUtils.isTrue(getConfig().getShowPosterSessions())) {
 						items.add(getConfig().getLabelBrowseByPosterSession());
 					}
 
@@ -301,10 +299,10 @@ public class MenuActivity extends BaseListActivity {
 					break;
 
 				case 6:
-					BoothDataManager bdata = (BoothDataManager) DataRepository.instance.getManager(DataType.BOOTH, getSettings());
+					BoothDataManager bdata = new BoothDataManager(getApplicationContext(), getConference());
 					QueryParams params = new QueryParams();
-					params.add("appEventID", getAppInfo().getAppEventID());
-					for (String booth : bdata.getHalls(params, null)) {
+					params.put("appEventID", getAppInfo().getEventID());
+					for (String booth : bdata.getCategories(params, null)) {
 						items.add(booth);
 					}
 					bdata.close();
@@ -328,7 +326,7 @@ public class MenuActivity extends BaseListActivity {
 					break;
 
 				case 11:
-					for (PosterData p : PosterDao.getTracks(dbHelper, getSettings())) {
+					for (PosterData p : PosterDao.getTracks(databaseHelper, getConference())) {
 						items.add(p.getPosterTrack());
 					}
 
@@ -347,7 +345,7 @@ public class MenuActivity extends BaseListActivity {
 						}
 					}
 
-					if (!getAppInfo().isEventInfoDownloaded()) {
+					if (!getAccount().isEventInfoDownloaded()) {
 						runOnUiThread(new DownloadPendingRunnable(this));
 					}
 					break;
@@ -381,14 +379,14 @@ public class MenuActivity extends BaseListActivity {
 					break;
 
 				case 18:
-					for (PosterData p : PosterDao.getSessions(dbHelper, getSettings())) {
+					for (PosterData p : PosterDao.getSessions(databaseHelper, getConference())) {
 						items.add(p.getPosterSessionName());
 						itemValues.add(p.getPosterSessionName());
 					}
 					break;
 
 				case 20:
-					for (PosterData p : PosterDao.getTopics(dbHelper, getSettings())) {
+					for (PosterData p : PosterDao.getTopics(databaseHelper, getConference())) {
 						items.add(p.getTopic().replace("&#39;", "'"));
 					}
 					break;
@@ -418,7 +416,7 @@ public class MenuActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final void bindItems(List items) {
+	public final void showResults(List items) {
 		if ((menuId == 22 || menuId == 9)) {
 			adapter = new AlphabetSectionedStringAdapter(this, rowLayout, items);
 			setSectioned(true);
@@ -426,15 +424,13 @@ public class MenuActivity extends BaseListActivity {
 			adapter = new ArrayAdapter<String>(this, rowLayout, R.id.list_content, items);
 			setSectioned(false);
 		}
-		applyAdapter(adapter);
+		setListAdapter(adapter);
 	}
 
-	@Override
 	protected final boolean hasCustomAdapter() {
 		return (menuId == 22 || menuId == 9);
 	}
 
-	@Override
 	public final boolean isTabbed() {
 		return false;
 	}
@@ -625,7 +621,7 @@ public class MenuActivity extends BaseListActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionBarHelper = ActionBarFactory.create(16, getSettings());
+		actionBarItems = ActionBarFactory.create(16, getConference());
 
 		String actionBarTitle = "";
 
@@ -702,10 +698,10 @@ public class MenuActivity extends BaseListActivity {
 			default:
 				break;
 		}
-		actionBarHelper.setTitle(actionBarTitle);
+		actionBarItems.setTitle(actionBarTitle);
 
 		if (sectionTitle != null) {
-			showBanner(new BannerBuilder(getBannerHost(),getBannerSettings(),this.imageLoader,getBannerListener())
+			setBanner(new BannerBuilder(getAppInfo(),getBannerController(),this.imageLoader,getDisplayOptions())
 					.build(sectionTitle));
 		}
 	}

@@ -40,7 +40,7 @@ final class MoreInfoAdapter extends BaseAdapter {
     MoreInfoViewHolder holder;
     if (v == null) {
       v = activity.getLayoutInflater().inflate(R.layout.more_info_row, parent, false);
-      holder = new MoreInfoViewHolder(this, (byte) 0);
+      holder = new MoreInfoViewHolder();
       holder.text = (TextView) v.findViewById(R.id.list_content);
       holder.icon = (ImageView) v.findViewById(R.id.list_icon);
       v.setTag(holder);

@@ -1,6 +1,6 @@
 package com.velnevio.mydefaultpname;
 
-import com.velnevio.mydefaultpname.net.HttpFetcher;
+import com.velnevio.mydefaultpname.network.HttpFetcher;
 
 import java.io.File;
 

@@ -31,7 +31,7 @@ public class PdfWebviewActivity  extends BaseActivity {
 		webView = (WebView) findViewById(R.id.pdf_webview);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setJavaScriptEnabled(true);
-		if (DeviceUtils.isJellyBeanOrHigher()){
+		if (DeviceUtils.isJellyBeanOrLater()){
 			webSettings.setAllowFileAccessFromFileURLs(true);
 			webSettings.setAllowUniversalAccessFromFileURLs(true);
 		}
@@ -63,10 +63,10 @@ public class PdfWebviewActivity  extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		this.actionBarHelper = ActionBarFactory.create(16, getSettings());
-		actionBarHelper.setTitle(getIntent().getStringExtra("title"));
+		this.actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle(getIntent().getStringExtra("title"));
 
-		this.showBanner(new BannerBuilder(getBannerHost(),getBannerSettings(), this.imageLoader, getBannerListener())
+		this.setBanner(new BannerBuilder(getAppInfo(),getBannerController(), this.imageLoader, getDisplayOptions())
 				.build("Default"));
 	}
 

@@ -14,7 +14,7 @@ final class PosterQualityListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    AccountDetails ad = settingsActivity.getAccountDetails();
+    AccountDetails ad = settingsActivity.getAccount();
     if (which == 0) {
       ad.setPosterQuality("0800");
     } else if (which == 1) {
@@ -23,7 +23,7 @@ final class PosterQualityListener implements DialogInterface.OnClickListener {
       ad.setPosterQuality("3200");
     }
     settingsActivity.accountStore.save(ad);
-    EventScribeApplication.saveAccountDetails(ad);
+    EventScribeApplication.setAccountDetails(ad);
     dialog.dismiss();
   }
 }

@@ -32,6 +32,7 @@ import com.velnevio.mydefaultpname.database.queries.NoteQueries;
 import com.velnevio.mydefaultpname.dataset.ScheduleData;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.labels.LabelFormatter;
@@ -58,7 +59,6 @@ import com.velnevio.mydefaultpname.sponsors.SponsorData;
 import com.velnevio.mydefaultpname.sponsors.SponsorManager;
 import com.velnevio.mydefaultpname.tasks.TaskPool;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.UrlUtils;
 import com.velnevio.mydefaultpname.utils.graphics.TextViewUtils;
@@ -84,7 +84,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 	Presentation presentation = null;
 	private SponsorManager sponsorDao = null;
 	
-	private DisplayOptions imageOptions = new DisplayOptionsBuilder().cacheInMemory().cacheOnDisk(true).useDefaultImage().scaleToFit().build();
+	private DisplayOptions imageOptions = new DisplayOptionsBuilder().cacheInMemory().cacheOnDisk(true).showStubImage().imageScaleType(ImageScaleType.EXACTLY).build();
 
 	private PresentationShareable shareable = null;
 
@@ -120,7 +120,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 		this.presentation = pres;
 
 		if (presentation.hasPdf() && presentation.hasPdfAccess()) {
-			if (!getAppSettings().isWifiOnly() || NetworkUtils.isWifiConnected(getApplicationContext())) {
+			if (!getSettings().isWifiOnly() || NetworkUtils.isWifiConnected(getApplicationContext())) {
 
 				final File destinationFile = new File(
 						Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), UrlUtils.getFileName(presentation.getPDFUrl()));
@@ -141,9 +141,9 @@ public class PresentationDisplayActivity extends BaseActivity {
 			BitlyData bdata = new BitlyData();
 			bdata.setDataId(presentation.getId());
 			bdata.setDataType("PresentationData");
-			bdata.setAppEventID(getEventInfo().getEventID());
+			bdata.setAppEventID(getAppInfo().getEventID());
 
-			String text = DeviceUtils2.buildLongUrl(getAccount().getAccountID(), getAccount().getAccountEventID(), getAccount().getAccountClientID(), presentation.getId(), "", "", "");
+			String text = DeviceUtils.buildShareUrl(getAccount().getAccountID(), getAccount().getAccountEventID(), getAccount().getAccountClientID(), presentation.getId(), "", "", "");
 			Navigator.startBitlyService(getApplicationContext(), bdata, text);
 		}
 
@@ -187,7 +187,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 				SessionNumberFormatter formatter = new SessionNumberFormatter(getConfig().getSessionNumberFormat());
 				String sessionNumber = formatter.format(session.getNumber(), presentation.getSessionName());
 
-				TextViewUtils.setTextIfNotEmpty(this.session, presentation.getSessionName(), labels.getLabel(18)
+				TextViewUtils.setTextOrHide(this.session, presentation.getSessionName(), labels.getLabel(18)
 						+ ": " + sessionNumber, View.GONE);
 			}
 			store.close();
@@ -206,7 +206,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 		    } else if (getResources().getBoolean(R.bool.isxl)) {
 		      fontsize = 24;
 		    }
-			WebViewUtils.loadHtml(about_presentation, presentation.getAbstract(), fontsize);
+			WebViewUtils.loadHtmlContent(about_presentation, presentation.getAbstract(), fontsize);
 		} else {
 			about_presentation.setVisibility(View.GONE);
 		}
@@ -244,7 +244,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 				badgeView.setLayoutParams(lp);
 				imageLoader.displayImage(badgeView, badge.getImageUrl());
 
-				if (StringUtils.isNotEmpty(badge.getLink())) {
+				if (StringUtils.isNotEmpty(badge.getUrl())) {
 					badgeView.setOnClickListener(new PresentationLinkClickListener(this, badge));
 				} else if (StringUtils.isNotEmpty(badge.getAction())) {
 					badgeView.setOnClickListener(new PresentationActionClickListener(this, badge));
@@ -253,7 +253,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 				holder.addView(badgeView);
 			}
 		} else {
-			ViewVisibilityUtils.hide(badgeHolder, 0);
+			ViewVisibilityUtils.setHeight(badgeHolder, 0);
 		}
 	}
 
@@ -329,11 +329,11 @@ public class PresentationDisplayActivity extends BaseActivity {
 		presentationDao.update(presentation);
 
 		ScheduleDatabase scheduleDatabase = new ScheduleDatabase(getApplicationContext(), getConference());
-		scheduleData = scheduleDatabase.findByPresentationId(presentation.getId());
+		scheduleData = scheduleDatabase.getSchedule(presentation.getId());
 		scheduleDatabase.close();
 		if (scheduleData != null && StringUtils.isNotEmpty(scheduleData.getPdfUrl())) {
 			PdfDownloadRequest request = new PdfDownloadRequest(scheduleData.getPdfToken(), scheduleData.getPdfUrl());
-			if (!getAppSettings().isWifiOnly() || NetworkUtils.isWifiConnected(getApplicationContext())) {
+			if (!getSettings().isWifiOnly() || NetworkUtils.isWifiConnected(getApplicationContext())) {
 				final String fileName = request.getFileName();
 				final File destinationFile = new File(
 						Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), fileName);
@@ -385,7 +385,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 		// Load Sponsors into sponsor bar
 		List<SponsorData> dataList = sponsorDao.getSponsors(harvesterID);
 		if (dataList.size() == 0) {
-			ViewVisibilityUtils.hide(sponsorFooter, 0);
+			ViewVisibilityUtils.setHeight(sponsorFooter, 0);
 		} else {
 			LabelFormatter labelFormatter = new LabelFormatter(getConfig().getLabels());
 
@@ -402,7 +402,7 @@ public class PresentationDisplayActivity extends BaseActivity {
 				view.setPadding(padding, padding, 0, padding);
 				view.setAdjustViewBounds(true);
 
-				if (DeviceUtils.isJellyBeanOrHigher()) {
+				if (DeviceUtils.isJellyBeanOrLater()) {
 					view.setCropToPadding(true);
 				}
 
@@ -556,9 +556,9 @@ public class PresentationDisplayActivity extends BaseActivity {
 
 		BookmarkToggleListener bookmarkListener = new BookmarkToggleListener(this);
 		MenuBuilder builder = new MenuBuilder(this)
-		.setListener(bookmarkListener)
+		.setMenuListener(bookmarkListener)
 		.setPresentation(presentation)
-		.setConference(getConference())
+		.setEvent(getConference())
 		.setAccount(getAccount())
 		.setShareable(shareable)
 		.setScheduleData(scheduleData);
@@ -580,8 +580,8 @@ public class PresentationDisplayActivity extends BaseActivity {
 			try {
 				EventDatabaseHelper eventDB = databaseHelper;
 				HashMap<String, String> query = new HashMap<String, String>();
-				query.put("appClientID", getEventInfo().getClientID());
-				query.put("appEventID", getEventInfo().getEventID());
+				query.put("appClientID", getAppInfo().getClientID());
+				query.put("appEventID", getAppInfo().getEventID());
 				query.put("notesPresentationID", presentation.getId());
 				long cnt = NoteQueries.count(eventDB, query);
 				if (cnt == 0) {
@@ -606,16 +606,28 @@ public class PresentationDisplayActivity extends BaseActivity {
 
 		for (String idString : iconArray) {
 			MenuItemFactory.getInstance();
-			footerView.addView(MenuItemFactory.createIcon(idString, builder));
+			footerView.addView(MenuItemFactory.createMenuItem(idString, builder));
 		}
 	}
 
+	/** Runs a badge's action code like the footer icon with that code */
+	final void handleBadgeAction(String action) {
+		MenuBuilder builder = new MenuBuilder(this)
+		.setMenuListener(new BookmarkToggleListener(this))
+		.setPresentation(presentation)
+		.setEvent(getConference())
+		.setAccount(getAccount())
+		.setShareable(shareable)
+		.setScheduleData(scheduleData);
+		MenuItemFactory.createMenuItem(action, builder).performClick();
+	}
+
 	@Override
-	protected final void setupBanner() {
-		this.titleUtils = ActionBarFactory.create(14, getConference());
+	protected final void setupActionBar() {
+		this.actionBarItems = ActionBarFactory.create(14, getConference());
 
 		if (getConfig().showPresAbstractBanner()) {
-			showBanner(new BannerBuilder(getEventInfo(), getBannerConfig(), imageLoader, getBannerHandler())
+			setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
 			.build("Presentations"));
 		}
 	}

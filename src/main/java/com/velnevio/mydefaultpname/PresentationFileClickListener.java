@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.presenters.PresenterData;
 import com.velnevio.mydefaultpname.schedules.PdfDownloadRequest;
 
@@ -32,8 +33,8 @@ final class PresentationFileClickListener implements View.OnClickListener {
 	    File file = new File(dir, ((PdfDownloadRequest) downloadMap.get(presenter.getId())).getFileName());
 	    if (file.exists()) {
 		    Navigator.openPdf(v.getContext(), file);
-	    } else if (PresentationDisplayActivity.access$3500(activity) 
-	    	&& !PresentationDisplayActivity.access$3000(v.getContext())) {
+	    } else if (activity.getSettings().isWifiOnly()
+	    	&& !NetworkUtils.isWifiConnected(v.getContext())) {
 	    	Toast.makeText(v.getContext(), "Cannot download if wifi is not connected.", Toast.LENGTH_LONG).show();
 	    } else {
 	    	Navigator.openUrl(v.getContext(), ((PdfDownloadRequest) downloadMap.get(presenter.getId())).getUrl());

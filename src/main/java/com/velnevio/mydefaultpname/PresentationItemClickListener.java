@@ -35,7 +35,7 @@ final class PresentationItemClickListener implements AdapterView.OnItemClickList
 			}
 		}
 		else{
-			PresentationSearchActivity.access$2900(activity, selectedPres);
+			activity.openPresentation(selectedPres);
 		}
 	}
 }

@@ -17,11 +17,11 @@ final class PresentationOpenClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		if (!IntentFactory.hasAccess(activity.getAccount(), activity.getConfig())) {
+		if (!IntentFactory.hasSlideAccess(activity.getAccount(), activity.getConfig())) {
 			Toast.makeText(v.getContext(), v.getContext().getResources().getString(R.string.slide_access_level),
 					Toast.LENGTH_LONG).show();
 		} else {
-			Navigator.openPresentationSlides(v.getContext(), activity.presentation, activity.getAppInfo(), false);
+			Navigator.openPresentationSlides(v.getContext(), activity.presentation, activity.getConference(), false);
 		}
 	}
 }

@@ -52,7 +52,7 @@ public class PresentationSearchActivity extends BaseListActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		dataSource = new PresentationManager(getApplicationContext(), getEventInfo());
+		dataSource = new PresentationManager(getApplicationContext(), getConference());
 		
 		searchOption = getIntent().getIntExtra("searchOption", 0);
 		
@@ -103,8 +103,8 @@ public class PresentationSearchActivity extends BaseListActivity {
 				searchFilters.put("sessionID", sessionID);
 			}
 			searchFilters.put("scheduleCode", "P");
-			searchFilters.put("appClientID", getAccountDetails().getAppClientID());
-			searchFilters.put("appEventID", getAccountDetails().getAppEventID());
+			searchFilters.put("appClientID", getAccount().getAppClientID());
+			searchFilters.put("appEventID", getAccount().getAppEventID());
 			
 			switch (searchOption) {
 			
@@ -134,8 +134,8 @@ public class PresentationSearchActivity extends BaseListActivity {
 					
 				case 10:
 					
-					if (getAppConfig().showSessions()) {
-						presentations = dataSource.searchSessionsByDay(date, courseName, cs, bookmarkedOnly, getAppConfig().getByDaySorting(), getEventInfo());
+					if (getConfig().showSessions()) {
+						presentations = dataSource.searchSessionsByDay(date, courseName, cs, bookmarkedOnly, getConfig().getByDaySorting(), getConference());
 						return presentations;
 					}
 					
@@ -153,12 +153,12 @@ public class PresentationSearchActivity extends BaseListActivity {
 					
 				case 13:	
 					QueryParams filterInfo = new QueryParams();
-					filterInfo.addFilter("appEventID", getEventInfo().getEventId());
-					filterInfo.addFieldFilter(fieldName, fieldValue);
+					filterInfo.put("appEventID", getConference().getEventId());
+					filterInfo.put(fieldName, fieldValue);
 					filterInfo.orderBy("presentationTimeStartUNIX, PresentationTitleSorting COLLATE NOCASE");
 					
 					listMode = ListView.CHOICE_MODE_SINGLE;
-					presentations = new PresentationList(dataSource.query(filterInfo), getEventInfo());		
+					presentations = new PresentationList(dataSource.query(filterInfo), getConference());		
 					return presentations;
 				case 0:
 				default:
@@ -174,7 +174,7 @@ public class PresentationSearchActivity extends BaseListActivity {
 			
 			presentations = dataSource.search(sort, cs, searchFilters);
 			
-			if ("1".equals(getAppConfig().getByDaySorting()) && (searchOption==7||searchOption==11||searchOption==13||searchOption==10||searchOption==9)) {
+			if ("1".equals(getConfig().getByDaySorting()) && (searchOption==7||searchOption==11||searchOption==13||searchOption==10||searchOption==9)) {
 				Collections.sort(presentations, new PresentationDayComparator());
 			}
 						
@@ -186,7 +186,7 @@ public class PresentationSearchActivity extends BaseListActivity {
 	}
 
 	 @Override
-	 protected final boolean isSearchBarEnabled() {
+	 public final boolean isSearchEnabled() {
 		 return true;
 	 }
 	 
@@ -196,7 +196,7 @@ public class PresentationSearchActivity extends BaseListActivity {
 	    if (listMode != -1) {
 	    
 		    if (listMode == ListView.CHOICE_MODE_MULTIPLE) {
-                setSectionedList(true);
+                setSectioned(true);
 		    }
 	        adapter = new SectionedPresentationAdapter(
 	                this, 
@@ -209,11 +209,11 @@ public class PresentationSearchActivity extends BaseListActivity {
                     showDates,
                     showLocations,
                     new PresentationTitleNumberDisplay(
-	                        getAppConfig().getPresNumberFormat(),
-	                        getAppConfig().hasPresentationNumbers() && searchOption!=0
+	                        getConfig().getPresNumberFormat(),
+	                        getConfig().hasPresentationNumbers() && searchOption!=0
 	                        ),
-	                getEventInfo(),
-	                new SessionNumberFormatter(getAppConfig().getSessionNumberFormat()));
+	                getConference(),
+	                new SessionNumberFormatter(getConfig().getSessionNumberFormat()));
 	    	} else {
             adapter = new PresentationAdapter(
                     this,
@@ -226,24 +226,24 @@ public class PresentationSearchActivity extends BaseListActivity {
                     showDates,
                     showLocations,
                     new PresentationTitleNumberDisplay(
-                            getAppConfig().getPresNumberFormat(),
-                            getAppConfig().hasPresentationNumbers() && searchOption!=0
+                            getConfig().getPresNumberFormat(),
+                            getConfig().hasPresentationNumbers() && searchOption!=0
                             ),
-                    getEventInfo(),
-                    (new DisplayOptionsBuilder()).withMemoryCache().withDiskCache(true).withDefaults().build(),
-                    new SessionNumberFormatter(getAppConfig().getSessionNumberFormat()));
+                    getConference(),
+                    (new DisplayOptionsBuilder()).cacheInMemory().cacheOnDisk(true).build(),
+                    new SessionNumberFormatter(getConfig().getSessionNumberFormat()));
 	    }
 	    
 
-		    setResultsAdapter(adapter);
-		    ListView listView = getResultsListView();
+		    setListAdapter(adapter);
+		    ListView listView = getListView();
 
 		    SwipeDetector swipeDetector = new SwipeDetector();
 			listView.setOnTouchListener(swipeDetector);
 			listView.setOnItemClickListener(new PresentationItemClickListener(this, swipeDetector));
 		
 		
-		if (!getAccountDetails().isEventInfoDownloaded()) {
+		if (!getAccount().isEventInfoDownloaded()) {
 			Toast.makeText(this, 
 	    			"Event Information is still being downloaded.  Please be patient.", 
 	    			Toast.LENGTH_LONG).show();
@@ -255,7 +255,6 @@ public class PresentationSearchActivity extends BaseListActivity {
         return true;
     }
 
-    @Override
     public final boolean isTitleEnabled() {
         return true;
     }
@@ -266,7 +265,7 @@ public class PresentationSearchActivity extends BaseListActivity {
         openPresentation((Presentation) adapter.getItem(position));
     }
     
-    private void openPresentation(Presentation p) {
+    void openPresentation(Presentation p) {
     	if (p.getId()==null) {		
 			HashMap<String, String> bundle = new HashMap<String, String>();
 			bundle.put("sessionID", p.getSessionId());
@@ -280,10 +279,10 @@ public class PresentationSearchActivity extends BaseListActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionBarHelper = ActionBarFactory.create(16, getEventInfo());
+		actionBarItems = ActionBarFactory.create(16, getConference());
 		
 		String title = "";
-		ConfigInfo config = EventScribeApplication.c();
+		ConfigInfo config = EventScribeApplication.getConfigInfo();
 		
 		if (StringUtils.isNotEmpty(date)) {
 			title = date.replaceFirst(", 20[1-9][0-9]$", "");
@@ -337,9 +336,9 @@ public class PresentationSearchActivity extends BaseListActivity {
 		    }
 		}
 		
-		actionBarHelper.setTitle(title);
+		actionBarItems.setTitle(title);
 		
-		BannerBuilder builder = new BannerBuilder(getBannerHolder(), getBannerSettings(), imageLoader, getBannerClickListener());
-		showBanner(builder.build("Presentations"));
+		BannerBuilder builder = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
+		setBanner(builder.build("Presentations"));
 	}		
 }

@@ -18,11 +18,11 @@ final class PrivacyAcceptClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		activity.getAccount().setPrivacySigned(true);
 		AccountSaver as = new AccountSaver(activity);
-		as.saveAccount(activity.getAccount());
+		as.save(activity.getAccount());
 		as.close();
 		
-		if (EventScribeApplication.getConfig() != null) {
-			PrivacyActivity.access$3100(activity);
+		if (EventScribeApplication.getConfigInfo() != null) {
+			activity.openHome();
 		} else {
 			activity.progressDialog = ProgressDialog.show(activity, "", "Loading Configuration");
 			activity.handler.sendMessageDelayed(new Message(), 1000);

@@ -1,13 +1,13 @@
 package com.velnevio.mydefaultpname;
 
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.base.BaseActivity;
+import com.velnevio.mydefaultpname.utils.IntentFactory;
 
 public class PrivacyActivity extends BaseActivity {
 
@@ -16,8 +16,9 @@ public class PrivacyActivity extends BaseActivity {
 
 	Handler handler = new ConfigWaitHandler(this);
 	
-	private void openHome() {
-		startActivity(new Intent(this, HomeActivity.class));
+	// the next onboarding step (the configuration is now loaded)
+	void openHome() {
+		startActivity(IntentFactory.createNextIntent(this, getAccount(), getSettings()));
 		finish();
 	}
 
@@ -35,6 +36,6 @@ public class PrivacyActivity extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionBarHelper.setTitle(getAppConfig().getTermsConditionsTitle());
+		actionBarItems.setTitle(getConfig().getTermsConditionsTitle());
 	}
 }

@@ -40,21 +40,21 @@ public class SendExhibitorInfoActivity extends BaseActivity {
     	if (item.getItemId() == R.id.send) {
     		try {
     			Context context = getApplicationContext();
-	    		SyncManager manager = new SyncManager(context, getEventInfo());
+	    		SyncManager manager = new SyncManager(context, getConference());
 				SyncData importData = new SyncData();
                 importData.setDataId("Send Exhibitor Info");
 				importData.setDataType("SendExhibitorInfo");
 				ArrayList<String> postData = new ArrayList<String>();
-				postData.add(getAccountDetails().getAccountKey());
-				postData.add(getAccountDetails().getAccountEventID());
+				postData.add(getAccount().getAccountKey());
+				postData.add(getAccount().getAccountEventID());
 				postData.add(getIntent().getStringExtra("companyID"));
 				postData.add(URLEncoder.encode(messageField.getText().toString()));
                 importData.setPostData(TextUtils.join("@@@", postData));
-				manager.save(importData);			
+				manager.addSyncData(importData);			
 				manager.close();
 				
 				Navigator.startSyncWithMessages(context, importData, getString(R.string.send_exhibitor_info_success), getString(R.string.send_exhibitor_info_error));
-			} catch (SQLException e) {
+			} catch (RuntimeException e) {
                 Crashlytics.log("Error creating syncable from Send Exhibitor Info activity");
                 Crashlytics.logException(e);
                 showDatabaseError();
@@ -74,6 +74,6 @@ public class SendExhibitorInfoActivity extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionBarHelper = new SendExhibitorInfoMenu(getEventInfo());
+		actionBarItems = new SendExhibitorInfoMenu(getConference());
 	}
 }

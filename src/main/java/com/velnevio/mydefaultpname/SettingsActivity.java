@@ -21,7 +21,7 @@ import com.velnevio.mydefaultpname.account.BasicProfileActivity;
 import com.velnevio.mydefaultpname.actionbar.fragments.AsyncFragment;
 import com.velnevio.mydefaultpname.actionbar.fragments.DialogFrag;
 import com.velnevio.mydefaultpname.actionbar.fragments.InternetTestListener;
-import com.velnevio.mydefaultpname.actionbar.menu.ActionBarController;
+import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
 import com.velnevio.mydefaultpname.adapter.GroupedSettingsAdapter;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
@@ -30,10 +30,10 @@ import com.velnevio.mydefaultpname.container.ContainerDownloadService;
 import com.velnevio.mydefaultpname.database.ContainerDatabaseHelper;
 import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.database.app.dao.AppInfoDao;
+import com.velnevio.mydefaultpname.database.dao.apps.AppDao;
 import com.velnevio.mydefaultpname.events.DataEvent;
 import com.velnevio.mydefaultpname.events.EventMessage;
-import com.velnevio.mydefaultpname.navigation.HamburgerLabels;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.personal_summary.SummaryEmailer;
 import com.velnevio.mydefaultpname.reporting.ReportRecordDao;
@@ -41,13 +41,13 @@ import com.velnevio.mydefaultpname.reporting.ReportingStats;
 import com.velnevio.mydefaultpname.settings.SettingsInfo;
 import com.velnevio.mydefaultpname.settings.SettingsStore;
 import com.velnevio.mydefaultpname.sync.SyncData;
-import com.velnevio.mydefaultpname.sync.SyncDataDao;
+import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.tasks.TaskData;
 import com.velnevio.mydefaultpname.tasks.TaskDao;
 import com.velnevio.mydefaultpname.tasks.achievements.AchievementDao;
 import com.velnevio.mydefaultpname.utils.CameraSupport;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.utils.EmailUtils;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -109,7 +109,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	private boolean internetTestPassed = false;
 	
 	/** The Hamburger labels. */
-	private HamburgerLabels hamburgerLabels;
+	private LabelFormatter hamburgerLabels;
 
 	/**
 	 * Set's incoming information, creates new objects.
@@ -117,10 +117,10 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		settingsOption = getIntent().getIntExtra("settingsOption", 0);	
-		settingsInfo = IntentFactory.loadSettingsInfo(this);
+		settingsInfo = IntentFactory.loadSettings(this);
 		
 		if (settingsOption == 0) {
-			hamburgerLabels  = new HamburgerLabels(getEventConfig().getHamburgerLabels());
+			hamburgerLabels  = new LabelFormatter(getConfig().getHamburgerLabels());
 		}
 		
 		super.onCreate(savedInstanceState);
@@ -174,7 +174,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 * This screen has no nav drawer.
 	 */
 	@Override
-	public final boolean isNavDrawerEnabled() {
+	public final boolean isDrawerEnabled() {
 		return false;
 	}
 
@@ -190,7 +190,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 * Builds the list of settings items that will be displayed.
 	 */
 	@Override
-	public final List buildItems(CharSequence filterText) {
+	public final List search(CharSequence filterText) {
 		if (settingsOption==0) {
 			ArrayList<SettingsItem> items =  new ArrayList<SettingsItem>();
 			
@@ -201,26 +201,26 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	        items.add(item2);
 	        items.add(item36);
 	        
-	        manualSyncItem = new SettingsItem(this, "Download/Upload Properties", getString(R.string.manual_sync), R.drawable.gemiconmanualsynch, getAccountDetails().isManualSyncPref(), new SettingsToggleListener(this, 1));	        
-	        cellLargeFilesItem = new SettingsItem(this, "Download/Upload Properties", getString(R.string.use_cell_large_files), R.drawable.gemicondownload, !getSettingsInfo().isWifiOnly(), new SettingsToggleListener(this, 6));
+	        manualSyncItem = new SettingsItem(this, "Download/Upload Properties", getString(R.string.manual_sync), R.drawable.gemiconmanualsynch, getAccount().isManualSyncPref(), new SettingsToggleListener(this, 1));	        
+	        cellLargeFilesItem = new SettingsItem(this, "Download/Upload Properties", getString(R.string.use_cell_large_files), R.drawable.gemicondownload, !settingsInfo.isWifiOnly(), new SettingsToggleListener(this, 6));
 	        
 	        SettingsItem item21 = new SettingsItem(this,"Download/Upload Properties",getString(R.string.download_all_slides),R.drawable.gemicondownload);
 	        SettingsItem item22 = new SettingsItem(this,"Download/Upload Properties",hamburgerLabels.getLabel(2),R.drawable.gemiconupdatedata);
-	        saveAudioItem = new SettingsItem(this,"Download/Upload Properties",getString(R.string.save_audio_files),R.drawable.gemiconstoreddata, getAccountDetails().isSaveAudioFiles(), new SettingsToggleListener(this, 3));
-	        autoPlayItem = new SettingsItem(this,"Download/Upload Properties",getString(R.string.autoplay_premium_content),R.drawable.gemiconmanualsynch, getAccountDetails().isAutoPlayAudio(), new SettingsToggleListener(this, 4));
-	        retinaSlidesItem = new SettingsItem(this, "Download/Upload Properties", getString(R.string.download_retina_slides), R.drawable.gemiconretina, getSettingsInfo().isRetinaSlidesWhenAvailable(), new SettingsToggleListener(this, 5));
+	        saveAudioItem = new SettingsItem(this,"Download/Upload Properties",getString(R.string.save_audio_files),R.drawable.gemiconstoreddata, getAccount().isSaveAudioFiles(), new SettingsToggleListener(this, 3));
+	        autoPlayItem = new SettingsItem(this,"Download/Upload Properties",getString(R.string.autoplay_premium_content),R.drawable.gemiconmanualsynch, getAccount().isAutoPlayAudio(), new SettingsToggleListener(this, 4));
+	        retinaSlidesItem = new SettingsItem(this, "Download/Upload Properties", getString(R.string.download_retina_slides), R.drawable.gemiconretina, settingsInfo.isRetinaSlidesWhenAvailable(), new SettingsToggleListener(this, 5));
 	        
 	        SettingsItem item24 = new SettingsItem(this,"Download/Upload Properties",getString(R.string.save_favs_calendar),R.drawable.gemiconcalendar);
 	        SettingsItem item37 = new SettingsItem(this,"Download/Upload Properties",getString(R.string.reset_scavenger_hunt),R.drawable.gemicondownload);
 	        
 			// If event set suppresscal true, remove the save to favs calendar menu item
-			if(!getEventConfig().suppressCalSync()) {				
+			if(!getConfig().suppressCalSync()) {				
 		        items.add(item24);
 			}	        
 	        
 	        items.add(manualSyncItem);  	
 	        
-	        if (CameraSupport.isSupported()) {
+	        if (CameraSupport.hasCamera()) {
 	        	items.add(cellLargeFilesItem);	        	
 	        }
 	
@@ -228,8 +228,8 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	        items.add(retinaSlidesItem);
 	        
 	        boolean showPosters = false;
-	        if (EventScribeApplication.getCurrentEventConfig().hasPosters()) {
-                String showPosterImages = EventScribeApplication.getCurrentEventConfig().getShowPosterImages();
+	        if (EventScribeApplication.getConfigInfo().hasPosters()) {
+                String showPosterImages = EventScribeApplication.getConfigInfo().getShowPosterImages();
 	        	if (StringUtils.isTrue(showPosterImages)) {
 	        		showPosters = true;
 	        	}
@@ -246,14 +246,14 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 				        					       R.drawable.gemiconpostersize));
 	        }
 
-	        if (getEventConfig().showAudio() || StringUtils.isTrue(getEventConfig().getPosterAudio())) {
+	        if (getConfig().showAudio() || StringUtils.isTrue(getConfig().getPosterAudio())) {
 		        items.add(saveAudioItem);  
 		        items.add(autoPlayItem);
 	        }
 	        
 	        boolean resetScavengerHunt = false;
 	        // Scavenger Hunt Reset is only offered for these account keys
-	        if (getAccountDetails().getAccountKey().equalsIgnoreCase("PPPP1111") || getAccountDetails().getAccountKey().equalsIgnoreCase("VVVV1111")) {
+	        if (getAccount().getAccountKey().equalsIgnoreCase("PPPP1111") || getAccount().getAccountKey().equalsIgnoreCase("VVVV1111")) {
 	        	resetScavengerHunt = true;
 	        }	
 	        if (resetScavengerHunt) {
@@ -268,33 +268,33 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	        items.add(item3);
 	        items.add(item4);
 
-	        SettingsItem item6 = new SettingsItem(this,"User Properties",getAccountDetails().getAccountEmail(),R.drawable.gemiconemail);
+	        SettingsItem item6 = new SettingsItem(this,"User Properties",getAccount().getAccountEmail(),R.drawable.gemiconemail);
 	        
-	        shareInfoItem = new SettingsItem(this, "User Properties", getString(R.string.share_my_info), R.drawable.gemiconsocial, getAccountDetails().getAccountShareFlag().equals("1"), new SettingsToggleListener(this, 2));
+	        shareInfoItem = new SettingsItem(this, "User Properties", getString(R.string.share_my_info), R.drawable.gemiconsocial, "1".equals(getAccount().getAccountShareFlag()), new SettingsToggleListener(this, 2));
 	        
 	        SettingsItem item14 = new SettingsItem(this, "User Properties", getString(R.string.update_my_registration), R.drawable.gemiconsocial);
 	        
 	        SettingsItem item15 = new SettingsItem(this, "User Properties", hamburgerLabels.getLabel(1), R.drawable.gemiconsocial);
 	        
-		    SettingsItem item27 = new SettingsItem(this,"User Properties",getAccountDetails().getAccountKey(),R.drawable.gemiconpassword);
+		    SettingsItem item27 = new SettingsItem(this,"User Properties",getAccount().getAccountKey(),R.drawable.gemiconpassword);
 	        SettingsItem item28 = new SettingsItem(this,"User Properties",getString(R.string.unlink_current_account),R.drawable.gemiconmanualsynch);
 	        SettingsItem item39 = new SettingsItem(this,"User Properties",getString(R.string.manage_content),R.drawable.gemiconstoreddata);
 	        SettingsItem item41 = new SettingsItem(this, "User Properties", getString(R.string.email_summary_link), R.drawable.gemiconemail);
 	        
 	        items.add(item39);
 	        
-	        if (StringUtils.isTrue(getEventInfo().getEventCreateAccStyle())) {
+	        if (StringUtils.isTrue(getAppInfo().getEventCreateAccStyle())) {
 	        	items.add(item14);
 	        }
 	       
 	        // Only show the Profile option if the event has AppUsers
-	        if (getEventConfig().hasAppUsers()) {
+	        if (getConfig().hasAppUsers()) {
 		        items.add(shareInfoItem);
 		        items.add(item15);
 	        }
 	        
 	        items.add(item6);
-	        if (!DeviceUtils2.isAmazonDevice()) {
+	        if (!DeviceUtils.isAmazonDevice()) {
 	        	items.add(item27);
 	        }
 	        items.add(item41);
@@ -334,11 +334,16 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 *  Sets up an adapter with built menu, so we can do something with it.
 	 */
 	@Override
-	public final void setupAdapter(List items) {
+	public final void showResults(List items) {
 		adapter = new GroupedSettingsAdapter(this, menuItems);
-		setAdapter(adapter);		
+		setListAdapter(adapter);		
 	}
 	
+	/** The adapter of the settings list. */
+	ListAdapter getMenuAdapter() {
+		return adapter;
+	}
+
 	/**
 	 * When a menu item is clicked.  Based on the item we take action.
 	 */
@@ -352,28 +357,28 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
         else if(pressedButton.equals(getString(R.string.download_all_posters))) {
         	Navigator.openImageDownloadTwo(this);
         } else if (pressedButton.equals(getString(R.string.update_event_list))) {
-            Intent intent = new Intent(EventScribeApplication.getAppContext(),
+            Intent intent = new Intent(EventScribeApplication.getInstance(),
                                        ContainerDownloadService.class );
-            EventScribeApplication.getAppContext().startService(intent);
+            EventScribeApplication.getInstance().startService(intent);
 	        progressFragment = DialogFrag.newInstance(getString(R.string.downloading));
 	        progressFragment.show(getSupportFragmentManager(), "dialog");		
         } else if (pressedButton.equals(getString(R.string.use_alternate_menu))) {
         	// Turn containerJSONTesting on and finish out.
         	
         	settingsInfo.setContainerJsonTesting(true);
-        	settingsStore.update(settingsInfo);
+        	settingsStore.save(settingsInfo);
         	Navigator.openContainerLoad(this);
         } else if (pressedButton.equals(getString(R.string.use_normal_menu))) {
         	// Turn containerJSONTesting off and finish out.
         	
         	settingsInfo.setContainerJsonTesting(false);
-        	settingsStore.update(settingsInfo);
+        	settingsStore.save(settingsInfo);
         	Navigator.openContainerLoad(this);
         } else if (pressedButton.equals(getString(R.string.rate_app))) {
 		// This opens the Market (or in Amazon's case, their app store).
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-		    if (DeviceUtils2.isAmazonDevice()) {
+		    if (DeviceUtils.isAmazonDevice()) {
 		       intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + getPackageName()));
 		    } else {
 		       intent.setData(Uri.parse("market://details?id=" + getPackageName()));
@@ -392,15 +397,15 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
         	builder.show();
         } else if (pressedButton.equals(getString(R.string.about_the_app))) {
         	Navigator.openAboutApp(this);
-        } else if (pressedButton.equals(hamburgerLabels.getLabel(2))) {
-	        Navigator.startEventInfoRetrieval(getApplicationContext(), getEvent().getEventId());
+        } else if (hamburgerLabels != null && pressedButton.equals(hamburgerLabels.getLabel(2))) {
+	        Navigator.startEventInfoRetrieval(getApplicationContext(), getConference().getEventId());
 	    	Toast.makeText(this, "Event Data is being updated in the background.", Toast.LENGTH_LONG).show();
-			Navigator.startAutoSync(getApplicationContext(), getEvent());
+			Navigator.startAutoSync(getApplicationContext(), getConference());
         } else if (pressedButton.equals(getString(R.string.licenses))) {
         	Intent menuIntent = new Intent(this, MenuActivity.class);
     		menuIntent.putExtra("menuId",15);
     		startActivity(menuIntent);
-        } else if (pressedButton.equals(hamburgerLabels.getLabel(1))) {
+        } else if (hamburgerLabels != null && pressedButton.equals(hamburgerLabels.getLabel(1))) {
         	Navigator.finishAttendeeProfile(this);
         } else if (pressedButton.equals(getString(R.string.unlink_current_account))) {
         	alertDialog = new AlertDialog.Builder(this).create();
@@ -414,14 +419,14 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
             alertDialog.show();
         } else if (pressedButton.equals(getString(R.string.send_app_usage))) {
         	Toast.makeText(this, "Sending...", Toast.LENGTH_LONG).show();
-			AccountDetails accountDetails = getAccountDetails();
+			AccountDetails accountDetails = getAccount();
 			SyncData sd = new SyncData();
 			sd.setAppClientID(accountDetails.getAppClientID());
 			sd.setAppEventID(accountDetails.getAppEventID());
 			sd.setDataId("No ID for Reporting Data");
 			sd.setDataType("ReportingData");
 			
-			EventDatabaseHelper edbh = EventDatabaseHelper.getInstance(EventScribeApplication.getAppContext());
+			EventDatabaseHelper edbh = EventDatabaseHelper.getInstance(EventScribeApplication.getInstance());
 			
 			ReportingStats rs = new ReportingStats(accountDetails, edbh);
 			
@@ -435,7 +440,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 			postData.add(accountDetails.getAccountLastName());
 			postData.add(accountDetails.getAccountEmail());
 			
-			ReportRecordDao reportRecordDao = new ReportRecordDao(EventScribeApplication.getAppContext());
+			ReportRecordDao reportRecordDao = new ReportRecordDao(EventScribeApplication.getInstance());
 			QueryParams params = new QueryParams();
 			params.selectAll();
 			params.orderBy("id DESC");
@@ -473,7 +478,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
         } else if (pressedButton.equals(getString(R.string.email_tech_support))) {
 			String subject = "Tech Support Email - " + getString(R.string.app_name_short);
 			String[] recipients = { "support@helpdesk.example" };
-			String bodyText = String.format("<br/><br/><br/><br/><br/>Name: %s %s <br/>Account ID: %s <br/>Client ID: %s <br/>Event ID: %s <br/>Event Name: %s", getAccountDetails().getAccountFirstName(), getAccountDetails().getAccountLastName(), getAccountDetails().getAccountID(), getAccountDetails().getAppClientID(), getAccountDetails().getAppEventID(), getEvent().getApp().getEventName());
+			String bodyText = String.format("<br/><br/><br/><br/><br/>Name: %s %s <br/>Account ID: %s <br/>Client ID: %s <br/>Event ID: %s <br/>Event Name: %s", getAccount().getAccountFirstName(), getAccount().getAccountLastName(), getAccount().getAccountID(), getAccount().getAppClientID(), getAccount().getAppEventID(), getConference().getApp().getEventName());
 			EmailUtils.sendEmail(this, subject, bodyText, recipients);
         } else if (pressedButton.equals(getString(R.string.check_internet))) {
 			FragmentManager fm = getSupportFragmentManager();
@@ -487,10 +492,10 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 			intent.putExtra("justFinish", true);
 			startActivity(intent);
         } else if (pressedButton.equals(getString(R.string.manage_content))) {
-        	Navigator.openSearchContent(this, getEvent().getEventId());
+        	Navigator.openSearchContent(this, getConference().getEventId());
         } else if (pressedButton.equals(getString(R.string.email_summary_link))) {
         	SummaryEmailer se = new SummaryEmailer();
-        	se.sendSummary(this, getEvent());
+        	se.sendSummary(this, getConference());
         } else if (pressedButton.equals(getString(R.string.reset_scavenger_hunt))) {
         	resetScavengerHunt();
 		} else if (pressedButton.equals(getString(R.string.poster_size))) {
@@ -499,7 +504,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
         	AlertDialog.Builder builder = new AlertDialog.Builder(this);
         	builder.setTitle(getString(R.string.poster_size));
 
-        	String posterQuality = getAccountDetails().getPosterQuality();
+        	String posterQuality = getAccount().getPosterQuality();
 
             int defaultSelection = 0;
             if ("2400".equals(posterQuality)) {
@@ -520,7 +525,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	void saveCalendarFavsOption(int option) {
 		settingsInfo.setCalendarFavsOption(option);
 		settingsInfo.setCalendarOptionSet(true);
-		settingsStore.update(settingsInfo);
+		settingsStore.save(settingsInfo);
 		EventScribeApplication.setSettingsInfo(settingsInfo);
 	}
 
@@ -532,7 +537,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 		if (option == 0) {
 			saveCalendarFavsOption(option);
 		} else {
-			CalendarPermissionListener listener = new CalendarPermissionListener(this, option);
+			CalendarPermissionCallback listener = new CalendarPermissionCallback(this, option);
 			askForPermissions(new String[] {"android.permission.WRITE_CALENDAR", "android.permission.READ_CALENDAR"}, listener);
 		}
 	}
@@ -541,12 +546,12 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 * Stores the account details as sync data and starts syncing them.
 	 */
 	void syncAccountDetails() {
-		SyncDataDao syncDataDao = new SyncDataDao(getApplicationContext(), getEvent());
+		SyncManager syncDataDao = new SyncManager(getApplicationContext(), getConference());
 		SyncData data = new SyncData();
-		data.setDataId(getAccountDetails().getAccountID());
+		data.setDataId(getAccount().getAccountID());
 		data.setDataType("AccountDetails");
-		data.setPostData(getAccountDetails().getSyncPostData("", ""));
-		syncDataDao.save(data);
+		data.setPostData(getAccount().getSyncPostData("", ""));
+		syncDataDao.addSyncData(data);
 		syncDataDao.close();
 		Navigator.startSync(getApplicationContext(), data);
 	}
@@ -556,12 +561,12 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 */
 	void logOutOfEvent() {
 		QueryParams params = new QueryParams();
-		params.addEquals("eventID", getEvent().getEventId());
-		AppInfoDao appInfoDao = new AppInfoDao(EventScribeApplication.getAppContext());
-		AppInfo info = appInfoDao.queryForFirst(params);
+		params.put("eventID", getConference().getEventId());
+		AppDao appInfoDao = new AppDao(EventScribeApplication.getInstance());
+		AppInfo info = appInfoDao.findFirst(params);
 		if (info != null) {
 			info.setLoggedIn(false);
-			appInfoDao.update(info);
+			appInfoDao.save(info);
 		}
 		appInfoDao.close();
 	}
@@ -580,19 +585,21 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 * Resets the scavenger hunt.  This unscans all tasks and removes all achievements from the event.
 	 */
 	private void resetScavengerHunt() {
-		AchievementDao achievementDao = new AchievementDao(getApplicationContext(), getEvent());
-		TaskDao taskDao = new TaskDao(getApplicationContext(), getEvent());
+		AchievementDao achievementDao = new AchievementDao(getApplicationContext(), getConference());
+		TaskDao taskDao = new TaskDao(getApplicationContext(), getConference());
 		
 		QueryParams params = new QueryParams();
-		params.addEquals("appEventID", getEvent().getEventId());
+		params.put("appEventID", getConference().getEventId());
 		List<TaskData> tasks = taskDao.query(params);
 		for(TaskData task: tasks) {
 			task.setScanned("0");
-			taskDao.save(task);
+			task.setFailedTime(null);
 			
 			if (task.getAchievement() != null) {
 				achievementDao.delete(task.getAchievement());
+				task.setAchievement(null);
 			}
+			taskDao.save(task);
 		}
 		
 		ToastUtils.show(this, getString(R.string.scavenger_hunt_has_reset));
@@ -602,15 +609,15 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
      * Setup the header.
      */
     @Override
-    protected final void setupHeader() { 
-    	actionBarController = new ActionBarController(getEvent());
-        actionBarController.setTitle(getResources().getString(R.string.settings));
+    protected final void setupActionBar() { 
+    	actionBarItems = ActionBarFactory.create(16, getConference());
+        actionBarItems.setTitle(getResources().getString(R.string.settings));
     	BannerBuilder bb;
     	if (settingsOption == 1) {
-    		bb = new BannerBuilder(EventScribeApplication.getContainerInfo(), imageLoader);
+    		bb = new BannerBuilder(this, imageLoader);
     		setBanner(bb.build("Event"));
     	} else {
-    		bb = new BannerBuilder(getEventInfo(), getBannerSource(), imageLoader, getBannerOptions());
+    		bb = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
     		setBanner(bb.build("Default"));
     	}
 	}
@@ -629,7 +636,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	 */
 	@Override
 	public final void runInternetTest() {
-		internetTestPassed = DeviceUtils2.isOnline(getApplicationContext());
+		internetTestPassed = NetworkUtils.isOnline(getApplicationContext());
 	}
 	
 	/**
@@ -667,8 +674,8 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 	
     @Override
     public void onEvent(EventMessage event) {
-        if (event.getCode() == -100) {
-        	EventBus.getDefault().d(event);
+        if (event.getType() == -100) {
+        	EventBus.getDefault().cancelEventDelivery(event);
     		runOnUiThread(new DownloadSuccessRunnable(this));
         }
         
@@ -677,7 +684,7 @@ public class SettingsActivity extends BaseListActivity implements InternetTestLi
 
     public void onEvent(DataEvent event) {
         if (event.getCode() == -100) {
-        	EventBus.getDefault().d(event);
+        	EventBus.getDefault().cancelEventDelivery(event);
     		runOnUiThread(new DownloadErrorRunnable(this));
         }
     }

@@ -15,7 +15,7 @@ final class SettingsChoiceListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		SettingsActivity.access$5200(activity, which);
+		activity.onCalendarOptionChosen(which);
 		dialog.dismiss();
 	}
 }

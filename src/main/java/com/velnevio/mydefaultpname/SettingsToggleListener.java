@@ -19,28 +19,28 @@ public final class SettingsToggleListener implements View.OnClickListener {
     switch (option) {
       case 1:
         settingsActivity.manualSyncItem.toggle();
-        settingsActivity.getAccountDetails()
-            .setManualSyncPref(!settingsActivity.getAccountDetails().isManualSyncPref());
+        settingsActivity.getAccount()
+            .setManualSyncPref(!settingsActivity.getAccount().isManualSyncPref());
         break;
       case 2:
         settingsActivity.shareInfoItem.toggle();
-        if (StringUtils.isBlank(settingsActivity.getAccountDetails().getAccountShareFlag())) {
-          settingsActivity.getAccountDetails().setAccountShareFlag("0");
+        if (StringUtils.isTrue(settingsActivity.getAccount().getAccountShareFlag())) {
+          settingsActivity.getAccount().setAccountShareFlag("0");
         } else {
-          settingsActivity.getAccountDetails().setAccountShareFlag("1");
+          settingsActivity.getAccount().setAccountShareFlag("1");
         }
-        settingsActivity.getAccountDetails().setShareProfilePosted(false);
-        settingsActivity.updateShareProfile();
+        settingsActivity.getAccount().setShareProfilePosted(false);
+        settingsActivity.syncAccountDetails();
         break;
       case 3:
         settingsActivity.saveAudioItem.toggle();
-        settingsActivity.getAccountDetails()
-            .setSaveAudioFiles(!settingsActivity.getAccountDetails().isSaveAudioFiles());
+        settingsActivity.getAccount()
+            .setSaveAudioFiles(!settingsActivity.getAccount().isSaveAudioFiles());
         break;
       case 4:
         settingsActivity.autoPlayItem.toggle();
-        settingsActivity.getAccountDetails()
-            .setAutoPlayAudio(!settingsActivity.getAccountDetails().isAutoPlayAudio());
+        settingsActivity.getAccount()
+            .setAutoPlayAudio(!settingsActivity.getAccount().isAutoPlayAudio());
         break;
       case 5:
         settingsActivity.retinaSlidesItem.toggle();
@@ -56,7 +56,7 @@ public final class SettingsToggleListener implements View.OnClickListener {
     }
     ((BaseAdapter) settingsActivity.getMenuAdapter()).notifyDataSetChanged();
     settingsActivity.settingsStore.save(settingsActivity.settingsInfo);
-    EventScribeApplication.saveSettings(settingsActivity.settingsInfo);
-    settingsActivity.accountStore.save(settingsActivity.getAccountDetails());
+    EventScribeApplication.setSettingsInfo(settingsActivity.settingsInfo);
+    settingsActivity.accountStore.save(settingsActivity.getAccount());
   }
 }

@@ -25,26 +25,26 @@ public class ShareInfoActivity extends BaseActivity {
 	}
 	
 	public void shareBtnPressed(View v) {
-		getAccountDetails().setAccountShareFlag("1");
+		getAccount().setAccountShareFlag("1");
 		saveShareFlag();
 		startNextActivity();
 	}
 	
 	public void noShareBtnPressed(View v) {
-		getAccountDetails().setAccountShareFlag("0");
+		getAccount().setAccountShareFlag("0");
 		saveShareFlag();
 		startNextActivity();
 	}
 	
 	private void saveShareFlag() {
 		AccountSaver store = new AccountSaver(this);
-		getAccountDetails().setAccountShareOptionSet(true);
-		store.update(getAccountDetails());
+		getAccount().setAccountShareOptionSet(true);
+		store.save(getAccount());
 		store.close();
 	}
 	
 	private void startNextActivity() {
-		startActivity(IntentFactory.getStartIntent(this, getAccountDetails(), getSettingsInfo()));
+		startActivity(IntentFactory.createNextIntent(this, getAccount(), getSettings()));
 		finish();
 	}
 
@@ -52,8 +52,8 @@ public class ShareInfoActivity extends BaseActivity {
      * Sets up a header.
      */
     @Override
-    protected final void setupHeader() {    
-	    actionBarController.setTitle(getResources().getString(R.string.sharing));
+    protected final void setupActionBar() {    
+	    actionBarItems.setTitle(getResources().getString(R.string.sharing));
 	}
  
 }

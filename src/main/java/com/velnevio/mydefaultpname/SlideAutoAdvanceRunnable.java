@@ -1,8 +1,8 @@
 package com.velnevio.mydefaultpname;
 
-import android.support.v4.b.a.a;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
-import com.velnevio.mydefaultpname.presentations.slides.SlideItem;
+import com.velnevio.mydefaultpname.presentations.events.SlideItem;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 final class SlideAutoAdvanceRunnable implements Runnable {
@@ -18,8 +18,8 @@ final class SlideAutoAdvanceRunnable implements Runnable {
   public final void run() {
     if (slideItem.getSlideNumber() == activity.currentSlide - 1) {
       activity.audioToggle.setImageBitmap(activity.audioPlayBitmap);
-      a.a(a.f(activity.audioToggle.getDrawable()).mutate(), activity.getForegroundColor());
-      if (!activity.autoPlayAudio || StringUtils.isBlank(activity.getConfig().getSkipAudioAutoPlay()))
+      DrawableCompat.setTint(DrawableCompat.wrap(activity.audioToggle.getDrawable()).mutate(), activity.getForegroundColor());
+      if (!activity.autoPlayAudio || StringUtils.isTrue(activity.getConfig().getSkipAudioAutoPlay()))
         return;
       activity.getSlideBitmap(activity.currentSlide + 1);
     }

@@ -2,14 +2,14 @@ package com.velnevio.mydefaultpname;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
-import android.net.wifi.WifiManager;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.actionbar.BaseActionBarActivity;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
-public class SlideDownloader extends BaseActionBarActivity {
+public class SlideDownloader extends BaseActivity {
 	
 	ImageView thumbnailView = null;
 	TextView progressText = null;
@@ -30,6 +30,8 @@ public class SlideDownloader extends BaseActionBarActivity {
 	boolean slidesUpdated = false;
 	private PresentationManager presentationLoader = null;
 	Presentation presentation = null;
+	// the UIL engine itself (BaseActivity's imageLoader has set it up): fetches the slides into the disk cache
+	final com.nostra13.universalimageloader.core.ImageLoader downloader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 	
 	static boolean markSlidesReady(SlideDownloader activity) {
 		activity.slidesReady = true;
@@ -54,7 +56,7 @@ public class SlideDownloader extends BaseActionBarActivity {
     public void onCreate(Bundle savedInstanceState) {
     	super.onCreate(savedInstanceState);	
     	
-    	presentationLoader = new PresentationManager(getApplicationContext(), getDatabaseName());
+    	presentationLoader = new PresentationManager(getApplicationContext(), getConference());
 
     	slidesUpdated = this.getIntent().getBooleanExtra("updatedSlides", false);
     	
@@ -66,7 +68,7 @@ public class SlideDownloader extends BaseActionBarActivity {
     		wifiReceiver = new ConnectivityReceiver(this);
 
     	     IntentFilter filter = new IntentFilter();
-    	     filter.addAction(WifiManager.SUPPLICANT_CONNECTION_CHANGE_ACTION);
+    	     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
     	     registerReceiver(wifiReceiver, filter);
     	}
     	
@@ -83,9 +85,9 @@ public class SlideDownloader extends BaseActionBarActivity {
         progressText.setText("Downloading slide " + currentSlide + "/" + presentation.getSlidesCount(slidesUpdated));
         
         displayOptions = new DisplayImageOptions.Builder()
-	    .d()
-	    .c()
-	    .b()
+	    .cacheOnDisk(true)
+	    .cacheInMemory(true)
+	    .resetViewBeforeLoading(true)
 	    .build();
         
         downloader.displayImage(presentation.getThumbnailURL(), thumbnailView, displayOptions);  
@@ -110,8 +112,8 @@ public class SlideDownloader extends BaseActionBarActivity {
     ImageLoadingListener downloadListener = new SlideImageLoadListener(this);
     
     final void showNoWifiError() {
-    	downloader.g();
-        downloader.f();
+    	downloader.stop();
+        downloader.resume();
         DeviceUtils.showAlert(this,  "No Wifi",  "There is no wifi available.  Please try again later.");
         finish();
     }
@@ -127,6 +129,12 @@ public class SlideDownloader extends BaseActionBarActivity {
     protected void onDestroy() {
     	super.onDestroy();
     	isStopped = true;
+    	presentationLoader.close();
+    }
+    
+    @Override
+    protected void setupActionBar() {
+    	// a progress screen: the standard action bar
     }
     
     @Override

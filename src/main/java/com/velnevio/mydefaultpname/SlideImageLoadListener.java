@@ -7,11 +7,12 @@ import android.view.View;
 import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.reporting.ErrorReporter;
 import com.nostra13.universalimageloader.core.assist.FailReason;
-import com.nostra13.universalimageloader.core.d.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.utils.DiskCacheUtils;
 
 import java.io.File;
 
-final class SlideImageLoadListener extends d {
+final class SlideImageLoadListener extends SimpleImageLoadingListener {
   final SlideDownloader downloader;
 
   SlideImageLoadListener(SlideDownloader downloader) {
@@ -20,14 +21,14 @@ final class SlideImageLoadListener extends d {
   }
 
   @Override
-  public final void a(String imageUri, View view, FailReason reason) {
+  public final void onLoadingFailed(String imageUri, View view, FailReason reason) {
     ErrorReporter.logError("Image failed to load: " + imageUri);
-    File cachedImage = com.nostra13.universalimageloader.b.a
-        .a(imageUri, downloader.imageLoader.d());
+    File cachedImage = DiskCacheUtils
+        .findInCache(imageUri, downloader.downloader.getDiskCache());
     if (cachedImage != null) cachedImage.delete();
     if (!downloader.slidesReady) {
-      downloader.finishSlideLoad();
-      if (downloader.getSettings().isWifiOnly() && !NetworkUtils.isNetworkAvailable(downloader)) {
+      SlideDownloader.markSlidesReady(downloader);
+      if (downloader.getSettings().isWifiOnly() && !NetworkUtils.isWifiConnected(downloader)) {
         downloader.showNoWifiError();
       } else {
         downloader.runOnUiThread(new SlideLoadFailureRunnable(this));
@@ -37,10 +38,10 @@ final class SlideImageLoadListener extends d {
   }
 
   @Override
-  public final void a(String imageUri, View view, Bitmap loadedImage) {
+  public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     if (downloader.isStopped) return;
     if (downloader.currentSlide == downloader.slidesCount) {
-      if (downloader.isReadyToOpen()) {
+      if (SlideDownloader.requeueMissingSlides(downloader)) {
         Intent slideIntent = new Intent(downloader, SlideShowActivity.class);
         slideIntent.putExtra("presentationID", downloader.presentation.getId());
         slideIntent.putExtra("updatedSlides", downloader.slidesUpdated);

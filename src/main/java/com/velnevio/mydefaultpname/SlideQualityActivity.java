@@ -18,7 +18,7 @@ public class SlideQualityActivity extends BaseActivity {
 	
 	@SuppressLint("NewApi") @Override
     public void onCreate(Bundle savedInstanceState) {
-		labels = new LabelFormatter(getEvent().getLabels());
+		labels = new LabelFormatter(getConfig().getLabels());
 		
 		super.onCreate(savedInstanceState);
 		
@@ -43,8 +43,8 @@ public class SlideQualityActivity extends BaseActivity {
 		getSettings().setRetinaSlidesWhenAvailable(useRetina);
 		SettingsStore settingsStore = new SettingsStore(this);
 		getSettings().setRetinaSlidesOptionSet(true);
-		settingsStore.saveSettings(getSettings());
-		settingsStore.commit();
+		settingsStore.save(getSettings());
+		settingsStore.close();
 	}
 	
 	public void normalBtnPressed(View v) {
@@ -58,12 +58,12 @@ public class SlideQualityActivity extends BaseActivity {
     }
     
 	private void launchNextAndFinish() {
-		startActivity(IntentFactory.createIntent(this, getPresentationId(), getSettings()));
+		startActivity(IntentFactory.createNextIntent(this, getAccount(), getSettings()));
 		finish();
 	}
 	
 	@Override
-	protected final void setHeaderTitle() {
-		TitleUtils.setTitle(labels.getLabel(29));
+	protected final void setupActionBar() {
+		actionBarItems.setTitle(labels.getLabel(29));
 	}
 }

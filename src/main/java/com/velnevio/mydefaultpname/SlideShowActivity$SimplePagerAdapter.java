@@ -15,8 +15,8 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.coords.CoordsData;
 import com.velnevio.mydefaultpname.dataset.NotesData;
 import com.velnevio.mydefaultpname.exceptions.SlideNotDownloadedException;
-import com.velnevio.mydefaultpname.imaging.DisplayOptions;
-import com.velnevio.mydefaultpname.imaging.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.slides.SlideViewHolder;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.slides.SlideSize;
@@ -97,18 +97,18 @@ public class SlideShowActivity$SimplePagerAdapter extends
 		try
 		{
 
-			Bitmap bitMap =	activity.slideLoader.getSlideBitmap(slideNumber, activity.slidesUpdated, displayOptions);
+			Bitmap bitMap =	activity.presentation.getSlideBitmap(slideNumber, activity.slidesUpdated, displayOptions);
 			
 			BitmapDrawable bd		= new BitmapDrawable(activity.getResources(), bitMap);	
 			SlideSize slideSize		= new SlideSize(bd.getBitmap().getWidth(), bd.getBitmap().getHeight());
 			
-			BitmapDrawable bdOverlay	= new BitmapDrawable(activity.getResources(), activity.createOverlayBitmap(slideSize));
+			BitmapDrawable bdOverlay	= new BitmapDrawable(activity.getResources(), activity.getCachedBitmap(slideSize));
 	
 			LayerDrawable ld = new LayerDrawable(new Drawable[] { (Drawable) bd, (Drawable) bdOverlay });						
 			imageView.setImageDrawable(ld);			
 
 			PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);
-			slideViewHolder.setCanvas(new Canvas(activity.createOverlayBitmap(slideSize)));
+			slideViewHolder.setCanvas(new Canvas(activity.getCachedBitmap(slideSize)));
 			slideViewHolder.setAttacher(attacher);
 			slideViewHolder.setView(imageLayout);
 			
@@ -119,9 +119,9 @@ public class SlideShowActivity$SimplePagerAdapter extends
 			
 			if(activity.slideViews.get(slideNumber) != null)
 			{	
-				if(activity.slideViews.get(slideNumber).getCoords() != null)
+				if(activity.slideViews.get(slideNumber).getSegments() != null)
 				{
-					slideViewHolder.setCoords(activity.slideViews.get(slideNumber).getCoords());
+					slideViewHolder.setCoords(activity.slideViews.get(slideNumber).getSegments());
 
 				}
 				else
@@ -146,7 +146,7 @@ public class SlideShowActivity$SimplePagerAdapter extends
 				activity.refreshDisplay();
 				
 				activity.drawSegments(
-						slideViewHolder.getCoords(),
+						slideViewHolder.getSegments(),
 						slideViewHolder.getCanvas(),
 						false);
 
@@ -154,7 +154,7 @@ public class SlideShowActivity$SimplePagerAdapter extends
 				activity.loadNotesText();
 			}
 		
-			if(activity.slideLoader.getSlidesCount(activity.slidesUpdated) == 0)
+			if(activity.presentation.getSlidesCount(activity.slidesUpdated) == 0)
 			{				
 				activity.loadNotesText();
 			}

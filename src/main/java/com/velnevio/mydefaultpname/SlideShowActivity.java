@@ -10,7 +10,8 @@ import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.view.dn;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.ViewPager;
 import android.util.SparseArray;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -29,14 +30,13 @@ import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.adapter.SlideAdapter;
-import com.velnevio.mydefaultpname.cache.FileCache;
-import com.velnevio.mydefaultpname.data.schedule.database.ScheduleDatabase;
+import com.velnevio.mydefaultpname.images.FileCache;
+import com.velnevio.mydefaultpname.database.dao.schedule.ScheduleDatabase;
 import com.velnevio.mydefaultpname.dataset.NotesData;
 import com.velnevio.mydefaultpname.dataset.ScheduleData;
 import com.velnevio.mydefaultpname.filter.FilterFooterBuilder;
 import com.velnevio.mydefaultpname.interfaces.SlideListener;
 import com.velnevio.mydefaultpname.navigation.Navigator;
-import com.velnevio.mydefaultpname.pager.PagerListener;
 import com.velnevio.mydefaultpname.presentations.ArsLinkBuilder;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
 import com.velnevio.mydefaultpname.presentations.events.AudioStopEvent;
@@ -56,7 +56,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 import java.sql.SQLException;
 import java.util.LinkedHashMap;
@@ -123,7 +123,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 		slidesUpdated = this.getIntent().getBooleanExtra("updatedSlides",
 				false);
 		if(savedInstanceState == null) {
-			c.a().c(new SlidesUpdatedEvent(slidesUpdated));
+			EventBus.getDefault().post(new SlidesUpdatedEvent(slidesUpdated));
 		} else {
 			audioPlaying = savedInstanceState.getBoolean("isAudioPlayingState", false);
 		}
@@ -142,7 +142,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 		setContentView(R.layout.slide_show);
         autoPlayAudio = getAccount().isAutoPlayAudio() && this.audioPlaying;
 		
-		notesDao = databaseHelper.getDao(NotesData.class);
+		notesDao = databaseHelper.daoFor(NotesData.class);
 		slideViews = new SparseArray<SlideViewHolder>(presentation.getSlidesCount(slidesUpdated));
 		
 		if (savedInstanceState != null) {
@@ -162,21 +162,20 @@ public class SlideShowActivity extends SlideViewActivity implements
 
 		noteEditText = (EditText) findViewById(R.id.slide_notes);
 		pager = (SlowHackyViewPager) findViewById(R.id.slide_pager);
-		pager.a(true);
-		pager.a(this.pageChangeListener);
-		slidePagerAdapter = new SimplePagerAdapter(this, presentation);
+		pager.setPagingEnabled(true);
+		pager.addOnPageChangeListener(this.pageChangeListener);
+		slidePagerAdapter = new SlideShowActivity$SimplePagerAdapter(this, presentation);
 
-		pager.a(slidePagerAdapter);
+		pager.setAdapter(slidePagerAdapter);
 		if(DeviceUtils.isTablet()){
-			pager.b(SlideShowActivity.this.penWidth);
+			pager.setOffscreenPageLimit(SlideShowActivity.this.penWidth);
 		}
-		pager.a(new PagerListener());
 
 		nextButton = (ImageView) findViewById(R.id.slide_drawable);
 
 		undoButton = (ImageView) findViewById(R.id.slide_select);
 		shareButton = (ImageView) findViewById(R.id.slide_share);
-        if (EventScribeApplication.getAppConfig().supressSharing())
+        if (EventScribeApplication.getConfigInfo().supressSharing())
             shareButton.setVisibility(View.GONE);
 		pageLabel = (TextView) findViewById(R.id.slide_undo);
 		notesButton = (ImageView) findViewById(R.id.bookmark);
@@ -205,7 +204,7 @@ public class SlideShowActivity extends SlideViewActivity implements
             selectedMode = getString(R.string.navigate);
         }
 
-        FilterFooterBuilder footerBuilder = new FilterFooterBuilder(this).setHomeScreenVersion(getSettings().getHomeScreenVersion()).setTextColor(getSettings().getNavFgColor()).setBackgroundColor(getSettings().getNavBgColor()).
+        FilterFooterBuilder footerBuilder = new FilterFooterBuilder(this).setMode(getConfig().getHomeScreenVersion()).setTextColor(getConfig().getNavFgColor()).setBackgroundColor(getConfig().getNavBgColor()).
                 setOnCheckedChangeListener(this).useSlideToolsFooter().useSlideToolsRadioButton().setContainer((ViewGroup) findViewById(R.id.slide_show_layout)).
                 setOptions(options).setCheckedValue(selectedMode);
 
@@ -262,8 +261,8 @@ public class SlideShowActivity extends SlideViewActivity implements
                 ((TextView) child).setTextColor(textColor);
             } else if (child instanceof ImageView) {
                 final ImageView image = (ImageView) child;
-                Drawable drawable = android.support.v4.b.a.a.f(image.getDrawable()).mutate();
-                android.support.v4.b.a.a.a(drawable, textColor);
+                Drawable drawable = DrawableCompat.wrap(image.getDrawable()).mutate();
+                DrawableCompat.setTint(drawable, textColor);
             }
         }
 
@@ -290,17 +289,17 @@ public class SlideShowActivity extends SlideViewActivity implements
 	}
 	
 	final int getForegroundColor() {
-		return this.resolveColor(this.getSettings().getNavFgColor(),
+		return this.resolveColor(this.getConfig().getNavFgColor(),
 				this.getResources().getColor(R.color.ios_actionbar_button));
 	}
 
     private int getBackgroundColor() {
-        return this.resolveColor(this.getSettings().getNavBgColor(),
+        return this.resolveColor(this.getConfig().getNavBgColor(),
                 this.getResources().getColor(R.color.actionbar_background));
     }
 
 	private int resolveColor(final String color, final int defaultColor) {
-		if (this.getSettings().hasNextGenVersion()) {
+		if (this.getConfig().hasNextGenVersion()) {
 			return ColorUtils.parseColor(color, defaultColor);
 		}
 		return defaultColor;
@@ -324,7 +323,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	@Override
 	protected void onDestroy(){
 		if(this.isFinishing() && presentation.hasAudio(slidesUpdated)){
-			c.a().c(new AudioStopEvent());
+			EventBus.getDefault().post(new AudioStopEvent());
 		}
 		super.onDestroy();
 		for (int i = 0; i < slideViews.size(); i++) {
@@ -345,7 +344,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	protected void onResume(){
 		super.onResume();
 		this.slideAdapter.setSlideListener(this);
-		pager.a(currentSlide-1);
+		pager.setCurrentItem(currentSlide-1);
 		if(presentation.isPortraitImage()){
 			Matrix matrix = new Matrix();
 			nextButton2.setScaleType(ImageView.ScaleType.MATRIX);
@@ -376,7 +375,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	@Override
 	public void onLowMemory() {
 		super.onLowMemory();
-		pager.b(1);
+		pager.setOffscreenPageLimit(1);
 		FileCache.clear();
 	}
 	
@@ -398,15 +397,15 @@ public class SlideShowActivity extends SlideViewActivity implements
 	@Override
 	public final void getSlideBitmap(int index) {
 		if (index > 0 && index <= presentation.getSlidesCount(slidesUpdated)) {
-			if(pager.b() != index-1) {
+			if(pager.getCurrentItem() != index-1) {
 				saveNotes();
-				pager.a(index-1);
+				pager.setCurrentItem(index-1);
 			}
 			if (noteMenu != null) {
 				noteMenu.dismiss();
 			}
 			if(presentation.hasAudio(slidesUpdated)) {
-				c.a().c(new SlideChangedEvent(index-1));
+				EventBus.getDefault().post(new SlideChangedEvent(index-1));
 				if(audioPlaying) {
 					if(autoPlayAudio) {
 						playAudio();
@@ -512,7 +511,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	public final void enableSelectMode() {
 		super.enableSelectMode();
 		if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			slideViews.get(currentSlide).getPhotoView().a(ImageView.ScaleType.FIT_CENTER);
+			slideViews.get(currentSlide).getPhotoView().setScaleType(ImageView.ScaleType.FIT_CENTER);
 		}
 		navigating = false;
 		applyTouchMode(slideViews.get(currentSlide).getPhotoView());
@@ -521,22 +520,22 @@ public class SlideShowActivity extends SlideViewActivity implements
 		noteEditText.setVisibility(View.GONE);
 	}
 
-	private void applyTouchMode(uk.co.senab.photoview.b photoView) {
+	private void applyTouchMode(uk.co.senab.photoview.PhotoViewAttacher photoView) {
 		if (selectMode) {
-			pager.a(false);
-	        photoView.a(leftTouchListener);
-			photoView.a(false);
-			photoView.b(false);
+			pager.setPagingEnabled(false);
+	        photoView.getImageView().setOnTouchListener(slideTouchListener);
+			photoView.setZoomable(false);
+			photoView.setAllowParentInterceptOnEdge(false);
 		} else if (drawMode) {
-			pager.a(false);
-	        photoView.a(rightTouchListener);
-			photoView.a(false);
-			photoView.b(false);
+			pager.setPagingEnabled(false);
+	        photoView.getImageView().setOnTouchListener(pageTouchListener);
+			photoView.setZoomable(false);
+			photoView.setAllowParentInterceptOnEdge(false);
 		} else if (navigating || eraseMode) {
-			pager.a(true);
-	        photoView.a((View.OnTouchListener) null);
-			photoView.a(true);
-			photoView.b(true);
+			pager.setPagingEnabled(true);
+	        photoView.getImageView().setOnTouchListener(photoView);
+			photoView.setZoomable(true);
+			photoView.setAllowParentInterceptOnEdge(true);
 		}
 	}
 
@@ -548,7 +547,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	public final void enableDrawMode() {
 		super.enableDrawMode();
 		if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			slideViews.get(currentSlide).getPhotoView().a(ImageView.ScaleType.FIT_CENTER);
+			slideViews.get(currentSlide).getPhotoView().setScaleType(ImageView.ScaleType.FIT_CENTER);
 		}
 		navigating = false;
 		applyTouchMode(slideViews.get(currentSlide).getPhotoView());
@@ -562,7 +561,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	 */
 	private void setNavigateMode() {
 		if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			slideViews.get(currentSlide).getPhotoView().a(ImageView.ScaleType.FIT_CENTER);
+			slideViews.get(currentSlide).getPhotoView().setScaleType(ImageView.ScaleType.FIT_CENTER);
 		}
 		navigating = true;
 		selectMode = false;
@@ -583,7 +582,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	}
 	
 	@Override
-	protected final void onHidden(){}
+	protected final void setupActionBar(){}
 	
 	/**
 	 * Closes any menus currently showing and hides dismissLayout.
@@ -628,7 +627,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 	private boolean hasResponseButton() {
 		boolean responseButton = false;
 		
-		if(getSettings().hasAudienceResponseSystem() && StringUtils.isNotEmpty(presentation.getButtons())) {
+		if(getConfig().hasAudienceResponseSystem() && StringUtils.isNotEmpty(presentation.getButtons())) {
 			String[] buttonTagIds = presentation.getButtons().split(",");
 			
 			for(int i = 0; i < buttonTagIds.length; i++) {
@@ -658,9 +657,9 @@ public class SlideShowActivity extends SlideViewActivity implements
 		Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 
 		// Initialize email title and message text
-		String emailTitle = "Notes from " + getEvent().getEventName();
+		String emailTitle = "Notes from " + getConference().getEventName();
 
-		String emailText = getEvent().getEventName() + "\n";
+		String emailText = getConference().getEventName() + "\n";
 
 		// Populate email list with all notes
 		NotesData notes;
@@ -701,7 +700,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 		navigating = false;
 		applyTouchMode(slideViews.get(currentSlide).getPhotoView());
 		if(this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-			slideViews.get(currentSlide).getPhotoView().a(ImageView.ScaleType.FIT_START);
+			slideViews.get(currentSlide).getPhotoView().setScaleType(ImageView.ScaleType.FIT_START);
 		}
 		noteEditText.setVisibility(View.VISIBLE);
 		
@@ -807,10 +806,10 @@ public class SlideShowActivity extends SlideViewActivity implements
 	 */
 	private void playAudio() {
 		autoPlayAudio = true;
-		c.a().c(new PlayAudioEvent(currentSlide));
+		EventBus.getDefault().post(new PlayAudioEvent(currentSlide));
 		audioToggle.setImageBitmap(audioPauseBitmap);
-		Drawable drawable = android.support.v4.b.a.a.f(audioToggle.getDrawable()).mutate();
-		android.support.v4.b.a.a.a(drawable, getForegroundColor());
+		Drawable drawable = DrawableCompat.wrap(audioToggle.getDrawable()).mutate();
+		DrawableCompat.setTint(drawable, getForegroundColor());
 	}
 
 	/**
@@ -818,10 +817,10 @@ public class SlideShowActivity extends SlideViewActivity implements
 	 */
 	private void pauseAudio() {
 		audioPlaying = false;
-		c.a().c(new AudioStopEvent());
+		EventBus.getDefault().post(new AudioStopEvent());
 		audioToggle.setImageBitmap(audioPlayBitmap);
-		Drawable drawable = android.support.v4.b.a.a.f(audioToggle.getDrawable()).mutate();
-		android.support.v4.b.a.a.a(drawable, getForegroundColor());
+		Drawable drawable = DrawableCompat.wrap(audioToggle.getDrawable()).mutate();
+		DrawableCompat.setTint(drawable, getForegroundColor());
 	}
 	
 	/**
@@ -840,7 +839,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 		this.runOnUiThread(new SlideAutoAdvanceRunnable(this, event));
 	}
 	
-    private dn pageChangeListener = new SlideShowPageChangeListener(this);
+    private ViewPager.OnPageChangeListener pageChangeListener = new SlideShowPageChangeListener(this);
 	
 	/**
 	 * Starts a background task for the segments of the slide at the given
@@ -858,15 +857,15 @@ public class SlideShowActivity extends SlideViewActivity implements
 
 	public void arsClicked(View v) {
 		ArsLinkBuilder urlBuilder = new ArsLinkBuilder(getAccount(),
-				presentation, getScheduleData(), "" + (currentSlide + 1),
-				this.getSettings().getArsUrl());
+				presentation, getScheduleData(), "" + currentSlide,
+				this.getConfig().getArsUrl());
 		Navigator.openUrl(v.getContext(), urlBuilder.build());
 	}
 
     private ScheduleData getScheduleData() {
         ScheduleDatabase scheduleDb = new ScheduleDatabase(getApplicationContext(), getConference());
         try {
-            return scheduleDb.getScheduleData(presentation.getId());
+            return scheduleDb.getSchedule(presentation.getId());
         } finally {
             scheduleDb.close();
         }

@@ -1,6 +1,6 @@
 package com.velnevio.mydefaultpname;
 
-import android.support.v4.b.a.a;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 final class SlideShowBitmapRunnable implements Runnable {
   final SlideShowActivity activity;
@@ -11,8 +11,8 @@ final class SlideShowBitmapRunnable implements Runnable {
   }
 
   public final void run() {
-    activity.prepareAudioIcon();
+    SlideShowActivity.setAudioPlaying(activity);
     activity.audioToggle.setImageBitmap(activity.audioPauseBitmap);
-    a.a(a.f(activity.audioToggle.getDrawable()).mutate(), activity.getForegroundColor());
+    DrawableCompat.setTint(DrawableCompat.wrap(activity.audioToggle.getDrawable()).mutate(), activity.getForegroundColor());
   }
 }

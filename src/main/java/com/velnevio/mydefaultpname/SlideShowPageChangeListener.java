@@ -1,8 +1,10 @@
 package com.velnevio.mydefaultpname;
 
-import android.support.v4.view.dn;
+import android.support.v4.view.ViewPager;
 
-final class SlideShowPageChangeListener implements dn {
+import com.velnevio.mydefaultpname.slides.SlideViewHolder;
+
+final class SlideShowPageChangeListener implements ViewPager.OnPageChangeListener {
   final SlideShowActivity activity;
 
   SlideShowPageChangeListener(SlideShowActivity activity) {
@@ -10,19 +12,21 @@ final class SlideShowPageChangeListener implements dn {
     this.activity = activity;
   }
 
-  public final void b(int i) {}
+  public final void onPageScrollStateChanged(int i) {}
 
-  public final void a(int i, float v) {}
+  public final void onPageScrolled(int i, float v, int pixels) {}
 
-  public final void a(int i) {
+  public final void onPageSelected(int i) {
     int cSlide = activity.currentSlide;
     int newSlide = i + 1;
     activity.getSlideBitmap(newSlide);
     if (activity.slideViews.get(newSlide) != null) {
       activity.refreshDisplay();
-      activity.loadSlide(activity.slideViews.get(newSlide).getSlideUrl(),
-          activity.slideViews.get(newSlide).getAudioUrl(), false);
-      activity.updateSlideIndex(newSlide);
+      // slides of one size share the drawing bitmap: repaint this slide's drawings on it
+      SlideViewHolder holder = activity.slideViews.get(newSlide);
+      activity.drawSegments(holder.getSegments(), holder.getCanvas(), false);
+      holder.getView().invalidate();
+      SlideShowActivity.updateBookmarkIcon(activity, newSlide);
       activity.loadNotesText();
     }
     activity.preloadSlide(cSlide);

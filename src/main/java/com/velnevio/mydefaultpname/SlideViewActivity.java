@@ -99,7 +99,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 	protected boolean eraseMode = false;
 
 	// View pager machinery
-	protected SlideShowActivity.SimplePagerAdapter slidePagerAdapter = null;
+	protected SlideShowActivity$SimplePagerAdapter slidePagerAdapter = null;
 
 	protected DisplayMetrics displayMetrics = new DisplayMetrics();
 
@@ -131,11 +131,11 @@ public abstract class SlideViewActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		syncManager = new SyncManager(this.getApplicationContext(), getAppInfo());
+		syncManager = new SyncManager(this.getApplicationContext(), getConference());
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-		if (getAppSettings().isRetinaSlidesWhenAvailable())
+		if (getSettings().isRetinaSlidesWhenAvailable())
 			quality = CoordsData.HIGH_QUALITY;
 
 	}
@@ -149,7 +149,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 			noteMenu.dismiss();
 		if (undoMenu != null)
 			undoMenu.dismiss();
-		Navigator.startAutoSync(getApplicationContext(), getAppInfo());
+		Navigator.startAutoSync(getApplicationContext(), getConference());
 	}
 
 	@Override
@@ -202,7 +202,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 			if (StringUtils.isNotEmpty((CharSequence) presentation.getRoom()))
 				room = "Room: " + presentation.getRoom();
 
-			PresenterList presenters = new PresenterDatabase(getApplicationContext(), getAppInfo())
+			PresenterList presenters = new PresenterDatabase(getApplicationContext(), getConference())
 					.getPresenters(presentation.getId());
 			StringBuilder sb1 = new StringBuilder(200);
 			sb1.append("<p>");
@@ -273,7 +273,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 			DrawingUtils.drawSegments(canvas, slideViews.get(currentSlide).getSegments(), quality);
 			canvas.save();
 			
-			MediaStore.Images.Media.insertImage(getContentResolver(), newBitmap,  presentation.getTitle() + "- Slide " + (slideNum+1), "");
+			MediaStore.Images.Media.insertImage(getContentResolver(), newBitmap,  presentation.getTitle() + "- Slide " + slideNum, "");
 		} catch (Exception e) {
 			Toast.makeText(this, getString(R.string.save_slide_unavailable), Toast.LENGTH_LONG).show();
 		}
@@ -412,7 +412,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 	 */
 	protected final List<CoordsData> loadCoords(NotesData notes) {
 		List<CoordsData> coordsList = null;
-		Dao<CoordsData, String> coordsDao = DaoProvider.getDao(CoordsData.class);
+		Dao<CoordsData, String> coordsDao = databaseHelper.daoFor(CoordsData.class);
 		QueryBuilder<CoordsData, String> queryBuilder = coordsDao.queryBuilder();
 
 		try {

@@ -11,13 +11,13 @@ import com.velnevio.mydefaultpname.base.BaseActivity;
 public class SocialActivity extends BaseActivity
 {
 	@Override
-	protected final void configureActionBar() {
+	protected final void setupActionBar() {
 		setBanner(new BannerBuilder(
-				getConference(),
-				getDataSource(),
+				getAppInfo(),
+				getBannerController(),
 				imageLoader, 
 				getDisplayOptions())
-				.withTheme("Default"));		
+				.build("Default"));		
 	}
 
 	@Override
@@ -30,13 +30,13 @@ public class SocialActivity extends BaseActivity
 			WebView socialWV = (WebView) findViewById(R.id.social_webview);
 			socialWV.getSettings().setJavaScriptEnabled(true);
 			socialWV.setWebViewClient(new SocialWebViewClient(this));
-			socialWV.loadUrl(getConfigInfo().getFacebookURL());
+			socialWV.loadUrl(getConfig().getFacebookURL());
 
 		} else if (socialOption == 2) {
 			WebView socialWV = (WebView) findViewById(R.id.social_webview);
 			socialWV.getSettings().setJavaScriptEnabled(true);
 			socialWV.setWebViewClient(new SocialWebViewClient(this));
-			socialWV.loadUrl(getConfigInfo().getTwitterURL());
+			socialWV.loadUrl(getConfig().getTwitterURL());
 		}
 	}
 

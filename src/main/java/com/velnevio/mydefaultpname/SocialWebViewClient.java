@@ -5,13 +5,10 @@ import android.webkit.WebViewClient;
 
 final class SocialWebViewClient extends WebViewClient {
   final SocialActivity activity;
-  private SocialWebViewClient(SocialActivity socialActivity) {
+  SocialWebViewClient(SocialActivity socialActivity) {
     activity = socialActivity;
   }
 
-  SocialWebViewClient(SocialActivity socialActivity, byte marker) {
-    this(socialActivity);
-  }
 
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -22,9 +22,9 @@ import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.imaging.DisplayOptions;
-import com.velnevio.mydefaultpname.imaging.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.imaging.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.menu.MenuActionListener;
 import com.velnevio.mydefaultpname.menu.SecondaryMenuController;
 import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
@@ -58,10 +58,10 @@ public class SpeakerBio extends BaseListActivity implements MenuActionListener {
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		labels = new LabelFormatter(this.getConfigInfo().getLabels());
+		labels = new LabelFormatter(this.getConfig().getLabels());
 		super.onCreate(savedInstanceState);
 
-		speakerDataManager = new SpeakerDataManager(this.getApplicationContext(), this.getAppInfo()); 		
+		speakerDataManager = new SpeakerDataManager(this.getApplicationContext(), this.getConference()); 		
 		speaker = this.speakerDataManager.getSpeaker(this.getIntent().getStringExtra("posterPresenterID"));
 
 		this.posterManager = new PosterManager(this);
@@ -73,38 +73,38 @@ public class SpeakerBio extends BaseListActivity implements MenuActionListener {
 		ImageView profilePhoto = (ImageView)header.findViewById(R.id.bio_pic);
 		ProgressBar progressBar = (ProgressBar)header.findViewById(R.id.progressBar);
 		
-		if(!getConfigInfo().supressSharing()){
+		if(!getConfig().supressSharing()){
 			BitlyData bitlyData = new BitlyData();
-			bitlyData.setDataId(speaker.getPresenterId());
+			bitlyData.setDataId(speaker.getId());
 			bitlyData.setDataType("PosterSpeakerData");
-			bitlyData.setAppEventID(this.getConference().getEventID());
+			bitlyData.setAppEventID(this.getConference().getEventId());
 			String shareURL = String.format(
 					"http://www.conference-app.example/2013/app/tweets.asp?AccountID=%s&EventID=%s&ClientID=%s&PresentationID=%s&BoothID=%s&PresenterID=%s&PosterID=%s&postpres=%s", 
-					this.getAccountDetails().getAccountID(),
-					this.getAccountDetails().getAccountEventID(),
-					this.getAccountDetails().getAccountClientID(),
+					this.getAccount().getAccountID(),
+					this.getAccount().getAccountEventID(),
+					this.getAccount().getAccountClientID(),
 					"", "",
-					this.speaker.getPresenterId(),
+					this.speaker.getId(),
 					"",
 					"1");
 			Navigator.startBitlyService(this.getApplicationContext(), bitlyData, shareURL);
 		}
 		
 		
-		if (EventScribeApplication.getInstance().showSpeakerPhotos() && this.speaker.hasPhoto()) {
+		if (EventScribeApplication.getConfigInfo().showSpeakerPhotos() && this.speaker.hasIcon()) {
 			profilePhoto.setVisibility(View.INVISIBLE);
 			DisplayOptions options = new DisplayOptionsBuilder()
 				.cacheOnDisk()
 				.cacheInMemory(true)
 				.considerExifParams()
 				.build();
-			imageLoader.displayImage(profilePhoto, speaker.getPhotoUrl(), options, new ProgressBarImageListener(progressBar));
+			imageLoader.displayImage(profilePhoto, speaker.getIconURL(), options, new ProgressBarImageListener(progressBar));
 		} else {
 			profilePhoto.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
 		}
 		TextView nameText = (TextView) header.findViewById(R.id.name);
-		nameText.setText(this.speaker.getName());
+		nameText.setText(this.speaker.getPresenterName());
 
 		TextView positionText = (TextView) header.findViewById(R.id.position);
 		String position = this.speaker.getPosition();
@@ -137,24 +137,24 @@ public class SpeakerBio extends BaseListActivity implements MenuActionListener {
 		
 		// Hook up the menu...
 		boolean useMenu = 
-			StringUtils.isNotEmpty(this.getConfigInfo().getSpeakerJson()) 
-			&& this.getConfigInfo().getHomeScreenVersion() > 1;
+			StringUtils.isNotEmpty(this.getConfig().getSpeakerJson()) 
+			&& this.getConfig().getHomeScreenVersion() > 1;
 		
 		if (useMenu){
-			SecondaryMenuController menu = new SecondaryMenuController(this, this.imageLoader, this.getAppInfo());
+			SecondaryMenuController menu = new SecondaryMenuController(this, this.imageLoader, this.getConference());
 			
 			MenuBuilder menuBuilder = new MenuBuilder(this)
-				.withAppInfo(this.getAppInfo())
-				.withBookmarkCallback(new BookmarkMenuCallback(this))
-				.withMenuListener(this)
-				.withShareable(new PosterSpeakerShareable(speaker.getId(), this.getConference().getEventName()))
+				.setEvent(this.getConference())
+				.setMenuListener(new BookmarkMenuCallback(this))
+				.setActionListener(this)
+				.setShareable(new PosterSpeakerShareable(speaker.getId(), this.getConference().getEventName()))
 				.withSpeaker(speaker);
 			
 			ImageView backgroundImage = (ImageView)findViewById(R.id.secondary_menu_background_iv);
 			LinearLayout icons = (LinearLayout)findViewById(R.id.secondary_menu_icons);
 			RelativeLayout menuView = (RelativeLayout)findViewById(R.id.secondary_menu);
-			menu.setupMenu(
-				this.getConfigInfo().getSpeakerJson(), 
+			menu.buildMenu(
+				this.getConfig().getSpeakerJson(), 
 				backgroundImage,
 				menuView,
 				icons,
@@ -213,42 +213,41 @@ public class SpeakerBio extends BaseListActivity implements MenuActionListener {
 	}
 
 	@Override
-	public final List filterItems(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 
 		QueryParams queryParams2 = new QueryParams();
 		queryParams2.orderBy("posterTitleSorting COLLATE NOCASE");
-		queryParams2.addEquals("posterPresenterName", this.speaker.getPresenterName());
-		queryParams2.addEquals("appClientID", this.getAccountDetails().getAppClientID())
-			.addEquals("appEventID", this.getAccountDetails().getAppEventID());
+		queryParams2.put("posterPresenterName", this.speaker.getPresenterName());
+		queryParams2.put("appClientID", this.getAccount().getAppClientID())
+			.put("appEventID", this.getAccount().getAppEventID());
 		
 		this.posters = posterManager.query(queryParams2);
 		return this.posters;
 	}
 
 	@Override
-	public final void loadItems(List items) {
+	public final void showResults(List items) {
 		this.posterAdapter = new PosterAdapter(this, this.posters, this.posterManager, this.imageLoader, true, true, true, 
-				StringUtils.parseBoolean(EventScribeApplication.getInstance().getShowPosterImages()), getAppInfo());
+				StringUtils.isTrue(EventScribeApplication.getConfigInfo().getShowPosterImages()), getConference());
 		this.setListAdapter(this.posterAdapter);
 	}
 
-	@Override
 	public final boolean isSortEnabled() {
 		return false;
 	}
 	
 	@Override
-	protected final void configureActionBar() {
-		this.titleUtils = ActionBarFactory.create(15, this.getAppInfo());
-		this.titleUtils.setTitle(this.labels.getLabel(2) 
+	protected final void setupActionBar() {
+		this.actionBarItems = ActionBarFactory.create(15, this.getConference());
+		this.actionBarItems.setTitle(this.labels.getLabel(2) 
 						+ " " + this.labels.getLabel(24));
 		
 		this.setBanner(new BannerBuilder(
-				getConference(),
-				getDataSource(),
+				getAppInfo(),
+				getBannerController(),
 				imageLoader, 
 				getDisplayOptions())
-				.withTheme("Default"));		
+				.build("Default"));		
 	}
 
 	@Override

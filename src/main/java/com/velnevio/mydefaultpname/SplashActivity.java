@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.base.BaseActivity;
-import com.velnevio.mydefaultpname.imaging.FileCache;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.images.FileCache;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class SplashActivity extends BaseActivity {
 		
 		this.splashView = (ImageView) findViewById(R.id.splash);
 		
-		File cachedFile = FileCache.getCachedFile(this.getSplashImagePath());
+		File cachedFile = FileCache.getFile(this.getSplashImagePath());
 		if(cachedFile != null && cachedFile.exists()){
 			Bitmap myBitmap = BitmapFactory.decodeFile(cachedFile.getAbsolutePath());
 			splashView.setImageBitmap(myBitmap);
@@ -57,8 +57,8 @@ public class SplashActivity extends BaseActivity {
 	private String getSplashImagePath() {
 		int orientation = getResources().getConfiguration().orientation;
 		return orientation == Configuration.ORIENTATION_LANDSCAPE 
-			? this.getConference().getLandSponsorSplash() 
-			: this.getConference().getPortSponsorSplash();
+			? this.getAppInfo().getLandSponsorSplash() 
+			: this.getAppInfo().getPortSponsorSplash();
 	}
 
 	@Override
@@ -74,11 +74,11 @@ public class SplashActivity extends BaseActivity {
 		super.onDestroy();
 		
 		//Clean up this splash bitmap to remove the memory usage.
-		DeviceUtils2.releaseImage(this.splashView);
+		DeviceUtils.releaseImage(this.splashView);
 	}
 
 	@Override
-	protected final void configureActionBar() {
+	protected final void setupActionBar() {
 		// This has no actionBar
 	}
 }

@@ -19,7 +19,7 @@ final class SplashTimerThread extends Thread {
 
     if (!activity.backPressed) {
       activity.startActivity(
-          IntentFactory.createNextIntent(activity, activity.getAccountDetails(), activity.getConfigInfo()));
+          IntentFactory.createNextIntent(activity, activity.getAccount(), activity.getSettings()));
 
       activity.finish();
     }

@@ -7,8 +7,9 @@ import android.widget.Toast;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.imaging.DisplayOptions;
-import com.velnevio.mydefaultpname.imaging.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.velnevio.mydefaultpname.posters.PosterManager;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
 
@@ -27,7 +28,7 @@ public class ThumbnailSearchActivity extends BaseActivity {
 		
 		imageOptions = new DisplayOptionsBuilder()
 			.resetViewBeforeLoading()
-			.scaleExactly()
+			.imageScaleType(ImageScaleType.EXACTLY)
 			.cacheInMemory(true)
 			.cacheOnDisk()
 			.build();
@@ -38,22 +39,22 @@ public class ThumbnailSearchActivity extends BaseActivity {
 			PosterManager posterDataManager = new PosterManager(this);
 			
 			QueryParams queryParams = new QueryParams();
-			queryParams.addEquals("appEventID", getAppInfo().getEventId());
-			queryParams.addNotEquals("posterExists", "0");
-			queryParams.addOrderBy("posterTitleSorting");
-			posterDataManager.open();
+			queryParams.put("appEventID", getAppInfo().getEventID());
+			queryParams.whereNotEquals("posterExists", "0");
+			queryParams.orderBy("posterTitleSorting");
 			this.items = posterDataManager.query(queryParams);
+			posterDataManager.close();
 		}else{
-			if(!getAccountDetails().isEventInfoDownloaded()){
+			if(!getAccount().isEventInfoDownloaded()){
 				Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 			}
-			PresentationManager presentationDataManager = new PresentationManager(this, getAppInfo());
+			PresentationManager presentationDataManager = new PresentationManager(this, getConference());
 			
 			QueryParams queryParams = new QueryParams();
-			queryParams.addNotEquals("presentationSlidesCount", "0")
-				.addNotEquals("presentationSlidesCount", "");
-			queryParams.addEquals("appEventID", getAppInfo().getEventId());
-			queryParams.addOrderBy("PresentationTitleSorting");
+			queryParams.whereNotEquals("presentationSlidesCount", "0")
+				.whereNotEquals("presentationSlidesCount", "");
+			queryParams.put("appEventID", getAppInfo().getEventID());
+			queryParams.orderBy("PresentationTitleSorting");
 			
 			this.items = presentationDataManager.query(queryParams);
 			presentationDataManager.close();
@@ -65,7 +66,7 @@ public class ThumbnailSearchActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void configureActionBar()
+	protected final void setupActionBar()
 	{
 		//No actionBar :(
 	}

@@ -9,13 +9,12 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.abstracts.BaseListActivity;
+import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
 import com.velnevio.mydefaultpname.adapter.UniversalSearchExpandableAdapter;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 import com.velnevio.mydefaultpname.appusers.search.AppUserDataManagerBuilder;
-import com.velnevio.mydefaultpname.appusers.search.AppUserDataManagerWithCountBuilder;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
 import com.velnevio.mydefaultpname.attendees.AttendeeDatabase;
 import com.velnevio.mydefaultpname.attendees.search.AttendeeDataManagerBuilder;
@@ -30,18 +29,15 @@ import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterManager;
 import com.velnevio.mydefaultpname.posters.search.PosterDataManagerBuilder;
-import com.velnevio.mydefaultpname.posters.search.PosterDataManagerWithCountBuilder;
-import com.velnevio.mydefaultpname.posters.speakers.SpeakerData;
+import com.velnevio.mydefaultpname.posters.speakers.PosterSpeaker;
 import com.velnevio.mydefaultpname.posters.speakers.SpeakerDataManager;
 import com.velnevio.mydefaultpname.posters.speakers.search.SpeakerDataManagerBuilder;
-import com.velnevio.mydefaultpname.posters.speakers.search.SpeakerDataManagerWithCountBuilder;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
 import com.velnevio.mydefaultpname.presentations.search.PresentationDataManagerBuilder;
 import com.velnevio.mydefaultpname.presenters.PresenterData;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 import com.velnevio.mydefaultpname.presenters.search.PresenterDataManagerBuilder;
-import com.velnevio.mydefaultpname.presenters.search.PresenterDataManagerWithCountBuilder;
 import com.velnevio.mydefaultpname.sections.ContentSectionHeader;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.whoswho.WhoData;
@@ -104,34 +100,34 @@ public class UniversalSearchActivity extends BaseListActivity {
 	@Override
 	protected final void setupActionBar() {
 
-		titleUtils = ActionBarFactory.create(16, getConference());
-		titleUtils.setTitle("");
-		BannerBuilder bb = new BannerBuilder(getBannerLayout(), getBannerData(), imageLoader, getBannerPosition());
-		this.setBanner(bb.setTitle("Search"));
+		actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle("");
+		BannerBuilder bb = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
+		this.setBanner(bb.build("Search"));
 	}
 	
 
 	
 	@Override
 	protected final void updateLoadingState() {
-		boolean showLoader = StringUtils.hasText(searchQuery);
+		boolean showLoader = StringUtils.isNotEmpty(searchText);
 		
 		if (showLoader) {
 			findViewById(R.id.loading).setVisibility(View.VISIBLE);
-			getResultsView().setVisibility(View.GONE);			
+			getListView().setVisibility(View.GONE);			
 			findViewById(R.id.universalSearchHelpTV).setVisibility(View.GONE);
 		} else {
 			findViewById(R.id.loading).setVisibility(View.GONE);
-			getResultsView().setVisibility(View.GONE);
+			getListView().setVisibility(View.GONE);
 			findViewById(R.id.universalSearchHelpTV).setVisibility(View.VISIBLE);
 		}
 	}
 	
 	@Override
 	protected final void showContent() {
-		if (StringUtils.hasText(searchQuery)) {
+		if (StringUtils.isNotEmpty(searchText)) {
 			findViewById(R.id.loading).setVisibility(View.GONE);
-			getResultsView().setVisibility(View.VISIBLE);
+			getListView().setVisibility(View.VISIBLE);
 			findViewById(R.id.universalSearchHelpTV).setVisibility(View.GONE);
 		}
 	}
@@ -144,26 +140,26 @@ public class UniversalSearchActivity extends BaseListActivity {
 		int imageFlags = 0;
 		
 		// Load the event labels for the various pieces of information.
-		labels = new LabelFormatter(getEventInfo().getLabels());
+		labels = new LabelFormatter(getConfig().getLabels());
 		this.presenterLabel = labels.getLabel(1);
 		this.exhibitorLabel = labels.getLabel(10);
 		this.posterLabel = labels.getLabel(12);
 		this.speakerLabel = labels.getLabel(2);
-		this.whosWhoLabel = getEventInfo().getWhosWhoLabel();
-		this.presentationLabel = getEventInfo().getLabelPresentationSection();
+		this.whosWhoLabel = getConfig().getWhosWhoLabel();
+		this.presentationLabel = getConfig().getLabelPresentationSection();
 		this.attendeeLabel = labels.getLabel(15);
-		this.friendsLabel = getEventInfo().getLabelFriends();
+		this.friendsLabel = getConfig().getLabelFriends();
 		
 		// Deal with presentations
-		if (getEventInfo().hasPresentations()) {
+		if (getConfig().hasPresentations()) {
 			
 			this.presentationLoader = new PresentationManager(getApplicationContext(), getConference());
 			this.presenterLoader = new PresenterDatabase(getApplicationContext(), getConference());
 			// Row display flags for the section
 			imageFlags = imageFlags | 0x800000 | 0x400000;
-			imageFlags = imageFlags | (getEventInfo().hasPresentationNumbers() ? "2".equals(getEventInfo().getPresNumberFormat()) ? 13 : 1024 : 0);
+			imageFlags = imageFlags | (getConfig().hasPresentationNumbers() ? "2".equals(getConfig().getPresNumberFormat()) ? 13 : 1024 : 0);
 			
-			int speakerImageFlag = (getEventInfo().showSpeakerPhotos()) ? 33554432 : 0;
+			int speakerImageFlag = (getConfig().showSpeakerPhotos()) ? 33554432 : 0;
  			
 			this.presentationGroup = new ContentSectionHeader(
 					1, 
@@ -178,7 +174,7 @@ public class UniversalSearchActivity extends BaseListActivity {
 		}
 		
 		// Posters
-		if (getEventInfo().hasPosters()) {
+		if (getConfig().hasPosters()) {
 			this.posterLoader = new PosterManager(getApplicationContext());
 			this.speakerLoader = new SpeakerDataManager(getApplicationContext(), getConference());
 			this.posterGroup = new ContentSectionHeader(
@@ -194,7 +190,7 @@ public class UniversalSearchActivity extends BaseListActivity {
 		}
 		
 		// Exhibitors
-		if (getEventInfo().hasExhibitors()) {
+		if (getConfig().hasExhibitors()) {
 			this.exhibitorLoader = new BoothDataManager(getApplicationContext(), getConference());
 			
 			int exhibitorImageFlag = 8192;
@@ -211,8 +207,8 @@ public class UniversalSearchActivity extends BaseListActivity {
 		}
 		
 		// AppUsers
-		if (getEventInfo().hasAppUsers()) {
-			int appUserImageFlag = ("1".equals(getEventInfo().getAppUserImageFlag()))? 33554432 : 0;
+		if (getConfig().hasAppUsers()) {
+			int appUserImageFlag = ("1".equals(getConfig().getAppUserImageFlag()))? 33554432 : 0;
 			this.appUserGroup = new ContentSectionHeader(
 					6,
 					this.friendsLabel,
@@ -222,10 +218,10 @@ public class UniversalSearchActivity extends BaseListActivity {
 		}
 		
 		// Attendees
-		if (getEventInfo().hasAttendees()) {
+		if (getConfig().hasAttendees()) {
 			attendeeLoader = new AttendeeDatabase(getApplicationContext());
 			
-			int attendeeImageFlag = (getEventInfo().showAttendeeOrg()) ? 1073741824 : 0;
+			int attendeeImageFlag = (getConfig().showAttendeeOrg()) ? 1073741824 : 0;
 			this.attendeeGroup = new ContentSectionHeader(
 					7,
 					this.attendeeLabel,
@@ -234,7 +230,7 @@ public class UniversalSearchActivity extends BaseListActivity {
 		}
 		
 		// WhoData
-		if (getEventInfo().hasWhosWho()) {
+		if (getConfig().hasWhosWho()) {
 			whosWhoLoader = new WhoDataSource(getApplicationContext());
 			this.whosWhoGroup = new ContentSectionHeader(
 					8,
@@ -248,37 +244,37 @@ public class UniversalSearchActivity extends BaseListActivity {
 	}
 	
 	private TextView.OnEditorActionListener searchListener
-		 = new UniversalSearchEditorActionListener(this);
+		 = new UniversalSearchEditorListener(this);
 	
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		
-		if (getEventInfo().hasPresentations()) {
-			this.presentationLoader.release();
-			this.presenterLoader.release();
+		if (getConfig().hasPresentations()) {
+			this.presentationLoader.close();
+			this.presenterLoader.close();
 		}
 		
-		if (getEventInfo().hasPosters()) {
-			this.posterLoader.release();
-			this.speakerLoader.release();
+		if (getConfig().hasPosters()) {
+			this.posterLoader.close();
+			this.speakerLoader.close();
 		}
 		
-		if (getEventInfo().hasExhibitors()) {
-			this.exhibitorLoader.release();
+		if (getConfig().hasExhibitors()) {
+			this.exhibitorLoader.close();
 		}
 		
-		if (getEventInfo().hasAppUsers()) {
-			this.appUserLoader.release();
+		if (getConfig().hasAppUsers()) {
+			this.appUserLoader.close();
 		}
 		
-		if (getEventInfo().hasAttendees()) {
-			attendeeLoader.release();
+		if (getConfig().hasAttendees()) {
+			attendeeLoader.close();
 		}
 		
-		if (getEventInfo().hasWhosWho()) {
-			whosWhoLoader.release();
+		if (getConfig().hasWhosWho()) {
+			whosWhoLoader.close();
 		}
 	}
 	
@@ -316,18 +312,17 @@ public class UniversalSearchActivity extends BaseListActivity {
 	 * (non-Javadoc)
 	 * @see com.velnevio.mydefaultpname.abstracts.BaseListActivity#isSortEnabled()
 	 */
-    @Override
     public final boolean isSortEnabled() {
         return false;
     }
 
 	/**
 	 * (non-Javadoc)
-	 * @see com.velnevio.mydefaultpname.abstracts.BaseListActivity#performSearch(java.lang.CharSequence)
+	 * @see com.velnevio.mydefaultpname.abstracts.BaseListActivity#search(java.lang.CharSequence)
 	 */
     @Override
-    public final List performSearch(final CharSequence constraint) {
-    	if (StringUtils.hasText(constraint)) {
+    public final List search(final CharSequence constraint) {
+    	if (StringUtils.isNotEmpty(constraint)) {
 	    	String searchText = constraint.toString();
 	    	List<List> searchResults = new ArrayList<List>();
 			
@@ -335,7 +330,7 @@ public class UniversalSearchActivity extends BaseListActivity {
 			groupResults = new HashMap<ContentSectionHeader,List>();
 			
 			// Presentations
-			if (getEventInfo().hasPresentations()) {
+			if (getConfig().hasPresentations()) {
 				List<PresentationData> presentationResults = new PresentationDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.presentationLoader).setLimit(1).search();
 				if (presentationResults.size() > 0) {
 					searchResults.add(presentationResults);
@@ -344,8 +339,8 @@ public class UniversalSearchActivity extends BaseListActivity {
 				}
 			}
 			
-			if (getEventInfo().hasExhibitors()) {
-				List<BoothData> exhibitorResults = new BoothDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.exhibitorLoader).build().search();
+			if (getConfig().hasExhibitors()) {
+				List<BoothData> exhibitorResults = new BoothDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.exhibitorLoader).search();
 				if (exhibitorResults.size() > 0) {
 					searchResults.add(exhibitorResults);
 					groups.add(this.exhibitorGroup);
@@ -353,9 +348,9 @@ public class UniversalSearchActivity extends BaseListActivity {
 				}
 			}
 			
-			if (getEventInfo().hasPosters()) {
+			if (getConfig().hasPosters()) {
 				PosterDataManagerBuilder pdmb = new PosterDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.posterLoader);
-				List<PosterData> posterResults = new PosterDataManagerWithCountBuilder(pdmb).search();
+				List<PosterData> posterResults = pdmb.search();
 				if (posterResults.size() > 0) {
 					searchResults.add(posterResults);
 					groups.add(this.posterGroup);
@@ -364,9 +359,9 @@ public class UniversalSearchActivity extends BaseListActivity {
 			}
 			
 			// Presenters
-			if (getEventInfo().hasPresentations()) {
+			if (getConfig().hasPresentations()) {
 				PresenterDataManagerBuilder mb = new PresenterDataManagerBuilder().setSearchText(searchText).setLoader(this.presenterLoader).setEventId(getConference().getEventId());
-				List<PresenterData> presenterResults = new PresenterDataManagerWithCountBuilder(mb).search();
+				List<PresenterData> presenterResults = mb.search();
 				if (presenterResults.size() > 0) {
 					searchResults.add(presenterResults);
 					groups.add(this.presenterGroup);
@@ -374,9 +369,9 @@ public class UniversalSearchActivity extends BaseListActivity {
 				}
 			}
 			
-			if (getEventInfo().hasPosters()) {
+			if (getConfig().hasPosters()) {
 				SpeakerDataManagerBuilder sb = new SpeakerDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.speakerLoader);
-				List<SpeakerData> speakerResults = new SpeakerDataManagerWithCountBuilder(sb).search();
+				List<PosterSpeaker> speakerResults = sb.search();
 				if (speakerResults.size() > 0) {
 					searchResults.add(speakerResults);
 					groups.add(this.speakerGroup);
@@ -384,9 +379,9 @@ public class UniversalSearchActivity extends BaseListActivity {
 				}
 			}
 			
-			if (getEventInfo().hasAppUsers()) {
+			if (getConfig().hasAppUsers()) {
 				AppUserDataManagerBuilder userManagerB = new AppUserDataManagerBuilder().setSearchText(searchText).setEventId(getConference().getEventId()).setLoader(this.appUserLoader);
-				List<AppUser> appUserResults = new AppUserDataManagerWithCountBuilder(userManagerB).search();
+				List<AppUser> appUserResults = userManagerB.search();
 				if (appUserResults.size() > 0) {
 					searchResults.add(appUserResults);
 					groups.add(this.appUserGroup);
@@ -394,9 +389,9 @@ public class UniversalSearchActivity extends BaseListActivity {
 				}
 			}
 			
-			if (getEventInfo().hasAttendees()) {
+			if (getConfig().hasAttendees()) {
 				AttendeeDataManagerBuilder adb = new AttendeeDataManagerBuilder().setSearchText(searchText).setLoader(this.attendeeLoader).setEventId(getConference().getEventId());
-				List<AttendeeData> attendeeResults = adb.build().search();
+				List<AttendeeData> attendeeResults = adb.search();
 				if (attendeeResults.size() > 0) {
 					searchResults.add(attendeeResults);
 					groups.add(this.attendeeGroup);
@@ -404,9 +399,9 @@ public class UniversalSearchActivity extends BaseListActivity {
 				}
 			}
 			
-			if (getEventInfo().hasWhosWho()){
+			if (getConfig().hasWhosWho()){
 				WhoDataManagerBuilder wb = new WhoDataManagerBuilder();
-				List<WhoData> whosWhoResults = wb.setSearchText(searchText).setEventId(getConference().getEventId()).setLoader(this.whosWhoLoader).build().search();
+				List<WhoData> whosWhoResults = wb.setSearchText(searchText).setEventId(getConference().getEventId()).setLoader(this.whosWhoLoader).search();
 				
 				if (whosWhoResults.size() > 0) {
 					searchResults.add(whosWhoResults);
@@ -436,10 +431,10 @@ public class UniversalSearchActivity extends BaseListActivity {
 				this.groupResults,
 				ImageLoaderFactory.create(0),
 				getConference(),
-				new DisplayOptionsBuilder().defaults().cacheInMemory(true).resetViewBeforeLoading().build());
+				new DisplayOptionsBuilder().cacheOnDisk(true).cacheInMemory(true).resetViewBeforeLoading().build());
 
-		((ExpandableListView)getResultsView()).setAdapter(adapter);
-		((ExpandableListView)getResultsView()).setOnChildClickListener(new UniversalSearchChildClickListener(this));
+		((ExpandableListView)getListView()).setAdapter(adapter);
+		((ExpandableListView)getListView()).setOnChildClickListener(new UniversalSearchChildClickListener(this));
     }
 
 }

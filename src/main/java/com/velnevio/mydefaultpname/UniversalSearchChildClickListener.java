@@ -44,7 +44,7 @@ final class UniversalSearchChildClickListener implements ExpandableListView.OnCh
         break;
       case 4:
         Navigator
-            .openSpeakerBio(activity, ((PosterSpeaker) object).getSpeakerId());
+            .openSpeakerBio(activity, ((PosterSpeaker) object).getId());
         break;
       case 5:
         Bundle exhibitorBundle = new Bundle();

@@ -20,7 +20,7 @@ final class UnlinkAccountListener implements DialogInterface.OnClickListener {
 	public final void onClick(final DialogInterface dialog, final int which) {
 		Toast.makeText(activity, "Unlinking account...", Toast.LENGTH_LONG).show();
 		
-		SettingsActivity.access$4900(activity);
+		activity.logOutOfEvent();
 		
 		dialog.dismiss();
 		Navigator.openContainerLoad(activity);

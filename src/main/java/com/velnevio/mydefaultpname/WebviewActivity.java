@@ -5,7 +5,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.abstracts.BaseActivity;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.actionbar.menu.WebviewMenu;
 import com.velnevio.mydefaultpname.actionbar.menu.WebViewMenu;
 
@@ -21,10 +21,10 @@ public class WebviewActivity extends BaseActivity {
 	 */
 	@Override
 	protected void setupActionBar() {
-		if (getEventInfo().getHomeScreenVersion() >= 2) {
-			titleUtils = new WebViewMenu(getConference(), url);
+		if (getConfig().getHomeScreenVersion() >= 2) {
+			actionBarItems = new WebViewMenu(getConference(), url);
 		} else {
-			titleUtils = new WebviewMenu(getConference(), url);
+			actionBarItems = new WebviewMenu(getConference(), url);
 		}
 	}
 

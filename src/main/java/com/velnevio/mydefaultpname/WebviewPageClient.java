@@ -25,7 +25,10 @@ final class WebviewPageClient extends WebViewClient {
   @Override
   public final boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-    if (UrlUtils.isWebUrl(url)) Navigator.openUrl(activity, url);
+    if (UrlUtils.isWebUrl(url)) {
+      Navigator.openUrl(activity, url);
+      return true;
+    }
     return false;
   }
 }

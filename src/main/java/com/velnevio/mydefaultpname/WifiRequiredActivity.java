@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.abstracts.BaseActivity;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.settings.SettingsStore;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
@@ -28,7 +28,7 @@ public class WifiRequiredActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		
 		// Get the label manager and set the titles
-		labels = new LabelFormatter(getEventInfo().getLabels());
+		labels = new LabelFormatter(getConfig().getLabels());
 		
 		super.onCreate(savedInstanceState);		
 		setContentView(R.layout.wifi_required);
@@ -48,7 +48,7 @@ public class WifiRequiredActivity extends BaseActivity {
 		
 		SettingsStore manager = new SettingsStore(this);
 		manager.save(this.getSettings());
-		manager.apply();
+		manager.close();
 	}
 
 	public void normalBtnPressed(View view) {
@@ -62,7 +62,7 @@ public class WifiRequiredActivity extends BaseActivity {
 	}
 	
 	private void openNextScreen() {
-		Intent intent = IntentFactory.create(this, this.getAccount(), this.getSettings());
+		Intent intent = IntentFactory.createNextIntent(this, this.getAccount(), this.getSettings());
 		startActivity(intent);
 		finish();
 	}
@@ -73,6 +73,6 @@ public class WifiRequiredActivity extends BaseActivity {
 	 */
 	@Override
 	protected final void setupActionBar() {
-		titleUtils.setTitle(labels.getLabel(25));
+		actionBarItems.setTitle(labels.getLabel(25));
 	}
 }

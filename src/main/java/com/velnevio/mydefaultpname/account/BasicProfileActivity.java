@@ -10,11 +10,12 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.IntentUtils;
+import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
 
@@ -30,7 +31,7 @@ public class BasicProfileActivity extends BaseActivity {
 		if (getIntent().getBooleanExtra("justFinish", false)) {
 			finish();
 		} else {
-			startActivity(IntentUtils.getStartIntent(this, getAccountDetails(), getConference()));
+			startActivity(IntentFactory.createNextIntent(this, getAccount(), getSettings()));
 			finish();
 		}
 	}
@@ -41,13 +42,13 @@ public class BasicProfileActivity extends BaseActivity {
 		setContentView(R.layout.basic_profile);
 		
 		firstName = (EditText) findViewById(R.id.first_name_et);
-		firstName.setText(getAccountDetails().getAccountFirstName());
+		firstName.setText(getAccount().getAccountFirstName());
 		
 		lastName = (EditText) findViewById(R.id.last_name_et);
-		lastName.setText(getAccountDetails().getAccountLastName());
+		lastName.setText(getAccount().getAccountLastName());
 
 		email = (EditText) findViewById(R.id.email_et);
-		email.setText(getAccountDetails().getAccountEmail());
+		email.setText(getAccount().getAccountEmail());
 		if(getConfig().hideUserEmailReq()) {
 			email.setVisibility(View.GONE);
 		}
@@ -65,7 +66,7 @@ public class BasicProfileActivity extends BaseActivity {
 			} else if (afV instanceof ImageView) {
 				ImageView iv = (ImageView) afV;
 				Drawable iconDrawable = iv.getDrawable();
-				android.support.v4.b.a.a.a(iconDrawable, Color.parseColor(getConfig()
+				DrawableCompat.setTint(iconDrawable, Color.parseColor(getConfig()
 						.getNavFgColor()));
 			}
 		}
@@ -89,10 +90,10 @@ public class BasicProfileActivity extends BaseActivity {
 				&& (!emailStr.contains("@") || !emailStr.contains("."))) {
 			DeviceUtils.showAlert(this, "Valid Email Required", getString(R.string.valid_email));
 		} else {
-			getAccountDetails().setAccountFirstName(firstNameStr);
-			getAccountDetails().setAccountLastName(lastNameStr);
+			getAccount().setAccountFirstName(firstNameStr);
+			getAccount().setAccountLastName(lastNameStr);
 			if(!(getConfig().hideUserEmailReq())) {
-				getAccountDetails().setAccountEmail(emailStr);
+				getAccount().setAccountEmail(emailStr);
 			}
 			saveAccount();
 			new UpdateProfileTask(this).execute();
@@ -102,10 +103,10 @@ public class BasicProfileActivity extends BaseActivity {
 
 	final void saveAccount() {
 		AccountSaver accountSaver = new AccountSaver(getApplicationContext());
-		accountSaver.save(getAccountDetails());
+		accountSaver.save(getAccount());
 		accountSaver.close();
 	}
 
 	@Override
-	protected final void onUiReady() {}
+	protected final void setupActionBar() {}
 }

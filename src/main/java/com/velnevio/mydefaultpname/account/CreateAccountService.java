@@ -7,10 +7,13 @@ import android.os.IBinder;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.events.ErrorEvent;
 import com.velnevio.mydefaultpname.network.HttpFetcher;
 import com.velnevio.mydefaultpname.parsers.account.AccountCreator;
-import com.velnevio.mydefaultpname.utils.NetworkUtils;
+import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
+
+import de.greenrobot.event.EventBus;
 
 public class CreateAccountService extends IntentService {
 
@@ -49,19 +52,19 @@ public class CreateAccountService extends IntentService {
 		String email = intent.getStringExtra("email");
 		
 		if (!NetworkUtils.isOnline(getApplicationContext())) {
-			de.greenrobot.event.c.a().c(new ErrorEvent(getString(R.string.system_error), 
+			EventBus.getDefault().post(new ErrorEvent(getString(R.string.system_error), 
 					getString(R.string.internet_is_down)));
+			return;
 		}
 	
 		String urlToParse = String.format("https://www.conference-app.example/app/accounts/AccountCreate2015-02.asp?FirstName="+"%s&LastName=%s&Email=%s&ClientID=%s&EventID=%s",
 				Uri.encode(fName), Uri.encode(lName), Uri.encode(email), Uri.encode(IDPrefix), Uri.encode(eventID));
 		Conference conf = Conference.getConference(eventID);
 		AccountCreator creator = new AccountCreator(getApplicationContext(), conf);
-		new HttpFetcher(getApplicationContext(), conf);
 		try {
 			HttpFetcher.fetch(urlToParse, creator);
 		} catch (Exception e) {
-			de.greenrobot.event.c.a().c(new ErrorEvent(getString(R.string.system_error), 
+			EventBus.getDefault().post(new ErrorEvent(getString(R.string.system_error), 
 					getString(R.string.internet_is_down)));
 			return;
 		}
@@ -69,9 +72,9 @@ public class CreateAccountService extends IntentService {
 		AccountDetails fromWebAcctDetail = creator.getAccountDetails();
 		String error = creator.getError();
 		if(StringUtils.isEmpty(error)) {
-			de.greenrobot.event.c.a().c(new AccountCreatedEvent(fromWebAcctDetail));
+			EventBus.getDefault().post(new AccountCreatedEvent(fromWebAcctDetail));
 		} else {
-			de.greenrobot.event.c.a().c(new ErrorEvent(getString(R.string.system_error), fromWebAcctDetail.getAccountID()));
+			EventBus.getDefault().post(new ErrorEvent(getString(R.string.system_error), fromWebAcctDetail.getAccountID()));
 		}
 	}
 }

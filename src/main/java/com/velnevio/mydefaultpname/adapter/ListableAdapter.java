@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.ImageLoaderFactory;
-import com.velnevio.mydefaultpname.imageloader.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.listable.Listable;
 import com.velnevio.mydefaultpname.utils.graphics.TextViewUtils;
 
@@ -51,7 +51,7 @@ public final class ListableAdapter extends ArrayAdapter {
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         
         this.rowLayout = rowLayout;
-        this.imageLoader = ImageLoaderFactory.getLoader(0);
+        this.imageLoader = ImageLoaderFactory.create(0);
 
         this.titleStyle = titleStyle;
         this.imageOptions = displayOptions2;
@@ -120,9 +120,9 @@ public final class ListableAdapter extends ArrayAdapter {
         if(listable.hasBookmark()) {
             bookmark.setOnClickListener(new BookmarkClickListener(this, listable));
             if(listable.isBookmarked()) {
-                this.imageLoader.displayDrawable(bookmark, "drawable://2130837712");
+                this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstaryellow);
             } else {
-                this.imageLoader.displayDrawable(bookmark, "drawable://2130837711");
+                this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstargray);
             }
             
         } else {

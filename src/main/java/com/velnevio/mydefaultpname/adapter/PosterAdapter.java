@@ -15,10 +15,10 @@ import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterManager;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -177,15 +177,15 @@ public final class PosterAdapter extends ArrayAdapter {
             bookmark.setOnClickListener(new PosterBookmarkListener(this, cursor));
             
             if(StringUtils.isTrue(cursor.getBookmarked())) {
-                this.imageLoader.displayDrawable(bookmark, "drawable://2130837712");
+                this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstaryellow);
             } else {
-                this.imageLoader.displayDrawable(bookmark, "drawable://2130837711");
+                this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstargray);
             }
         } else {
             bookmark.setVisibility(View.GONE);
         }
         
-        TextViewUtils.setTextIfPresent(number, cursor.getPosterNumber(), Html.fromHtml(cursor.getPosterNumber()));
+        TextViewUtils.setTextOrHide(number, cursor.getPosterNumber(), Html.fromHtml(cursor.getPosterNumber()));
         
         if(getContext().getResources().getBoolean(R.bool.islarge)){
         	title.setText(Html.fromHtml("<b>"+cursor.getPosterTitle()+"</b>"));

@@ -15,9 +15,9 @@ import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationList;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
@@ -153,9 +153,9 @@ public final class PresentationAdapter extends ArrayAdapter {
         		bookmark.setVisibility(View.VISIBLE);
         		bookmark.setOnClickListener(new PresentationBookmarkListener(this, cursor));
         		if(cursor.isBookmarked()) {
-        			this.imageLoader.displayDrawable(bookmark, "drawable://2130837712");
+        			this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstaryellow);
         		} else {
-        			this.imageLoader.displayDrawable(bookmark, "drawable://2130837711");
+        			this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstargray);
         		}
         	} else {
         		bookmark.setVisibility(View.GONE);
@@ -233,7 +233,7 @@ public final class PresentationAdapter extends ArrayAdapter {
         // Also style the continuable images
         if(cursor.getId() == null){
         	continuable.setVisibility(View.VISIBLE);
-        	this.imageLoader.displayDrawable(continuable, "drawable://2130837882");
+        	this.imageLoader.displayImage(continuable, "drawable://" + R.drawable.continue_arrow);
         	subhead.setVisibility(View.INVISIBLE);
         }
         else if(continuable != null) {

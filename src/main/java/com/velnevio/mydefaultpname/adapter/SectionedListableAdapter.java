@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.listable.Listable;
 
 import java.util.ArrayList;
@@ -25,7 +25,8 @@ public final class SectionedListableAdapter extends SectionedAdapter{
 		
         for(int i=0; i<this.listables.size(); i++){
         	// Create initial based on header category.
-        	String initials = this.listables.get(i).getHeader(headerStyle).toUpperCase();
+        	String initials = this.listables.get(i).getHeader(headerStyle);
+        	initials = initials != null ? initials.toUpperCase() : null;
         	
         	// if initial is not null
         	if(initials != null && initials.length() > 0){

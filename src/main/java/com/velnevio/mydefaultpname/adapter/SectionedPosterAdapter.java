@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterManager;
 import com.velnevio.mydefaultpname.utils.StringUtils;

@@ -5,9 +5,9 @@ import android.widget.ArrayAdapter;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationList;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountDetails;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.listener.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.interfaces.SlideListener;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 

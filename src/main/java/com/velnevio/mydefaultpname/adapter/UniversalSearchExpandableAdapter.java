@@ -19,10 +19,10 @@ import com.velnevio.mydefaultpname.attendees.AttendeeListable;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothListable;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.imageloader.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.listener.ProgressBarImageListener;
-import com.velnevio.mydefaultpname.search.ContentSectionHeader;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.sections.ContentSectionHeader;
 import com.velnevio.mydefaultpname.listable.ListableItem;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterListItem;
@@ -260,7 +260,7 @@ public final class UniversalSearchExpandableAdapter extends BaseExpandableListAd
 
 		//All rows get these components
         ImageView icon = h.icon;
-        TextView preTitle = h.pretitle;
+        TextView preTitle = h.preTitle;
         TextView title = h.title;
         ImageView bookmarked = h.bookmarked;
         ImageView visited = h.visited;
@@ -287,9 +287,9 @@ public final class UniversalSearchExpandableAdapter extends BaseExpandableListAd
             bookmarked.setOnClickListener(new RowInfoClickListener(this, li));
 			
 			if(li.isBookmarked()){
-                imageLoader.displayImage(bookmarked, "drawable://2130837712");
+                imageLoader.displayImage(bookmarked, "drawable://" + R.drawable.gemiconstaryellow);
 			} else {
-                imageLoader.displayImage(bookmarked, "drawable://2130837711");
+                imageLoader.displayImage(bookmarked, "drawable://" + R.drawable.gemiconstargray);
 			}
         } else {
 			bookmarked.setVisibility(ImageView.INVISIBLE);
@@ -300,9 +300,9 @@ public final class UniversalSearchExpandableAdapter extends BaseExpandableListAd
             visited.setOnClickListener(new RowActionClickListener(this, li));
 			
 			if(li.isVisited()){
-                imageLoader.displayImage(visited, "drawable://2130837934");
+                imageLoader.displayImage(visited, "drawable://" + R.drawable.visitedgreen);
 			} else {
-                imageLoader.displayImage(visited, "drawable://2130837932");
+                imageLoader.displayImage(visited, "drawable://" + R.drawable.visitedgray);
 			}
 		}
 		
@@ -346,25 +346,25 @@ public final class UniversalSearchExpandableAdapter extends BaseExpandableListAd
 		//Not all rows get this component
 		if(li.hasTimestamp()){
             String time = li.getTimestamp();
-            TextViewUtils.setHighlightedText(timestamp, time, time, View.INVISIBLE);
+            TextViewUtils.setTextOrHide(timestamp, time, time, View.INVISIBLE);
         }
 		
 		//Not all rows get this component
 		if(li.hasFileSize()){
             String size = li.getFileSize();
-            TextViewUtils.setHighlightedText(fileSize, size, size, View.INVISIBLE);
+            TextViewUtils.setTextOrHide(fileSize, size, size, View.INVISIBLE);
         }
 
 		//Not all rows get this component
 		if(li.hasSubhead()){
-            String sub = li.getSubhead();
-            TextViewUtils.setHighlightedText(subhead, sub, sub, View.INVISIBLE);
+            CharSequence sub = li.getSubhead();
+            TextViewUtils.setTextOrHide(subhead, sub.toString(), sub, View.INVISIBLE);
         }
 		
 		//Not all rows get this component
 		if(li.hasSecondSubhead()){
             String sub2 = li.getSecondSubhead();
-            TextViewUtils.setHighlightedText(secondSubhead, sub2, sub2, TextView.GONE);
+            TextViewUtils.setTextOrHide(secondSubhead, sub2, sub2, TextView.GONE);
         }
 
 		//Not all rows get this component

@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 public final class AppUserQrCodeHandler implements QrCodeHandler {
 
 	@Override
-	public final void handleQrCode(Context context, String qrCode, Conference conference) {
+	public final void handleScan(Context context, String qrCode, Conference conference) {
 		final String indexTag = "appuser=";
 		
 		qrCode = qrCode.substring(qrCode.lastIndexOf(indexTag)+indexTag.length());
@@ -31,12 +31,18 @@ public final class AppUserQrCodeHandler implements QrCodeHandler {
 		} else {
 			AppUserDao dataManager = new AppUserDao(context, conference);
 			QueryParams queries = new QueryParams();
-			queries.add("appEventID", conference.getEventId());
-			queries.add("accountID", accountID);
-			AppUser item = dataManager.getFirst(queries);
+			queries.put("appEventID", conference.getEventId());
+			queries.put("accountID", accountID);
+			AppUser item = dataManager.findFirst(queries);
+			if (item == null) {
+				// not an attendee of this event
+				dataManager.close();
+				EventBus.getDefault().post(new ShowMessageEvent(context.getString(R.string.qr_scan_unknown)));
+				return;
+			}
 			item.setSharedByPermission("1");
 			item.setShareStatus("1");
-			dataManager.update(item);
+			dataManager.save(item);
 			dataManager.close();
 			Navigator.openAppUser(context, item);
 		}

@@ -15,7 +15,7 @@ import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
-import com.velnevio.mydefaultpname.sync.SyncDao;
+import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public final class AppUserSearchAdapter extends ArrayAdapter {
 
 	/** Syncs the bookmark state of the given app user. */
 	void syncBookmark(AppUser user) {
-		SyncDao syncDao = new SyncDao(EventScribeApplication.getAppContext(), conference);
+		SyncManager syncDao = new SyncManager(EventScribeApplication.getInstance(), conference);
 		new AppUserBookmarkSync(syncDao, user, conference.getAccount()).sync();
 		syncDao.close();
 	}
@@ -82,7 +82,7 @@ public final class AppUserSearchAdapter extends ArrayAdapter {
 		
 		icon.setImageBitmap(null);
 		icon.setImageDrawable(null);
-		imageLoader.cancelDisplay(icon);
+		imageLoader.cancelDisplayTask(icon);
 		
 		final AppUser item = appUsers.get(position);
 		if ("1".equals(configInfo.getAppUserImageFlag()) && StringUtils.isNotEmpty(item.getPhoto())) {
@@ -100,9 +100,9 @@ public final class AppUserSearchAdapter extends ArrayAdapter {
 		subhead.setText(item.getOrganization());
 
         if (StringUtils.isTrue(item.getBookmarked())) {
-            imageLoader.displayImage(bookmark, "drawable://2130837712");
+            imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstaryellow);
         } else {
-            imageLoader.displayImage(bookmark, "drawable://2130837711");
+            imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstargray);
         }
 
 		bookmark.setOnClickListener(new BookmarkClickListener(this, item));

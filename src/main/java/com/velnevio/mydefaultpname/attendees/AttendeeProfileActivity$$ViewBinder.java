@@ -47,7 +47,7 @@ public class AttendeeProfileActivity$$ViewBinder<T extends AttendeeProfileActivi
     target.questionHolder = finder.castView(view, R.id.question_holder, "field 'questionHolder'");
     view = finder.findRequiredView(source, R.id.state_hider_view, "field 'stateHider' and method 'submit'");
     target.stateHider = view;
-    view.setOnClickListener(new StateHiderClickListener(this, target));
+    view.setOnClickListener(new StateHiderClickListener(target));
     view = finder.findRequiredView(source, R.id.contact_details_iv, "field 'contactDetailsIcon'");
     target.contactDetailsIcon = finder.castView(view, R.id.contact_details_iv, "field 'contactDetailsIcon'");
     view = finder.findRequiredView(source, R.id.personal_details_iv, "field 'personalDetailsIcon'");

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -44,7 +45,7 @@ import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncManager;
-import com.velnevio.mydefaultpname.utils.FileUtil;
+import com.velnevio.mydefaultpname.utils.FileUtils;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.ImageTintUtil;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
@@ -144,7 +145,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 	    justFinish = thisIntent.getBooleanExtra("justFinish", false);
 		
 		super.onCreate(savedInstanceState);
-		setContent(R.layout.attendee_profile);
+		setContentLayout(R.layout.attendee_profile);
 		
 		countryNames = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.countries_array)));
 		usStateNames = new ArrayList<String>(Arrays.asList(getResources().getStringArray(R.array.states_array)));
@@ -164,6 +165,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 
         if (StringUtils.isNotEmpty(countryName)) {
         	country_et.setText(countryName);
+        	countrySpinner.setSelection(Math.max(0, countryNames.indexOf(countryName)));
         	if (countryName.equals(usCountryName)) {
         		setupUsStates();
         	} else if (countryName.equals(canadaCountryName)) {
@@ -192,7 +194,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 			email_et.setFocusable(false);
 		}
 		if (getConfig().hideAppUserEmail() && getConfig().hideAppUserPhone() ) {
-			ViewVisibilityUtils.applyVisibility(contactDetailsInfo, 0);
+			ViewVisibilityUtils.setHeight(contactDetailsInfo, 0);
 		}
 		
 		if (savedInstanceState != null) {
@@ -206,7 +208,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 					( 
 							(photoUri == null) && 
 							!PrefsUtils.contains("appUserImage", 
-									getEvent().getEventId())
+									getConference().getEventId())
 									&&
 									!StringUtils.isNotEmpty(
 											getAccount().getAccountSharePhoto())
@@ -218,9 +220,9 @@ public class AttendeeProfileActivity extends BaseActivity {
 			 			showDefaultPhoto();
 			} else if (photoUri != null) {
 					loadPhoto(photoUri);
-			} else if (PrefsUtils.contains("appUserImage", getEvent().getEventId())) {
+			} else if (PrefsUtils.contains("appUserImage", getConference().getEventId())) {
 					loadPhoto(PrefsUtils.getString("appUserImage",
-							getEvent().getEventId()));
+							getConference().getEventId()));
 			} else {
 					loadPhoto(getAccount().getAccountSharePhoto());
 			}
@@ -441,7 +443,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void onViewsReady(){}
+	protected final void setupActionBar(){}
 	
 	private void applyHeaderColors() {		
 		RelativeLayout header = (RelativeLayout)findViewById(R.id.header);
@@ -451,7 +453,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 				((TextView) child).setTextColor(Color.parseColor(getConfig().getNavFgColor()));
 			} else if(child instanceof ImageView) {
 				Drawable drawable = ((ImageView)child).getDrawable();
-				android.support.v4.b.a.a.a(drawable, Color.parseColor(getConfig().getNavFgColor()));
+				DrawableCompat.setTint(drawable, Color.parseColor(getConfig().getNavFgColor()));
 			}
 		}
 		
@@ -459,14 +461,14 @@ public class AttendeeProfileActivity extends BaseActivity {
 	}
 	
 	final void showDefaultPhoto() {
-		imageLoader.displayPlaceholder(attendeePhotoIV,
-				"drawable://2130837600");
+		imageLoader.displayImage(attendeePhotoIV,
+				"drawable://" + R.drawable.default_profile_photo);
 		attendeePhotoIV
 				.setOnClickListener(new PhotoClickListener(this));
 	}
 
 	private void loadPhoto(final String imageUri) {
-		imageLoader.display(attendeePhotoIV, imageUri);
+		imageLoader.displayImage(attendeePhotoIV, imageUri);
 		attendeePhotoIV
 				.setOnClickListener(new PhotoEditClickListener(this));
 	}
@@ -495,7 +497,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 
 				} catch (NullPointerException e) {
 
-					String tempImagePath = FileUtil.getPath(getApplicationContext(),
+					String tempImagePath = FileUtils.getPath(getApplicationContext(),
 							selectedImage);
 
 					loadPhoto("file://" + tempImagePath);
@@ -565,13 +567,13 @@ public class AttendeeProfileActivity extends BaseActivity {
 			if (deletePhoto) {
 				PrefsUtils
 						.putString("appUserImage", "-1",
-								getEvent().getEventId());
+								getConference().getEventId());
 				getAccount().setAccountSharePhoto("");
 				postPhoto = "1";
 			} else if (photoUri != null) {
 				postPhoto = photoUri;
 				PrefsUtils.putString("appUserImage", photoUri,
-						getEvent().getEventId());
+						getConference().getEventId());
 			} 
 			
 			String firstName = first_name_et.getText().toString();
@@ -648,25 +650,25 @@ public class AttendeeProfileActivity extends BaseActivity {
 			saveProfileLocally();
 			
 			SyncManager manager = new SyncManager(
-					getApplicationContext(), getEvent());
+					getApplicationContext(), getConference());
 			SyncData syncData = new SyncData();
 			syncData.setDataId(getAccount().getAccountID());
 			syncData.setDataType("AccountDetails");
 			syncData.setPostData(getAccount().getSyncPostData(postPhoto, "!!!!!!" + TextUtils.join("22222", buildPostAnswers())));
-			manager.add(syncData);
+			manager.addSyncData(syncData);
 			Toast.makeText(getApplicationContext(), "Submitting Information...", Toast.LENGTH_SHORT).show();
 			manager.close();
 			Navigator.startSyncWithMessages(getApplicationContext(), syncData, "Contact Information Submitted", "There was an issue posting your contact information.  It will automatically be tried later.");
 
 			// Update the locally stored app user as well
-			AppUserDao dao = new AppUserDao(this, getEvent());
+			AppUserDao dao = new AppUserDao(this, getConference());
 			QueryParams params = new QueryParams();
-			params.put("appEventID", getEvent().getEventId());
+			params.put("appEventID", getConference().getEventId());
 			params.put("accountID", getAccount().getAccountID());
 			AppUser user = dao.findFirst(params);
 			if (user != null) {
 				saveCustomFields(user);
-				dao.update(user);
+				dao.save(user);
 			}
 			
 			finishEditing();
@@ -768,7 +770,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 
 	private void saveProfileLocally() {
 		AccountSaver saver = new AccountSaver(getApplicationContext());
-		saver.update(getAccount());
+		saver.save(getAccount());
 		saver.close();
 	}
 
@@ -784,6 +786,7 @@ public class AttendeeProfileActivity extends BaseActivity {
         	int stateIndex = usStateNames.indexOf(accountShareState);
         	if (stateIndex != -1) {
         		state_et.setText(accountShareState);
+        		stateSpinner.setSelection(stateIndex);
         	}
         }
 	}
@@ -800,6 +803,7 @@ public class AttendeeProfileActivity extends BaseActivity {
         	int stateIndex = canadaProvinceNames.indexOf(accountShareState);
         	if (stateIndex != -1) {
         		state_et.setText(accountShareState);
+        		stateSpinner.setSelection(stateIndex);
         	}
         }
 	}
@@ -807,7 +811,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 	private void confirmCancel() {
 		// Prompt for cancellation if they set the flag to share info but then
 		// cancelled
-		if (!getAccount().isShareProfileEntered() && StringUtils.isFlagSet(getAccount().getAccountShareFlag())) {
+		if (!getAccount().isShareProfileEntered() && StringUtils.isTrue(getAccount().getAccountShareFlag())) {
 			AlertDialog alertDialog = new AlertDialog.Builder(this).create();
 			alertDialog.setTitle("Confirm Cancellation");
 			alertDialog.setMessage("Do you wish to cancel entering your contact information?  This will turn off sharing your information with other attendees.");
@@ -843,7 +847,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 	final void finishEditing() {
 		saveProfileLocally();
 		if (!justFinish) {
-			startActivity(IntentFactory.buildIntent(AttendeeProfileActivity.this,
+			startActivity(IntentFactory.createNextIntent(AttendeeProfileActivity.this,
 					getAccount(), getSettings()));
 		}
 		finish();
@@ -853,7 +857,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 	private AdapterView.OnItemSelectedListener usStateSpinnerListener = new UsStateSpinnerListener(this);
 	private AdapterView.OnItemSelectedListener canadaProvinceSpinnerListener = new CanadaProvinceSpinnerListener(this);
 
-	@OnClick(2131558573)
+	@OnClick(R.id.state_hider_view)
 	public void submit(View v) {
 		if (!StringUtils.isNotEmpty(country_et.getText())){
 			ToastUtils.show(this, getString(R.string.please_select_a_country));

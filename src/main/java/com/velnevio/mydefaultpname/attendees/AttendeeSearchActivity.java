@@ -32,22 +32,22 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
 		currentFilter = AttendeeFilterFactory.create("0", getConference().getEventId(), getConference());
 		super.onCreate(savedInstanceState);
 
-		boolean show = getSettings().showAttendeeCity() || getSettings().showAttendeeCountry() || getSettings().showAttendeeOrg()
-				|| getSettings().showAttendeeState() || getSettings().showAttendeeSpecialty();	
+		boolean show = getConfig().showAttendeeCity() || getConfig().showAttendeeCountry() || getConfig().showAttendeeOrg()
+				|| getConfig().showAttendeeState() || getConfig().showAttendeeSpecialty();	
 		if(show) {
 			new FilterFooterBuilder(this)
-				.setHomeScreenVersion(getSettings().getHomeScreenVersion())	
-				.setTextColor(getSettings().getNavFgColor())	
-				.setBackgroundColor(getSettings().getNavBgColor())
-				.setListener(this)
-				.setHolder(findViewById(R.id.holder))
-				.setSearchLayout((ViewGroup) findViewById(R.id.default_search_layout))
+				.setMode(getConfig().getHomeScreenVersion())	
+				.setTextColor(getConfig().getNavFgColor())	
+				.setBackgroundColor(getConfig().getNavBgColor())
+				.setOnCheckedChangeListener(this)
+				.setAnchor(findViewById(R.id.holder))
+				.setContainer((ViewGroup) findViewById(R.id.default_search_layout))
 				.setOptions(buildSortOptions())
-				.checkFirst()
-				.build();
+				.build()
+				.show();
 		}
 		
-		if(!getEventInfo().isAttendeesDownloaded()){
+		if(!getAccount().isAttendeesDownloaded()){
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 		}
 	}
@@ -55,7 +55,7 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
     @Override
     protected void onResume() {
     	super.onResume();
-    	refresh(true);
+    	runSearch(searchText);
     }
     
 	@Override
@@ -63,7 +63,7 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
 		if (currentFilter.canGoBack() && previousFilter != null) {
 			currentFilter = previousFilter;
 			currentFilter.setListener(this);
-			performSearch(searchText);
+			runSearch(searchText);
 		} else {
 			super.onBackPressed();		
 		}
@@ -86,7 +86,7 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
      */
 	@Override
  	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		currentFilter.abandon();
+		currentFilter.reset();
 
 		View checked = group.findViewById(checkedId);
 
@@ -98,51 +98,49 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
 
 		currentFilter.setListener(this);
 		
-		if(currentFilter.hasExtendedView())	showExtendedView();
-		else hideExtendedView();
+		if(currentFilter.isSearchable())	showSearch();
+		else hideSearch();
 
 		resetSearch();
-		performSearch(searchText);
+		runSearch(searchText);
 	}
 	
    /** Switches to the given filter, remembering the current one for back navigation */ 
 	@Override
-	public final void onFilterChanged(AppUserSearchMode newFilter) {
+	public final void onSearchModeChanged(AppUserSearchMode newFilter) {
 		currentFilter.setListener((ListCallback) null);
 		
  		previousFilter = currentFilter;
 		currentFilter = newFilter;
 		currentFilter.setListener(this);
 
-		if(currentFilter.hasExtendedView())	showExtendedView();
-		else hideExtendedView();
+		if(currentFilter.isSearchable())	showSearch();
+		else hideSearch();
 
 		resetSearch();
-		performSearch(searchText);
+		runSearch(searchText);
 	}
 
 	@Override
-	protected final boolean usesSearchBar() { return true; }
+	public final boolean isSearchEnabled() { return true; }
 		
 	private AppUserSearchMode currentFilter = null;
 	private AppUserSearchMode previousFilter = null;
 
-	@Override
 	public final boolean isFilterable() { return true; }
 
-	@Override
 	public final boolean isSearchable() { return true; }
 	
 	/** Pass the search criteria to the current filter */
 	@Override
 	public final List search(CharSequence searchTerm) {
-		return currentFilter.search(searchTerm, cache, searchFlag);
+		return currentFilter.search(searchTerm, cache, bookmarkedOnly);
 	}
 	
 	/** Shows the current filter's adapter; the results themselves are held by the filter */
 	@Override
 	public final void showResults(List unused) {
-		applyAdapter(currentFilter.createAdapter(this));
+		setListAdapter(currentFilter.createAdapter(this));
 	}
 	
 	private Map<String, String> buildSortOptions() {
@@ -151,27 +149,27 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
 		pair.add("0");
 		pair.add(getString(R.string.nameaz));
 
-		if(getSettings().showAttendeeSpecialty()) {
+		if(getConfig().showAttendeeSpecialty()) {
 			pair.add("16");
 			pair.add(getString(R.string.specialty));
 		}
 
-		if(getSettings().showAttendeeOrg()) {
+		if(getConfig().showAttendeeOrg()) {
 			pair.add("8");
 			pair.add(getString(R.string.orgaz));
 		}
 		
-		if(getSettings().showAttendeeCity()) {
+		if(getConfig().showAttendeeCity()) {
 			pair.add("4");
 			pair.add(getString(R.string.city));
 		}
 
-		if(getSettings().showAttendeeState()) {
+		if(getConfig().showAttendeeState()) {
 			pair.add("2");
 			pair.add(getString(R.string.state));
 		}
 
-		if(getSettings().showAttendeeCountry()) {
+		if(getConfig().showAttendeeCountry()) {
 			pair.add("1");
 			pair.add(getString(R.string.country));
 		}
@@ -189,14 +187,14 @@ public class AttendeeSearchActivity extends BaseListActivity implements RadioGro
 	}
 
 	@Override
-	protected final void setupHeader() {
-		LabelFormatter formatter = new LabelFormatter(getSettings().getLabels());
+	protected final void setupActionBar() {
+		LabelFormatter formatter = new LabelFormatter(getConfig().getLabels());
 		this.actionBarItems = ActionBarFactory.create(16, getConference());
 		this.actionBarItems.setTitle(formatter.getLabel(16));		
 	
-		BannerBuilder builder = new BannerBuilder(getBannerSource(), getBannerHolder(), imageLoader, getBannerCallback());
+		BannerBuilder builder = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
 		
-		setBanners(builder.build("People"));
+		setBanner(builder.build("People"));
 	}
 	
 }

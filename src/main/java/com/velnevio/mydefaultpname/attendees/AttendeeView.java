@@ -33,30 +33,30 @@ public class AttendeeView extends BaseActivity {
 
 		TextView positionTV = (TextView) findViewById(R.id.position_tv);
 		String field = this.attendee.getPosition();
-		TextViewUtils.setTextElseVisibility(positionTV, field, field, View.GONE);
+		TextViewUtils.setTextOrHide(positionTV, field, field, View.GONE);
 
 		TextView bioTV = (TextView) findViewById(R.id.bio_txt);
 		field = this.attendee.getBiography();
-		TextViewUtils.setTextElseVisibility(bioTV, field, field, View.GONE);
+		TextViewUtils.setTextOrHide(bioTV, field, field, View.GONE);
 
 		TextView orgTV = (TextView) findViewById(R.id.org_txt);
 		field = this.attendee.getCompany();
-		TextViewUtils.setTextElseVisibility(orgTV, field, field, View.GONE);
+		TextViewUtils.setTextOrHide(orgTV, field, field, View.GONE);
 
 		TextView cityStateTV = (TextView) findViewById(R.id.city_state_txt);
 		field = AddressFormatter.formatCityState(this.attendee.getCity(), this.attendee.getState());
-		TextViewUtils.setTextElseVisibility(cityStateTV, field, field, View.GONE);
+		TextViewUtils.setTextOrHide(cityStateTV, field, field, View.GONE);
 		
 		String country = this.attendee.getCountry();
 		if(StringUtils.isNotEmpty(country) && !country.equals("United States")) {
 			TextView countryTV = (TextView) findViewById(R.id.country_txt);
 			field = this.attendee.getCountry();
-			TextViewUtils.setTextElseVisibility(countryTV, field, field, View.GONE);
+			TextViewUtils.setTextOrHide(countryTV, field, field, View.GONE);
 		}	
 		
 		TextView areaTV = (TextView) findViewById(R.id.expertize_txt);
 		field = this.attendee.getExpertizeArea();
-		TextViewUtils.setTextIfPresent(areaTV, field, Html.fromHtml(field));
+		TextViewUtils.setTextOrHide(areaTV, field, Html.fromHtml(field));
 
 		cache = new AttendeeDatabase(getApplicationContext());
 		
@@ -82,25 +82,25 @@ public class AttendeeView extends BaseActivity {
 			attendee.setBookmarked("1");
 			showBookmarkedIcon();
 		}
-		cache.update(attendee);
+		cache.save(attendee);
 	}
 	
 	private void showBookmarkedIcon() {
-    	this.imageLoader.display(bookmarkIcon, "drawable://2130837712");
+    	this.imageLoader.displayImage(bookmarkIcon, "drawable://" + R.drawable.gemiconstaryellow);
 
 	}
 	
 	private void showUnbookmarkedIcon() {
-    	this.imageLoader.display(bookmarkIcon, "drawable://2130837711");
+    	this.imageLoader.displayImage(bookmarkIcon, "drawable://" + R.drawable.gemiconstargray);
 	}
 	
 	@Override
-	protected final void setupHeader() {
+	protected final void setupActionBar() {
 		this.actionBarItems = ActionBarFactory.create(16, getConference());
 		
-		BannerBuilder builder = new BannerBuilder(getBannerSource(), getBannerHolder(), imageLoader, getBannerCallback());
+		BannerBuilder builder = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
 		
-		setBanners(builder.build("People"));
+		setBanner(builder.build("People"));
 	}
 	
 }

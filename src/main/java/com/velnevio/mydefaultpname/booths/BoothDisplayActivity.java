@@ -25,7 +25,7 @@ import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.menu.SecondaryMenuController;
 import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
 import com.velnevio.mydefaultpname.navigation.Navigator;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.TextViewUtils;
 
@@ -60,10 +60,10 @@ public class BoothDisplayActivity extends BaseActivity {
 			BitlyData bitlyData = new BitlyData();
 			bitlyData.setDataId(booth.getBoothID());
 			bitlyData.setDataType("BoothData");
-			bitlyData.setAppEventID(this.getEventInfo().getEventID());
+			bitlyData.setAppEventID(this.getAppInfo().getEventID());
 			Navigator.startBitlyService(getApplicationContext(), 
 					bitlyData, 
-					DeviceUtils2.createTrackingData(this.getAccount().getAccountID(), 
+					DeviceUtils.buildShareUrl(this.getAccount().getAccountID(), 
 							this.getAccount().getAccountEventID(), 
 							this.getAccount().getAccountClientID(), 
 							"", 
@@ -92,8 +92,8 @@ public class BoothDisplayActivity extends BaseActivity {
 		
 		companyScrollableData.setText(Html.fromHtml(booth.getCompanyDescriptionLong() + "</br></br>"));
 		
-		TextViewUtils.setTextOrVisibility(companyEmail, booth.getCompanyEmail(), booth.getCompanyEmail(), View.GONE);
-		TextViewUtils.setTextOrVisibility(companyPhone, booth.getCompanyTelephone(), booth.getCompanyTelephone(), View.INVISIBLE);
+		TextViewUtils.setTextOrHide(companyEmail, booth.getCompanyEmail(), booth.getCompanyEmail(), View.GONE);
+		TextViewUtils.setTextOrHide(companyPhone, booth.getCompanyTelephone(), booth.getCompanyTelephone(), View.INVISIBLE);
 		
 		boolean missingLinks = true;
 		if (StringUtils.isNotEmpty((CharSequence)booth.getExLogo1())) {
@@ -116,7 +116,7 @@ public class BoothDisplayActivity extends BaseActivity {
 		
 		if (StringUtils.isNotEmpty((CharSequence)booth.getCompanyFacebook())) {
 			facebookLink.setVisibility(ImageView.VISIBLE);
-			facebookLink.setOnClickListener(new FacebookLinkClickListener(this));
+			facebookLink.setOnClickListener(new BoothLinkClickListener(booth.getCompanyFacebook()));
 			missingLinks = false;
 		}
 		else {
@@ -125,7 +125,7 @@ public class BoothDisplayActivity extends BaseActivity {
 		
 		if (StringUtils.isNotEmpty((CharSequence)booth.getCompanyLinkedIn())) {
 			linkedInLink.setVisibility(ImageView.VISIBLE);
-			linkedInLink.setOnClickListener(new LinkedInLinkClickListener(this));
+			linkedInLink.setOnClickListener(new BoothLinkClickListener(booth.getCompanyLinkedIn()));
 			missingLinks = false;
 		}
 		else {
@@ -134,7 +134,7 @@ public class BoothDisplayActivity extends BaseActivity {
 		
 		if (StringUtils.isNotEmpty((CharSequence)booth.getCompanyTwitter())) {
 			twitterLink.setVisibility(ImageView.VISIBLE);
-			twitterLink.setOnClickListener(new TwitterLinkClickListener(this));
+			twitterLink.setOnClickListener(new BoothLinkClickListener(booth.getCompanyTwitter()));
 			missingLinks = false;
 		}
 		else {
@@ -168,15 +168,15 @@ public class BoothDisplayActivity extends BaseActivity {
 			
 			SecondaryMenuController sMC = new SecondaryMenuController(this, this.imageLoader, this.getConference());
 			MenuBuilder menuBuilder = new MenuBuilder(this)
-				.setConference(this.getConference())
+				.setEvent(this.getConference())
 				.setMenuListener(new BoothMenuListener(this))
 				.setStateListener(new BoothMenuStateListener(this))
 				.setAccount(this.getAccount())
 				.setActionListener(new BoothMenuActionListener(this))
-				.setBoothSpeaker(this.getBoothSpeaker())
-				.setBooth(this.booth)
+				.withBoothSpeaker(this.getBoothSpeaker())
+				.withBooth(this.booth)
 				.setShareable(new BoothShareable(booth)).setFacebookUrl(booth.getCompanyFacebook());
-				sMC.build(this.getConference().getConfig().getBoothJson(), backgroundView, secondaryMenu, secondaryMenuTabsContainer, menuBuilder);
+				sMC.buildMenu(this.getConference().getConfig().getBoothJson(), backgroundView, secondaryMenu, secondaryMenuTabsContainer, menuBuilder);
 		}	
 	}
 	
@@ -189,9 +189,9 @@ public class BoothDisplayActivity extends BaseActivity {
 	private BoothSpeakerData getBoothSpeaker() {
 	    final BoothSpeakerDataStore speakerDataStore = new BoothSpeakerDataStore(getApplicationContext(), getConference());
 	    final QueryParams queryParams = new QueryParams();
-	    queryParams.addEquals("appEventID", getConference().getEventId());
-	    queryParams.addEquals("boothID", booth.getBoothID());
-	    List<BoothSpeakerData> speakers = speakerDataStore.find(queryParams);
+	    queryParams.put("appEventID", getConference().getEventId());
+	    queryParams.put("boothID", booth.getBoothID());
+	    List<BoothSpeakerData> speakers = speakerDataStore.query(queryParams);
 	    try {
 	        if (speakers.size() > 0) {
 	            return speakers.get(0);
@@ -204,7 +204,7 @@ public class BoothDisplayActivity extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarFactory.create(4, this.getConference());
+		actionBarItems = ActionBarFactory.create(4, this.getConference());
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class BoothListAdapter extends ArrayAdapter {
 	protected AccountDetails account = null;
 	public Conference conference = null;
 	public ImageLoader imageLoader = null;
-	protected static DisplayOptions imageOptions = new DisplayOptionsBuilder().defaults().cacheInMemory(true).cacheOnDisk().build();
+	protected static DisplayOptions imageOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk().build();
 	
 	public BoothListAdapter(final Context context, final int layout, final List<BoothData> b, 
 							final BoothDataManager evListener, final int curNameFormat, 
@@ -137,11 +137,11 @@ public class BoothListAdapter extends ArrayAdapter {
 			
 			exLogo1_iv.setImageBitmap(null);
 			exLogo1_iv.setImageDrawable(null);
-			imageLoader.cancelDisplay(exLogo1_iv);
+			imageLoader.cancelDisplayTask(exLogo1_iv);
 			
 			exLogo2_iv.setImageBitmap(null);
 			exLogo2_iv.setImageDrawable(null);
-			imageLoader.cancelDisplay(exLogo2_iv);	
+			imageLoader.cancelDisplayTask(exLogo2_iv);	
 			
 			if(StringUtils.isNotEmpty((CharSequence) b.getExLogo1())) {
 				imageLoader.displayImage(exLogo1_iv, b.getExLogo1(), imageOptions, new ProgressBarImageListener());
@@ -165,7 +165,7 @@ public class BoothListAdapter extends ArrayAdapter {
 			// Force refresh of images
 			logo_iv.setImageBitmap(null);
 			logo_iv.setImageDrawable(null);
-			imageLoader.cancelDisplay(logo_iv);
+			imageLoader.cancelDisplayTask(logo_iv);
 			
 			if (b.hasLogo() && !hideLogos) {
 				logo_iv.setVisibility(View.INVISIBLE);

@@ -90,7 +90,7 @@ public class BoothSearchActivity extends BaseListActivity {
 			
 			View view = findViewById(R.id.booth_search_footer);
 
-			if (DeviceUtils.hasJellyBean()) {
+			if (DeviceUtils.isJellyBeanOrLater()) {
 				view.setBackground(this.getResources().getDrawable(R.drawable.title_bar_gradient));
 			}
 			else {
@@ -133,7 +133,7 @@ public class BoothSearchActivity extends BaseListActivity {
 	}
 	
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return isExhibitor ? R.layout.exhibitor_search : R.layout.sponsor_search;
 	}
 	
@@ -165,7 +165,7 @@ public class BoothSearchActivity extends BaseListActivity {
 			runOnUiThread(new FirstFooterTabRunnable(this));
 		}
 		ordering = 2;
-		runSearch(searchQuery);
+		runSearch(searchText);
 	}
 	
 	public void setCategoriesOrd(View v) {
@@ -173,7 +173,7 @@ public class BoothSearchActivity extends BaseListActivity {
 			applyCategoriesOrdering();
 		}
 		ordering = 3;
-		runSearch(searchQuery);
+		runSearch(searchText);
 	}
 	
 	private void applyCategoriesOrdering() {
@@ -185,19 +185,17 @@ public class BoothSearchActivity extends BaseListActivity {
 			applyBoothNumbersOrdering();
 		}
 		ordering = 1;
-		runSearch(searchQuery);
+		runSearch(searchText);
 	}
 	
 	private void applyBoothNumbersOrdering() {
 		runOnUiThread(new ThirdFooterTabRunnable(this));
 	}
 
-	@Override
 	public final boolean isCategoryFilterEnabled() {
 		return false;
 	}
 	
-	@Override
 	public final boolean shouldShowBoothNumbers() {
 		
 		return !isSponsors;
@@ -205,52 +203,52 @@ public class BoothSearchActivity extends BaseListActivity {
 	
 	public void toggleVisitedFilter(View v) {
 		if (!visitedOnly)  {
-			this.imageLoader.displayImage(this.visitedFilterView, "drawable://2130837934");
+			this.imageLoader.displayImage(this.visitedFilterView, "drawable://" + R.drawable.visitedgreen);
 			visitedOnly = true;
 		}
 		else {
-			this.imageLoader.displayImage(this.visitedFilterView, "drawable://2130837932");
+			this.imageLoader.displayImage(this.visitedFilterView, "drawable://" + R.drawable.visitedgray);
 			visitedOnly = false;
 		}
-		runSearch(searchQuery);
+		runSearch(searchText);
 	}
 	
 	@Override
-	public final List performSearch(CharSequence constraint)
+	public final List search(CharSequence constraint)
 	{
 		QueryParams queryParams;
     	List list = null;
     	
     	if (ordering == 3) {
     		queryParams = new QueryParams();
-    		queryParams.addEquals("appEventID", this.getAccount().getAccountEventID());
-    		list = dataHelper.findCategories(queryParams, constraint);
+    		queryParams.put("appEventID", this.getAccount().getAccountEventID());
+    		list = dataHelper.getCategories(queryParams, constraint);
     	}
     	else {
     		queryParams = new QueryParams();
-    		queryParams.addEquals("appEventID", this.getConference().getEventId());
+    		queryParams.put("appEventID", this.getConference().getEventId());
     		if (visitedOnly) {
-    			queryParams.addEquals("visited", "1");
+    			queryParams.put("visited", "1");
     		}
     		if (isSponsors) {
-    			queryParams.addEquals("isSponsor", "1");
+    			queryParams.put("isSponsor", "1");
     		}
     		else if (isExhibitor) {
-    			queryParams.addEquals("isExhibitor","1");
+    			queryParams.put("isExhibitor","1");
     		}
     		if (category != null) {
-    			queryParams.addLike("companyKeywords", category);
+    			queryParams.whereLike("companyKeywords", category);
     		}
-    		if (bookmarksOnly) {
-    			queryParams.addEquals("bookmarked", "1");
+    		if (bookmarkedOnly) {
+    			queryParams.put("bookmarked", "1");
     		}
     		if (StringUtils.isNotEmpty(constraint)) {
-    			queryParams.addOrLike("companyName", constraint.toString())
-						.addOrLike("companyBoothNumber", constraint.toString());
+    			queryParams.orWhereLike("companyName", constraint.toString())
+						.orWhereLike("companyBoothNumber", constraint.toString());
     		}
     		if (isSponsors) {
     			queryParams.orderBy("sponsorLevel COLLATE NOCASE");
-    			list = booths = dataHelper.find(queryParams);
+    			list = booths = dataHelper.query(queryParams);
     		}
     		else {
 	    		
@@ -258,11 +256,11 @@ public class BoothSearchActivity extends BaseListActivity {
     				queryParams.orderBy("BoothOrderModifier DESC, companyName");
     			}
 	    		
-	    		list = booths = dataHelper.find(queryParams);
+	    		list = booths = dataHelper.query(queryParams);
 	    		
 	    		if (ordering != 2) {
 	    			
-	    			Collections.sort(booths, new BoothComparator(this));
+	    			Collections.sort(booths, new BoothComparator());
 	    		}
     		}
     		
@@ -273,7 +271,7 @@ public class BoothSearchActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final void updateAdapter(List values)
+	public final void showResults(List values)
 	{
 		if (category != null) {
 			category = null;
@@ -291,7 +289,7 @@ public class BoothSearchActivity extends BaseListActivity {
 			}
 		}
 		
-		setAdapter(adapter);
+		setListAdapter(adapter);
 	}
 	
 	private boolean canShowExhibitorBooths() {
@@ -300,7 +298,7 @@ public class BoothSearchActivity extends BaseListActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarFactory.create(16, this.getConference());
-		this.setBanner(new BannerBuilder(getEventInfo(), this.getBannerContainer(), this.imageLoader, this.getBannerClickListener()).build("Default"));
+		actionBarItems = ActionBarFactory.create(16, this.getConference());
+		this.setBanner(new BannerBuilder(getAppInfo(), getBannerController(), this.imageLoader, getDisplayOptions()).build("Default"));
 	}
 }

@@ -36,7 +36,7 @@ public final class BoothXmlHandler extends XmlSaxHandler {
 	@Override
 	public void startDocument() throws SAXException {
 		super.startDocument();
-		boothDao = databaseHelper.getDao(BoothData.class);
+		boothDao = databaseHelper.daoFor(BoothData.class);
 		booths = new ArrayList<BoothData>();
 		speakers = new ArrayList<BoothSpeakerData>();
 		speakerSaver = new BoothSpeakerDataStore(context, conference);
@@ -70,7 +70,7 @@ public final class BoothXmlHandler extends XmlSaxHandler {
 			try {
 				boothDao.callBatchTasks(new BoothSyncTask(this));
 				speakerSaver.saveAll(speakers);
-				speakerSaver.finish();
+				speakerSaver.close();
 			}
 			catch (Exception e) {success = false;}
 		}

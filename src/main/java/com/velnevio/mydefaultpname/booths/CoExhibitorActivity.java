@@ -46,8 +46,8 @@ public class CoExhibitorActivity extends BaseActivity {
 		
 		if(booth.hasLogo())
 		{
-			imageLoader.displayImageDefault(logo, booth.getBitmapURL(), new ProgressBarImageListener());
-			logo.setOnClickListener(new CoExhibitorClickListener(this));
+			imageLoader.displayImage(logo, booth.getBitmapURL(), new ProgressBarImageListener());
+			logo.setOnClickListener(new BoothLinkClickListener(booth.getCompanyWebsite()));
 		}
 		else
 		{
@@ -56,7 +56,7 @@ public class CoExhibitorActivity extends BaseActivity {
 		
 		companyName.setText(booth.getCompanyName());
 		
-		if(getConference().showExBooths()) {
+		if(getConfig().showExBooths()) {
 			boothNumber.setText("Booth " + booth.getCompanyBoothNumber());
 		}
 		else {
@@ -75,7 +75,7 @@ public class CoExhibitorActivity extends BaseActivity {
 	}
 	
 	@Override
-	protected final void initActionBar() {
-		actionBarItems = ActionBarFactory.create(16, getActionBarContext());
+	protected final void setupActionBar() {
+		actionBarItems = ActionBarFactory.create(16, getConference());
 	}
 }

@@ -52,7 +52,7 @@ public final class ExhibitorDockingSync extends ConferenceSyncTask {
 
 	@Override
 	protected DefaultHandler createHandler() {
-		return new BoothXmlHandler(EventScribeApplication.getAppContext(), campaignInfo);
+		return new BoothXmlHandler(EventScribeApplication.getInstance(), campaignInfo);
 	}
 
 	private String getExhibitorZip() {

@@ -13,7 +13,7 @@ final class FirstFooterTabRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-                BoothSearchActivity.clearFooterSelection(activity);
+                BoothSearchActivity.resetFooterTabs(activity);
 		activity.exhibitorNameOrdView.setBackgroundResource(R.drawable.action_bar_footer_selected);
 		activity.exhibitorNameOrdView.setTextColor(activity.getResources().getColor(R.color.actionbar_background));
 		

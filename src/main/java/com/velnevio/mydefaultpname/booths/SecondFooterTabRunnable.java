@@ -13,7 +13,7 @@ final class SecondFooterTabRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-            BoothSearchActivity.clearFooterSelection(activity);
+            BoothSearchActivity.resetFooterTabs(activity);
 		activity.categoriesOrdView.setBackgroundResource(R.drawable.action_bar_footer_selected);
 		activity.categoriesOrdView.setTextColor(activity.getResources().getColor(R.color.actionbar_background));
 		

@@ -13,7 +13,7 @@ final class ThirdFooterTabRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		BoothSearchActivity.clearFooterSelection(activity);
+		BoothSearchActivity.resetFooterTabs(activity);
 		activity.boothNumOrdView.setBackgroundResource(R.drawable.action_bar_footer_selected);
 		activity.boothNumOrdView.setTextColor(activity.getResources().getColor(R.color.actionbar_background));
 		

@@ -11,13 +11,16 @@ import butterknife.Bind;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.ContainerSearchActivity;
 import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.SettingsClickListener;
 import com.velnevio.mydefaultpname.actionbar.menu.ContainerSearchMenu;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.database.container.dao.AppDao;
+import com.velnevio.mydefaultpname.database.dao.apps.AppDao;
 import com.velnevio.mydefaultpname.home.HomeScreenGrid;
 import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.tiles.ScrollRestoreRunnable;
+import com.velnevio.mydefaultpname.tiles.TileFactory;
 import com.velnevio.mydefaultpname.tiles.TileGridLayouter;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -37,14 +40,14 @@ public class ContainerTileWallActivity extends BaseActivity {
 
 	@Override
 	protected final void setupActionBar() {
-		actionMenu = new ContainerSearchMenu(getConference());
-		setBanner(new BannerBuilder(EventScribeApplication.getInstance(), imageloader).setBannerType("Event"));
+		actionBarItems = new ContainerSearchMenu(getConference());
+		setBanner(new BannerBuilder(EventScribeApplication.getInstance(), imageLoader).build("Event"));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		containerLoader = new ContainerDao(this);
-        containerInfo = containerLoader.getContainer(new QueryParams());
+        containerInfo = containerLoader.findFirst(new QueryParams());
         hasBuckets = getIntent().getBooleanExtra("hasBuckets", false);
 
 		super.onCreate(savedInstanceState);
@@ -55,7 +58,7 @@ public class ContainerTileWallActivity extends BaseActivity {
 
 		Gson gson = new Gson();
 		try {
-			if (StringUtils.isNotEmpty(containerInfo.getJsonTesting()) && IntentFactory.getSettings(getApplicationContext()).isContainerJsonTesting()) {
+			if (StringUtils.isNotEmpty(containerInfo.getJsonTesting()) && IntentFactory.loadSettings(getApplicationContext()).isContainerJsonTesting()) {
                 showHomeGrid(gson.fromJson(containerInfo.getJsonTesting(), HomeScreenGrid.class));
 			} else if (StringUtils.isNotEmpty(containerInfo.getJson())) {
                 showHomeGrid(gson.fromJson(containerInfo.getJson(), HomeScreenGrid.class));
@@ -77,7 +80,7 @@ public class ContainerTileWallActivity extends BaseActivity {
             // let the tile layouter build the UI
             tileWall = new TileGridLayouter(this, homeGrid, scrollView, null);
             tileWall.paintBackground(fullView);
-            tileWall.layoutWidgets(brickwall, getConference(), new TileWallListener(this, new TileFactory(), new AppDao(getApplicationContext()), hasBuckets));
+            tileWall.layoutTiles(brickwall, getConference(), new TileWallListener(this, new TileFactory(), new AppDao(getApplicationContext()), hasBuckets));
         }
 
     }
@@ -106,7 +109,7 @@ public class ContainerTileWallActivity extends BaseActivity {
         super.onRestoreInstanceState(state);
         int[] position = state.getIntArray("scrollState");
         if (position != null) {
-            scrollView.post(new ScrollRestoreRunnable(this, position));
+            scrollView.post(new ScrollRestoreRunnable(scrollView, position));
         }
     }
 

@@ -39,7 +39,7 @@ public final class BlockDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         if(decorationView == null){
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -53,7 +53,7 @@ public final class BlockDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
 
             View child = parent.getChildAt(i);
-            final int adapterPosition = parent.c(child);
+            final int adapterPosition = parent.getChildAdapterPosition(child);
 
             if(!provider.isHeader(adapterPosition)){
                 //if it's not the header, we need to setup the data and text, then measure it

@@ -17,7 +17,7 @@ public final class DayAdapter extends RecyclerView.Adapter<DayViewHolder>{
 
     public DayAdapter(List<String> days){
         this.days = days;
-        c();
+        notifyDataSetChanged();
     }
 
     public final void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener){
@@ -26,7 +26,7 @@ public final class DayAdapter extends RecyclerView.Adapter<DayViewHolder>{
 
     void dispatchItemClick(DayViewHolder holder){
         if(itemClickListener != null){
-            itemClickListener.onItemClick(null, holder.itemView, holder.d(), holder.getItemId());
+            itemClickListener.onItemClick(null, holder.itemView, holder.getAdapterPosition(), holder.getItemId());
         }
     }
 

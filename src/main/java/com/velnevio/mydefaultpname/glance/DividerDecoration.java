@@ -30,7 +30,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int dividerLeft = parent.getPaddingLeft();
 
         final int childCount = parent.getChildCount();

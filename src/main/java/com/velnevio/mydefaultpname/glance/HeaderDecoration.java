@@ -30,12 +30,12 @@ public final class HeaderDecoration extends RecyclerView.ItemDecoration{
     @Override
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        parent.c(view);
+        parent.getChildAdapterPosition(view);
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
 
         if(headerView == null){
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
@@ -62,7 +62,7 @@ public final class HeaderDecoration extends RecyclerView.ItemDecoration{
 
         if(parent.getChildCount() > 0){
             View child = parent.getChildAt(0);
-            final int position  = parent.c(child);
+            final int position  = parent.getChildAdapterPosition(child);
 
             headerText.setText(provider.getHeaderText(position));
 

@@ -22,8 +22,8 @@ public final class HorizontalDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        super.a(c, parent, state);
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         System.out.println("on draw over called");
 
         if(horizontalDecorationView == null){
@@ -44,7 +44,7 @@ public final class HorizontalDecoration extends RecyclerView.ItemDecoration{
         for (int i = 0; i < parent.getChildCount(); i++) {
 
             View child = parent.getChildAt(i);
-            final int position  = parent.c(child);
+            final int position  = parent.getChildAdapterPosition(child);
 
             if(provider.hasDecoration(position)){
                 horizontalText.setText(provider.getDecorationText(position));

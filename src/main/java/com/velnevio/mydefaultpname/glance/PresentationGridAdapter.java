@@ -20,7 +20,7 @@ public final class PresentationGridAdapter extends RecyclerView.Adapter<GridView
     public PresentationGridAdapter(Context context, List<GlanceItem> items){
         itemWidth = context.getResources().getDimensionPixelSize(R.dimen.glance_item_width);
         this.items = items;
-        c();
+        notifyDataSetChanged();
     }
 
     public final void setOnItemClickListener(AdapterView.OnItemClickListener itemClickListener){
@@ -29,7 +29,7 @@ public final class PresentationGridAdapter extends RecyclerView.Adapter<GridView
 
     void dispatchItemClick(GridViewHolder holder){
         if(itemClickListener != null){
-            itemClickListener.onItemClick(null, holder.itemView, holder.d(), holder.getItemId());
+            itemClickListener.onItemClick(null, holder.itemView, holder.getAdapterPosition(), holder.getItemId());
         }
     }
 

@@ -20,7 +20,7 @@ public final class VerticalDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public final void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
 
         if(verticalView == null){
 
@@ -48,7 +48,7 @@ public final class VerticalDecoration extends RecyclerView.ItemDecoration{
         for (int i = 0; i < parent.getChildCount(); i++) {
 
             View child = parent.getChildAt(i);
-            final int position  = parent.c(child);
+            final int position  = parent.getChildAdapterPosition(child);
 
             verticalText.setText(provider.getDecorationText(position));
 

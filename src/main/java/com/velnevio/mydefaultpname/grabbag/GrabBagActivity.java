@@ -20,6 +20,7 @@ import com.velnevio.mydefaultpname.tiles.ActionRunner;
 import com.velnevio.mydefaultpname.tiles.TileAccessController;
 import com.velnevio.mydefaultpname.tiles.TileAction;
 import com.velnevio.mydefaultpname.tiles.TileFactory;
+import com.velnevio.mydefaultpname.tiles.ScrollRestoreRunnable;
 import com.velnevio.mydefaultpname.tiles.TileGridLayouter;
 
 public class GrabBagActivity extends BaseActivity {
@@ -44,24 +45,24 @@ public class GrabBagActivity extends BaseActivity {
 		loadGrabBag(grabBagWidgetId);
 	}
 
-	private void loadGrabBag(String grabBagWidgetId) {
+	void loadGrabBag(String grabBagWidgetId) {
 		HomeScreenDatabase hsd = new HomeScreenDatabase(getApplicationContext());
 		QueryParams queryParams = new QueryParams();
-		queryParams.put("appEventID", getEventInfo().getEventId());
+		queryParams.put("appEventID", getConference().getEventId());
 		queryParams.put("gridType", "GrabBag");
 		queryParams.put("grabBagWidgetId", grabBagWidgetId);
-		HomeScreenGrid hsg = (HomeScreenGrid) hsd.getFirst(queryParams);
+		HomeScreenGrid hsg = hsd.findFirst(queryParams);
 		hsd.close();
 		
 		if (hsg == null) {
-			Navigator.startRetrieveData(getEventInfo().getEventId(), 23);
+			Navigator.startRetrieveData(getConference().getEventId(), 23);
 		}
 		else {
 			tileWallController = new TileGridLayouter(this, hsg, scrollView, tileConfig);
 			tileWallController.paintBackground(fullView);
-			TileFactory tf = new TileFactory(this, new ActionRunner(getEventInfo()), getAccount(), tileConfig);
+			TileFactory tf = new TileFactory(this, new ActionRunner(getConference()), getAccount(), tileConfig);
 			TileAccessController tac = new TileAccessController(getAccount().getAccountAccessLevel(), tf);
-			tileWallController.layoutWidgets(tiledWall, getEventInfo(), tac);
+			tileWallController.layoutTiles(tiledWall, getConference(), tac);
 		}
 	}
 
@@ -77,14 +78,14 @@ public class GrabBagActivity extends BaseActivity {
 		super.onRestoreInstanceState(savedInstanceState);
 		final int[] scrollState = savedInstanceState.getIntArray("scrollState");
 		if (scrollState != null) {
-			scrollView.post(new GrabBagScrollRestorer(this, scrollState));
+			scrollView.post(new ScrollRestoreRunnable(scrollView, scrollState));
 		}
 	}
 	
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarFactory.create(7, getEventInfo());
-		setBanner(new BannerBuilder(getBannerContainer(), getBannerView(), imageLoader, tileConfig).build("Home"));
+		actionBarItems = ActionBarFactory.create(7, getConference());
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("Home"));
 	}
 	
 	public void onEvent(final GrabBagEvent event) {

@@ -24,6 +24,7 @@ import com.velnevio.mydefaultpname.tiles.ActionRunner;
 import com.velnevio.mydefaultpname.tiles.TileAccessController;
 import com.velnevio.mydefaultpname.tiles.TileAction;
 import com.velnevio.mydefaultpname.tiles.TileFactory;
+import com.velnevio.mydefaultpname.tiles.ScrollRestoreRunnable;
 import com.velnevio.mydefaultpname.tiles.TileGridLayouter;
 import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBannerController;
 import com.velnevio.mydefaultpname.tiles.stickybanner.StickyBannerData;
@@ -51,11 +52,11 @@ public class BrickWallActivity extends BaseActivity {
 		
 		Crashlytics.setUserIdentifier(getAccount().getAccountID());
 		if (StringUtils.isNotEmpty(getAppInfo().getAudioIntro()) 
-				&& "-1".equals(PrefsUtils.getString(getEventInfo().getClientId() + "audioPlayed" + getEventInfo().getEventId()))) {
+				&& "-1".equals(PrefsUtils.getString(getConference().getClientId() + "audioPlayed" + getConference().getEventId()))) {
 			Intent intro = new Intent(getApplicationContext(), IntroAudioService.class);
 			intro.putExtra(IntroAudioService.EXTRA_PLAY_INTRO, IntroAudioService.EXTRA_PLAY_INTRO);
 			startService(intro);
-			PrefsUtils.putString(getEventInfo().getClientId() + "audioPlayed" + getEventInfo().getEventId(), "audioPlayed");
+			PrefsUtils.putString(getConference().getClientId() + "audioPlayed" + getConference().getEventId(), "audioPlayed");
 		}
 		setContentLayout(R.layout.brickwall);
 	}
@@ -65,12 +66,12 @@ public class BrickWallActivity extends BaseActivity {
 		super.onResume();
 
 		secondaryMenuIconLayout.removeAllViews();
-		SecondaryMenuController secondaryMenuController = new SecondaryMenuController(this, imageLoader, getEventInfo());
+		SecondaryMenuController secondaryMenuController = new SecondaryMenuController(this, imageLoader, getConference());
 		MenuBuilder menuBuilder = new MenuBuilder(this)
-			.setEvent(getEventInfo())
+			.setEvent(getConference())
 			.setAccount(getAccount())
 			.setTileAction(getTileAction())
-			.setFacebookUrl(getEventInfo().getConfig().getFacebookURL())
+			.setFacebookUrl(getConference().getConfig().getFacebookURL())
 			.setTwitterUrl(getAppInfo().getTwitterURL());
 		secondaryMenuController.buildMenu
 			(getAppInfo().getMenusJson(), secondaryMenuBackground, secondaryMenuLayout, secondaryMenuIconLayout, menuBuilder);
@@ -82,20 +83,20 @@ public class BrickWallActivity extends BaseActivity {
 	final void loadGrid() {
 		HomeScreenDatabase hsd = new HomeScreenDatabase(getApplicationContext());
 		QueryParams queryParams = new QueryParams();
-		queryParams.put("appEventID", getEventInfo().getEventId());
+		queryParams.put("appEventID", getConference().getEventId());
 		queryParams.put("gridType", "Brickwall");
-		HomeScreenGrid hsg = (HomeScreenGrid) hsd.getFirst(queryParams);
+		HomeScreenGrid hsg = hsd.findFirst(queryParams);
 		hsd.close();
 		
 		if (hsg == null) {
-			Navigator.startRetrieveData(getEventInfo().getEventId(), 23);
+			Navigator.startRetrieveData(getConference().getEventId(), 23);
 		}
 		else {
 			tileWallController = new TileGridLayouter(this, hsg, scrollView, tileConfig);
 			tileWallController.paintBackground(fullView);
-			TileFactory tf = new TileFactory(this, new ActionRunner(getEventInfo()), getAccount(), tileConfig);
+			TileFactory tf = new TileFactory(this, new ActionRunner(getConference()), getAccount(), tileConfig);
 			TileAccessController tac = new TileAccessController(getAccount().getAccountAccessLevel(), tf);
-			tileWallController.layoutWidgets(brickwall, getEventInfo(), tac);
+			tileWallController.layoutTiles(brickwall, getConference(), tac);
 			
 			boolean isSticky = (hsg.getStickyBanners() != null);
 			if (isSticky) {
@@ -119,14 +120,14 @@ public class BrickWallActivity extends BaseActivity {
 		super.onRestoreInstanceState(savedInstanceState);
 		final int[] scrollState = savedInstanceState.getIntArray("scrollState");
 		if (scrollState != null) {
-			scrollView.post(new BrickWallScrollRestorer(this, scrollState));
+			scrollView.post(new ScrollRestoreRunnable(scrollView, scrollState));
 		}
 	}
 	
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarFactory.create(7, getEventInfo());
-		setBanner(new BannerBuilder(getBannerContainer(), getBannerView(), imageLoader, tileConfig).build("Home"));
+		actionBarItems = ActionBarFactory.create(7, getConference());
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("Home"));
 	}
 	
 	public void onEvent(HomeEvent event) {

@@ -21,6 +21,7 @@ import com.velnevio.mydefaultpname.menu.SecondaryMenuController;
 import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.service.IntroAudioService;
+import com.velnevio.mydefaultpname.tiles.ScrollRestoreRunnable;
 import com.velnevio.mydefaultpname.tiles.TileGridLayouter;
 import com.velnevio.mydefaultpname.tiles.TileSpacingDecoration;
 import com.velnevio.mydefaultpname.tiles.WidgetAdapter;
@@ -47,19 +48,19 @@ public class HomeRecyclerActivity extends BaseActivity {
 
 		Crashlytics.setUserIdentifier(getAccount().getAccountID());
 		if (StringUtils.isNotEmpty(getAppInfo().getAudioIntro()) 
-				&& "-1".equals(PrefsUtils.getString(getEventInfo().getClientId() + "audioPlayed" + getEventInfo().getEventId()))) {
+				&& "-1".equals(PrefsUtils.getString(getConference().getClientId() + "audioPlayed" + getConference().getEventId()))) {
 			Intent intro = new Intent(getApplicationContext(), IntroAudioService.class);
 			intro.putExtra(IntroAudioService.EXTRA_PLAY_INTRO, IntroAudioService.EXTRA_PLAY_INTRO);
 			startService(intro);
-			PrefsUtils.putString(getEventInfo().getClientId() + "audioPlayed" + getEventInfo().getEventId(), "audioPlayed");
+			PrefsUtils.putString(getConference().getClientId() + "audioPlayed" + getConference().getEventId(), "audioPlayed");
 		}
 		setContentLayout(R.layout.brickwall);
 		getWindow().setBackgroundDrawable(null);
 		
-		SecondaryMenuController secondaryMenuController = new SecondaryMenuController(this, imageLoader, getEventInfo());
+		SecondaryMenuController secondaryMenuController = new SecondaryMenuController(this, imageLoader, getConference());
 		MenuBuilder menuBuilder = new MenuBuilder(this)
-			.setEvent(getEventInfo())
-			.setFacebookUrl(getEventInfo().getConfig().getFacebookURL())
+			.setEvent(getConference())
+			.setFacebookUrl(getConference().getConfig().getFacebookURL())
 			.setTwitterUrl(getAppInfo().getTwitterURL());
 		secondaryMenuController.buildMenu
 			(getAppInfo().getMenusJson(), secondaryMenuBackground, secondaryMenuLayout, secondaryMenuIconLayout, menuBuilder);
@@ -70,16 +71,16 @@ public class HomeRecyclerActivity extends BaseActivity {
 	final void loadGrid() {
 		HomeScreenDatabase hsd = new HomeScreenDatabase(getApplicationContext());
 		QueryParams queryParams = new QueryParams();
-		queryParams.put("appEventID", getAppInfo().getAppEventID());
+		queryParams.put("appEventID", getAppInfo().getEventID());
 		queryParams.put("gridType", "Brickwall");
+		HomeScreenGrid hsg = hsd.findFirst(queryParams);
 		hsd.close();
-		HomeScreenGrid hsg = (HomeScreenGrid) hsd.getFirst(queryParams);
 		
 		if (hsg == null) {
-			Navigator.startRetrieveData(getEventInfo().getEventId(), 23);
+			Navigator.startRetrieveData(getConference().getEventId(), 23);
 		}
 		else {
-			tileWall.a(false);
+			tileWall.setNestedScrollingEnabled(false);
 			
 			//Portrait Phone only layout
 			int columnCount = 12;
@@ -92,9 +93,9 @@ public class HomeRecyclerActivity extends BaseActivity {
 			final GridLayoutManager manager = new GridLayoutManager(this, columnCount);
 			final ArrayList widgets = new ArrayList<>(hsg.getWidgetsCollection());
 			WidgetAdapter adapter = new WidgetAdapter(widgets);
-			manager.a(adapter);
+			manager.setSpanSizeLookup(adapter);
 			tileWall.setLayoutManager(manager);
-			tileWall.a(new TileSpacingDecoration(hsg.getCellSpacing()));
+			tileWall.addItemDecoration(new TileSpacingDecoration(hsg.getCellSpacing()));
 			
 			tileWallController = new TileGridLayouter(this, hsg, scrollView, getTileAction());
 			tileWallController.paintBackground(fullView);
@@ -118,13 +119,13 @@ public class HomeRecyclerActivity extends BaseActivity {
 		super.onRestoreInstanceState(savedInstanceState);
 		final int[] scrollState = savedInstanceState.getIntArray("scrollState");
 		if (scrollState != null) {
-			scrollView.post(new HomeRecyclerScrollRestorer(this, scrollState));
+			scrollView.post(new ScrollRestoreRunnable(scrollView, scrollState));
 		}
 	}
 	
 	@Override
 	protected final void setupActionBar() {
-		actionBar = ActionBarFactory.create(7, getEventInfo());
+		actionBarItems = ActionBarFactory.create(7, getConference());
 	}
 	
 	public void onEvent(HomeEvent event) {

@@ -29,8 +29,8 @@ public final class AlphabetListableAdapter<T> extends SectionedAdapter {
 
 		for (int i = 0; i < numItems; i++) {
 
-			final Listable item = sortKeyExtractor.extract(rows.get(i));
-			String sortKey = item.getSortKey().toUpperCase();
+			final ListableItem item = sortKeyExtractor.extract(rows.get(i));
+			String sortKey = item.getSortKey() != null ? item.getSortKey().toUpperCase() : null;
 
 			if (sortKey != null && sortKey.length() > 0) {
 

@@ -45,8 +45,8 @@ public final class HeaderedListableAdapter<T> extends SectionedAdapter {
         final int numItems = rows.size();
         // Sort content into sections
         for (int i = 0; i < numItems; i++) {
-            final Listable item = sortKeyExtractor.extract(rows.get(i));
-            String sortKey = item.getSortKey().toUpperCase();
+            final ListableItem item = sortKeyExtractor.extract(rows.get(i));
+            String sortKey = item.getSortKey() != null ? item.getSortKey().toUpperCase() : null;
             if (sortKey != null && sortKey.length() > 0) {
                 if (sortKey.charAt(0) > 'Z' || sortKey.charAt(0) < 'A') {
                     sortKey = "@";

@@ -12,6 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.adapter.ChildRowTag;
+import com.velnevio.mydefaultpname.adapter.RowViewHolder;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserListable;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
@@ -22,7 +24,7 @@ import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
-import com.velnevio.mydefaultpname.search.ContentSectionHeader;
+import com.velnevio.mydefaultpname.sections.ContentSectionHeader;
 import com.velnevio.mydefaultpname.listable.ListableItem;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterListItem;
@@ -95,7 +97,7 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-		  String headerText = ((ContentSectionHeader)this.getGroup(groupPosition)).getTitle();
+		  String headerText = ((ContentSectionHeader)this.getGroup(groupPosition)).getLabel();
 		  
 		  if (convertView == null) {
 		   LayoutInflater infalInflater = (LayoutInflater) context
@@ -118,8 +120,8 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
 		
 		RowViewHolder row;
 				
-		if (convertView != null && (convertView.getTag() == null || ((ChildViewTag)convertView.getTag()).groupPosition == groupPosition)){
-			row = ((ChildViewTag)convertView.getTag()).holder;
+		if (convertView != null && (convertView.getTag() != null && ((ChildRowTag)convertView.getTag()).groupPosition == groupPosition)){
+			row = ((ChildRowTag)convertView.getTag()).holder;
 		} else {
 			LayoutInflater viewInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = viewInflater.inflate((((ContentSectionHeader)this.getGroup(groupPosition)).getLayoutId()), parent, false);
@@ -146,14 +148,14 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
 					rowSubhead, rowSecondSubhead, rowFilesize,
 					rowTimestamp, rowContinuable, rowExtra,
 					badge1, badge2, badgeHolder);
-			convertView.setTag(new ChildViewTag(row, groupPosition));
+			convertView.setTag(new ChildRowTag(row, groupPosition));
 		}
 		
 		// Specifying additional padding on the row so we can see something between rows
 		convertView.setPadding(0, 10, 0, 10);
 
 		int ContentSectionHeaderType = ((ContentSectionHeader)this.getGroup(groupPosition)).getType();
-		int dayID = ((ContentSectionHeader)this.getGroup(groupPosition)).getDayId();
+		int dayID = ((ContentSectionHeader)this.getGroup(groupPosition)).getDisplayMode();
 		ListableItem item = null;
 
 		if (ContentSectionHeaderType == 1) {
@@ -217,22 +219,22 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
         }
         
         // show bookmarked icon if necessary
-        if (listable.showsBookmark()) {
+        if (listable.hasBookmark()) {
         	bookmarkedIV.setOnClickListener(new RowIconClickListener(this, listable));
             if (listable.isBookmarked()) {
-            	imageLoader.displayImage(bookmarkedIV, "drawable://2130837712");
+            	imageLoader.displayImage(bookmarkedIV, "drawable://" + R.drawable.gemiconstaryellow);
             } else {
-            	imageLoader.displayImage(bookmarkedIV, "drawable://2130837711");
+            	imageLoader.displayImage(bookmarkedIV, "drawable://" + R.drawable.gemiconstargray);
             }
         }
         
         // show visited icon if necessary
-        if (listable.showsVisited()) {
+        if (listable.hasVisited()) {
         	visitedIV.setOnClickListener(new RowBookmarkClickListener(this, listable));
             if (listable.isVisited()) {
-            	imageLoader.displayImage(visitedIV, "drawable://2130837934");
+            	imageLoader.displayImage(visitedIV, "drawable://" + R.drawable.visitedgreen);
             } else {
-            	imageLoader.displayImage(visitedIV, "drawable://2130837932");
+            	imageLoader.displayImage(visitedIV, "drawable://" + R.drawable.visitedgray);
             }
         }
         
@@ -277,19 +279,19 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
         // show second subhead if necessary
         if (listable.hasSecondSubhead()) {
         	String value = listable.getSecondSubhead();
-        	TextViewUtils.setText(secondSubhead, value, value, 4);
+        	TextViewUtils.setTextOrHide(secondSubhead, value, value, 4);
         }
         
         // show filesize if necessary  
         if (listable.hasFileSize()) {
         	String value = listable.getFileSize();
-        	TextViewUtils.setText(fileSize, value, value, 4);
+        	TextViewUtils.setTextOrHide(fileSize, value, value, 4);
         }
         
         // show subhead if necessary
         if (listable.hasSubhead()) {
-        	String value = listable.getSubhead();
-        	TextViewUtils.setText(subhead, value, value, 4);
+        	CharSequence value = listable.getSubhead();
+        	TextViewUtils.setTextOrHide(subhead, value.toString(), value, 4);
         } 
         
         if (timestamp != null) { timestamp.setVisibility(View.GONE); }

@@ -100,7 +100,7 @@ public class SearchContentActivity extends BaseListActivity {
     }
 
     @Override
-    protected final int getLayoutResource() {
+    protected final int getLayoutId() {
         return R.layout.manage_content_search;
     }
 
@@ -111,7 +111,7 @@ public class SearchContentActivity extends BaseListActivity {
     }
 
     @Override
-    protected final CharSequence getActivityTitle() {
+    protected final CharSequence getTitleText() {
         return getString(R.string.content_manager);
     }
 
@@ -122,17 +122,17 @@ public class SearchContentActivity extends BaseListActivity {
     }
 
     @Override
-    public final boolean shouldShowHomeUp() {
+    public final boolean isBackEnabled() {
         return false;
     }
 
     @Override
-    public final boolean shouldShowSearchBar() {
+    public final boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    public final List loadContent(final CharSequence filterTerm) {
+    public final List search(final CharSequence filterTerm) {
         // The result
         List list = new ArrayList();
         sections = new ArrayList<>();
@@ -143,10 +143,10 @@ public class SearchContentActivity extends BaseListActivity {
         if (conference.getConfig().hasPresentations()) {
             // Get query object for query presentations
             final QueryParams qo = new QueryParams();
-            qo.whereEquals("appEventID", conference.getEventId());
+            qo.put("appEventID", conference.getEventId());
 
             final List<PresentationData> presentations = presentationManager
-                    .find(qo);
+                    .query(qo);
             final List<PresentationData> presentationResult = new ArrayList<>(
                     presentations.size());
 
@@ -167,9 +167,10 @@ public class SearchContentActivity extends BaseListActivity {
             list.add(presentationResult);
 
             // Update title
-            presentationsHeader
-                    .setTitle(String.format(presentationsTitleFormat, Formatter
-                            .formatShortFileSize(this, presentationsFilesize)));
+            presentationsHeader = new ContentSectionHeader(1,
+                    String.format(presentationsTitleFormat, Formatter
+                            .formatShortFileSize(this, presentationsFilesize)),
+                    R.layout.content_presentation_row, presentationsHeader.getDisplayMode());
 
             // If presentations were found
             if (presentationResult.size() > 0) {
@@ -186,11 +187,11 @@ public class SearchContentActivity extends BaseListActivity {
         if (conference.getConfig().hasPosters()) {
             // Get query object for query poster
             final QueryParams qo = new QueryParams();
-            qo.whereEquals("appEventID", conference.getEventId());
-            qo.orderByRaw("posterTitleSorting COLLATE NOCASE");
+            qo.put("appEventID", conference.getEventId());
+            qo.orderBy("posterTitleSorting COLLATE NOCASE");
 
             // Query posters
-            final List<PosterData> posters = posterManager.find(qo);
+            final List<PosterData> posters = posterManager.query(qo);
             // Set the list result
             list.add(posters);
             final List<PosterData> posterResult = new ArrayList<>(posters.size());
@@ -216,9 +217,10 @@ public class SearchContentActivity extends BaseListActivity {
                 }
             }
 
-            postersHeader
-                    .setTitle(String.format(posterTitleFormat, Formatter
-                            .formatShortFileSize(this, postersFilesize)));
+            postersHeader = new ContentSectionHeader(3,
+                    String.format(posterTitleFormat, Formatter
+                            .formatShortFileSize(this, postersFilesize)),
+                    R.layout.content_poster_row, postersHeader.getDisplayMode());
 
             if (posterResult.size() > 0) {
                 sections.add(postersHeader);
@@ -234,7 +236,7 @@ public class SearchContentActivity extends BaseListActivity {
     }
 
     @Override
-    public final void showContent(final List content) {
+    public final void showResults(final List content) {
         final ContentListAdapter adapter = new ContentListAdapter(this,
                 sections, sectionItems, ImageLoaderFactory
                 .create(0), conference,
@@ -253,7 +255,7 @@ public class SearchContentActivity extends BaseListActivity {
     }
 
     @Override
-    protected final void initToolbar() {
+    protected final void setupActionBar() {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.actionbar.menu.ActionBarController;
+import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.apps.AppRowBinder;
 import com.velnevio.mydefaultpname.base.BaseListActivity;
@@ -16,7 +16,7 @@ import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.database.dao.apps.AppDao;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.images.FileLocator;
+import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.listable.ESListableAdapter;
 
 import java.io.File;
@@ -49,28 +49,28 @@ public class SearchContentAppsActivity extends BaseListActivity {
     }
 
     @Override
-    public final boolean shouldShowHomeUp() {
+    public final boolean isBackEnabled() {
         return false;
     }
 
     @Override
-    public final boolean shouldShowSearchBar() {
+    public final boolean isSearchEnabled() {
         return false;
     }
 
     @Override
-    public final List loadContent(final CharSequence filterTerm) {
+    public final List search(final CharSequence filterTerm) {
         // query the apps that are logged in
         final QueryParams qp = new QueryParams();
         qp.whereTrue("loggedIn");
         qp.orderBy("ordering");
         // query the app database
-        this.apps = appDatabase.find(qp);
+        this.apps = appDatabase.query(qp);
         return apps;
     }
 
     @Override
-    public final void showContent(final List apps) {
+    public final void showResults(final List apps) {
 
         adapter = new ESListableAdapter<>(SearchContentAppsActivity.this,
                 R.layout.listable_container_row, apps, rowBinder, imageLoader,
@@ -91,7 +91,7 @@ public class SearchContentAppsActivity extends BaseListActivity {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(info.getEventName());
-        final File f = FileLocator.locate(info.getEventAlbumCover());
+        final File f = FileCache.getFile(info.getEventAlbumCover());
         if (f != null) {
             builder.setIcon(Drawable.createFromPath(f.getAbsolutePath()));
         }
@@ -102,8 +102,8 @@ public class SearchContentAppsActivity extends BaseListActivity {
     }
 
     @Override
-    protected final void initToolbar() {
-        actionBarController = new ActionBarController(null);
-        actionBarController.setTitle(getString(R.string.content_manager));
+    protected final void setupActionBar() {
+        actionBarItems = ActionBarFactory.create(16, null);
+        actionBarItems.setTitle(getString(R.string.content_manager));
     }
 }

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.managecontent;
 
 import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.utils.ToastUtils;
 
 final class SearchContentFinisher implements Runnable {
     final SearchContentActivity activity;
@@ -11,7 +12,7 @@ final class SearchContentFinisher implements Runnable {
     
     @Override
     public final void run() {
-    	activity.showToast(activity.getString(R.string.no_content_to_delete));
+    	ToastUtils.show(activity, activity.getString(R.string.no_content_to_delete));
     	activity.finish();
     }
 }

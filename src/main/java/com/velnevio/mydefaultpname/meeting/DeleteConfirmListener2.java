@@ -22,7 +22,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 					listener.activity.getConference(), true);
 		listener.activity.meetingRepository.delete(item.getMeeting());
 		dialog.dismiss();
-		listener.activity.search(listener.activity.searchTerm);
+		listener.activity.runSearch(listener.activity.searchText);
 		
 
 	}

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -23,11 +24,13 @@ import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.utils.ImageTintUtil;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-public class MeetingActivity extends BaseActivity implements com.wdullaer.materialdatetimepicker.date.f {
+public class MeetingActivity extends BaseActivity implements DatePickerDialog.OnDateSetListener {
 
 	@Bind(R.id.title) 					TextView title;
 	@Bind(R.id.meeting_title_et) 			EditText meetingTitle;
@@ -94,16 +97,16 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 		for (int x = 0; x < headerLayout.getChildCount(); x++){
 			View v = headerLayout.getChildAt(x);
 			if (v instanceof TextView){
-				((TextView) v).setTextColor(Color.parseColor(getSettings().getNavFgColor()));
+				((TextView) v).setTextColor(Color.parseColor(getConfig().getNavFgColor()));
 			}
 			else if (v instanceof ImageView){
-				android.support.v4.b.a.a.a(((ImageView) v).getDrawable(), Color.parseColor(getSettings().getNavFgColor()));
+				DrawableCompat.setTint(((ImageView) v).getDrawable(), Color.parseColor(getConfig().getNavFgColor()));
 			}
 		}
-		ViewUtils.setBackground(headerLayout, new ColorDrawable(Color.parseColor(getSettings().getNavBgColor())));
+		ViewUtils.setBackground(headerLayout, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
 		
-		if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavBgColor())) {
-			int tintColor = Color.parseColor(getSettings().getNavBgColor());
+		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+			int tintColor = Color.parseColor(getConfig().getNavBgColor());
 			ImageTintUtil.tint(meetingDetailsIcon, tintColor);
 			ImageTintUtil.tint(locationDetailsIcon, tintColor);
 			ImageTintUtil.tint(timeDetailsIcon, tintColor);
@@ -112,11 +115,11 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 			locationDetailsText.setTextColor(tintColor);
 			timeDetailsText.setTextColor(tintColor);
 			
-			ViewUtils.setBackground(delete, new ColorDrawable(Color.parseColor(getSettings().getNavBgColor())));
+			ViewUtils.setBackground(delete, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
 		}
 		
-		if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavFgColor())) {
-			delete.setTextColor(Color.parseColor(getSettings().getNavFgColor()));
+		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavFgColor())) {
+			delete.setTextColor(Color.parseColor(getConfig().getNavFgColor()));
 		}
 		
 		if (savedInstanceState == null) {
@@ -218,11 +221,11 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 			endTime.setHintTextColor(getResources().getColor(R.color.red));
 		}
 		if (errors){
-			showError(getString(R.string.invalid_meeting_entry));
+			showMessage(getString(R.string.invalid_meeting_entry));
 		}
 		else if (startCalendar.getTimeInMillis() > endCalendar.getTimeInMillis()){
 			endTime.setTextColor(getResources().getColor(R.color.red));
-			showError(getString(R.string.end_time_error));
+			showMessage(getString(R.string.end_time_error));
 		}
 		else {
 			meetingData.setAppClientID(getConference().getClientId());
@@ -237,10 +240,10 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 			meetingData.setEndUnix(""+endCalendar.getTimeInMillis()/1000);
 			
 			if (isEditing){
-				meetingRepository.update(meetingData);
+				meetingRepository.save(meetingData);
 			}
 			else {
-				meetingRepository.insert(meetingData);
+				meetingRepository.save(meetingData);
 			}
 			
 			syncMeeting(false);
@@ -263,16 +266,16 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 		finish();
 	}
 	
-	private void syncMeeting(boolean delete) {
+	void syncMeeting(boolean delete) {
 		meetingData.createSyncable(getApplicationContext(), new SyncManager(getApplicationContext(), getConference()), getConference(), delete);
 	}
 	
 	@OnTouch(R.id.date_details_et) public boolean dateClicked(MotionEvent motionEvent){
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
 			Calendar now = Calendar.getInstance();
-			com.wdullaer.materialdatetimepicker.date.b dpd = com.wdullaer.materialdatetimepicker.date.b.a(this , now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-			if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavBgColor())) {
-				dpd.b(Color.parseColor(getSettings().getNavBgColor()));
+			DatePickerDialog dpd = DatePickerDialog.newInstance(this , now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+			if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+				dpd.setAccentColor(Color.parseColor(getConfig().getNavBgColor()));
 			}
 			dpd.show(getFragmentManager(), "DateDialog");
 		}
@@ -280,7 +283,7 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 	}
 	
 	@Override
-	public final void a(final int year, final int month, final int day) {
+	public final void onDateSet(DatePickerDialog dialog, final int year, final int month, final int day) {
 		date.setText(String.format("%s/%s/%s", month + 1, day, year));
 		startCalendar.set(Calendar.YEAR, year);
 		startCalendar.set(Calendar.MONTH, month);
@@ -294,9 +297,9 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 	@OnTouch(R.id.start_details_et) public boolean timeStartClicked(MotionEvent motionEvent){
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
 			Calendar now = Calendar.getInstance();
-			com.wdullaer.materialdatetimepicker.time.o tpd = com.wdullaer.materialdatetimepicker.time.o.a(new TimeStartPickerListener(this), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
-			if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavBgColor())) {
-				tpd.b(Color.parseColor(getSettings().getNavBgColor()));
+			TimePickerDialog tpd = TimePickerDialog.newInstance(new TimeStartPickerListener(this), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
+			if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+				tpd.setAccentColor(Color.parseColor(getConfig().getNavBgColor()));
 			}
 			tpd.show(getFragmentManager(), "TimeStartDialog");
 		}
@@ -306,9 +309,9 @@ public class MeetingActivity extends BaseActivity implements com.wdullaer.materi
 	@OnTouch(R.id.end_details_et) public boolean timeEndClicked(MotionEvent motionEvent){
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
 			Calendar now = Calendar.getInstance();
-			com.wdullaer.materialdatetimepicker.time.o tpd = com.wdullaer.materialdatetimepicker.time.o.a(new TimeEndPickerListener(this), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE));
-			if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavBgColor())) {
-				tpd.b(Color.parseColor(getSettings().getNavBgColor()));
+			TimePickerDialog tpd = TimePickerDialog.newInstance(new TimeEndPickerListener(this), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
+			if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+				tpd.setAccentColor(Color.parseColor(getConfig().getNavBgColor()));
 			}
 			tpd.show(getFragmentManager(), "TimeEndDialog");
 		}

@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.imaging.DisplayOptions;
-import com.velnevio.mydefaultpname.imaging.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.imaging.ImageLoader;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewVisibilityUtils;
@@ -100,10 +100,10 @@ public final class MeetingListAdapter extends ArrayAdapter {
 			iconImage.setVisibility(View.VISIBLE);
 			imageLoader.displayImage(iconImage, currItem.getIconUrl(), imageOptions);
 		} else { 
-			ViewVisibilityUtils.collapse(iconImage, 0);
+			ViewVisibilityUtils.setHeight(iconImage, 0);
 		}
 					
-		imageLoader.loadImage(bookmarkedImage, "drawable://" + 
+		imageLoader.displayImage(bookmarkedImage, "drawable://" + 
 		        currItem.getBookmarkIcon());
 		
 		

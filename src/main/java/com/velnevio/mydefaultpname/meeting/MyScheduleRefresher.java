@@ -17,8 +17,8 @@ final class MyScheduleRefresher implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.search(activity.searchTerm);
-		activity.swipeRefresh.onRefreshComplete();
+		activity.runSearch(activity.searchText);
+		activity.swipeRefresh.setRefreshing(false);
 
 	}
 

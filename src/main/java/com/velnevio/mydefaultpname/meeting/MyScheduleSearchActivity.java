@@ -34,6 +34,7 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import de.greenrobot.event.EventBus;
 
 public class MyScheduleSearchActivity extends BaseListActivity implements SwipeRefreshLayout.OnRefreshListener {
 	
@@ -63,7 +64,7 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 	@Override
 	protected final void setupActionBar() {
 		actionBarItems = ActionBarFactory.create(16, getConference());
-		actionBarItems.setTitle(getSettings().getLabelMyPlan());
+		actionBarItems.setTitle(getConfig().getLabelMyPlan());
 	}
 	
 	@Override
@@ -71,14 +72,14 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 		super.onCreate(savedInstanceState);
 		presentationRepository = new PresentationManager(getApplicationContext(), getConference());
 		meetingRepository = new MeetingRepository(getApplicationContext());
-		labelLookup = new LabelFormatter(getSettings().getLabels());
+		labelLookup = new LabelFormatter(getConfig().getLabels());
 		
 		TextView addMeetingView = (TextView) findViewById(R.id.add_meeting_tv);
-		if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavBgColor())) {
-			ViewUtils.setBackground(addMeetingView, new ColorDrawable(Color.parseColor(getSettings().getNavBgColor())));
+		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+			ViewUtils.setBackground(addMeetingView, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
 		}
-		if (getSettings() != null && StringUtils.isNotEmpty((CharSequence) getSettings().getNavFgColor())) {
-			addMeetingView.setTextColor(Color.parseColor(getSettings().getNavFgColor()));
+		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavFgColor())) {
+			addMeetingView.setTextColor(Color.parseColor(getConfig().getNavFgColor()));
 		}
 		addMeetingView.setOnClickListener(new AddMeetingClickListener(this));
 		
@@ -114,11 +115,10 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 	}
 	
 	@Override
-	public final boolean isSearchable() {
+	public final boolean isSearchEnabled() {
 		return true;
 	}
 	
-	@Override
 	public final boolean isSwipeable() {
 		return false;
 	}
@@ -129,18 +129,18 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 		
 		// Query Presentations
 		QueryParams params = new QueryParams();
-		params.add("appEventID", getAppUser().getAppEventID());
-		params.add("bookmarked", "1");
+		params.put("appEventID", getAccount().getAppEventID());
+		params.put("bookmarked", "1");
 		if (StringUtils.isNotEmpty(constraint)) {
 			for (int x = 0; x < PresentationManager.searchFields.length; x++) {
-				params.addLike(PresentationManager.searchFields[x], constraint.toString());
+				params.orWhereLike(PresentationManager.searchFields[x], constraint.toString());
 			}
 		}
 		
 		PresentationList todaysPresentations = new PresentationList(presentationRepository.query(params), getConference());
 		
 		params.clear();
-		params.add("appEventID", getAppUser().getAppEventID());
+		params.put("appEventID", getAccount().getAppEventID());
 		List<MeetingData> meetings = meetingRepository.query(params);
 		
 		searchResults = new ArrayList<SearchResult>(meetings.size() + todaysPresentations.size());
@@ -185,7 +185,7 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 		
 		Calendar now = Calendar.getInstance();
 		
-		TimeOffset offset = new TimeOffset(Integer.parseInt(getSettings().getUto()));
+		TimeOffset offset = new TimeOffset(Integer.parseInt(getConfig().getUto()));
 		
 		for (int x = 0; x < meetings.size(); x++) {
 			MeetingData m = meetings.get(x);
@@ -220,7 +220,7 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 	}
 
 	@Override
-	public final void onDataLoaded(final List data) {
+	public final void showResults(final List data) {
 		// Init array adapter with presentations
 		adapter = new SectionedMeetingAdapter(this, searchResults, imageLoader, presentationRepository, getConference());
 		setListAdapter(adapter);
@@ -249,14 +249,14 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 		if (((System.currentTimeMillis() - lastRefreshTime) > REFRESH_INTERVAL)) {
 			Navigator.startRetrieveData(getConference().getEventId(), 26);
 		} else {
-			swipeRefresh.a();
+			swipeRefresh.setRefreshing(false);
 		}
 	}
 	
 	@Override
 	public void onEvent(EventMessage message) {
 		if (message.getType() == 26) {
-			de.greenrobot.event.c.a().d(message);
+			EventBus.getDefault().cancelEventDelivery(message);
 			runOnUiThread(new MyScheduleRefresher(this));
 		}
 		else {

@@ -6,7 +6,7 @@ import android.widget.ArrayAdapter;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.adapter.SectionedAdapter;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.imaging.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class SectionedMeetingAdapter extends SectionedAdapter {
 			PresentationManager presentationStore, Conference conference) {
 
 		this.meetings = meetings;
-		headers = new ArrayAdapter<>(context, R.layout.list_header_dark);
+		headerAdapter = new ArrayAdapter<>(context, R.layout.list_header_dark);
 
 		for (int i = 0; i < meetings.size(); i++) {
 			String section = meetings.get(i).getSection();

@@ -68,11 +68,11 @@ public final class MessageListAdapter extends ArrayAdapter {
 		}
 		
 		if (StringUtils.isTrue(message.getBookmarked())) {
-			this.imageLoader.display(bookmarkView,
-					"drawable://2130837712");
+			this.imageLoader.displayImage(bookmarkView,
+					"drawable://" + R.drawable.gemiconstaryellow);
 		} else {
-			this.imageLoader.display(bookmarkView,
-					"drawable://2130837711");
+			this.imageLoader.displayImage(bookmarkView,
+					"drawable://" + R.drawable.gemiconstargray);
 		}
 		bookmarkView.setOnClickListener(new BookmarkClickListener(this, message));
 

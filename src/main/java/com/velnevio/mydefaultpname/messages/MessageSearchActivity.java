@@ -61,7 +61,7 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 					.setOptions(map);
 		
 		FilterFooter filterFooter = filterFooterBuilder.build();
-		filterFooter.useSlideToolsFooter();
+		filterFooter.show();
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 	
 	
 	@Override
-	protected final int getLayoutResId() {
+	protected final int getLayoutId() {
 		return R.layout.message_search;
 	}
 
@@ -103,14 +103,12 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 
 	
 	
-	@Override
 	public final boolean isFilterEnabled() {
 		return true;
 	}
 	
 	
 	
-	@Override
 	public final boolean isSwipeRefreshEnabled() {
 		return true;
 	}
@@ -124,24 +122,24 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 		baseParams.orderBy("sentUnixTimeStamp DESC");
 		
 		if (bookmarkedOnly) {
-			baseParams.whereEquals("bookmarked", "1");
+			baseParams.put("bookmarked", "1");
 		}
 		
-		if (StringUtils.isNotBlank(queryText)) {
-			baseParams.whereLike("title", queryText.toString())
-					.whereLike("msg", queryText.toString());
+		if (StringUtils.isNotEmpty(queryText)) {
+			baseParams.orWhereLike("title", queryText.toString())
+					.orWhereLike("msg", queryText.toString());
 		}
 		
 		if (filterMode == 1) {
-			baseParams.whereEquals("viewed", "0");
+			baseParams.put("viewed", "0");
 		} else if (filterMode == 2) {
-			baseParams.whereEquals("viewed", "1");
+			baseParams.put("viewed", "1");
 		}
 		
-		baseParams.whereEquals("appClientID", getAccount().getAppClientID())
-				.whereEquals("appEventID", getAccount().getAppEventID());
+		baseParams.put("appClientID", getAccount().getAppClientID())
+				.put("appEventID", getAccount().getAppEventID());
 		
-		messages = messageStore.queryMessages(baseParams);
+		messages = messageStore.query(baseParams);
 		
 		return messages;
 	}
@@ -149,7 +147,7 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 	
 	
 	@Override
-	public final void bindResults(List result) {
+	public final void showResults(List result) {
 		listAdapter = new MessageListAdapter(this, messages, messageStore, imageLoader);
 		setListAdapter(listAdapter);
 	}
@@ -167,12 +165,12 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 	protected final void setupActionBar() {
 		labelFormatter = new LabelFormatter(getConfig().getLabels());
 		
-		actionBarMenu = ActionBarFactory.create(16, getConference());
-		actionBarMenu.setTitle("Messages");
+		actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle("Messages");
 		
-		addBanner(
-				new BannerBuilder(getBannerContext(), getBannerPage(), imageLoader, getBannerSize())
-					.setStyle("Default")
+		setBanner(
+				new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
+					.build("Default")
 				);
 	}
 	
@@ -181,7 +179,7 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 	@Override
 	public void onEvent(EventMessage event) {
 		if (event.getType() == 14) {
-			EventBus.a().d(event);
+			EventBus.getDefault().cancelEventDelivery(event);
 			runOnUiThread(new ReloadRunnable(this));
 		} else {
 			super.onEvent(event);
@@ -203,6 +201,6 @@ public class MessageSearchActivity extends BaseListActivity implements SwipeRefr
 			filterMode = 2;
 		}
 		
-		reload(query);
+		runSearch(searchText);
 	}
 }

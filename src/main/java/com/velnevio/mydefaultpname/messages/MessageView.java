@@ -90,7 +90,7 @@ public class MessageView extends BaseActivity {
 		message = messageStore.getMessageById(intent.getStringExtra(MESSAGE_ID_EXTRA));
 		
 		if (menu != null) {
-			if (StringUtils.isNotBlank(message.getFrom())) {
+			if (StringUtils.isNotEmpty(message.getFrom())) {
 				menu.findItem(R.id.reply).setVisible(true);
 				this.invalidateOptionsMenu();
 			} else {
@@ -113,10 +113,10 @@ public class MessageView extends BaseActivity {
 		
 		if (!StringUtils.isTrue(message.getViewed())) {
 			message.setViewed("1");
-			messageStore.saveMessage(message);
+			messageStore.save(message);
 		}
 
-		if (StringUtils.isNotBlank(message.getFrom()) && StringUtils.isTrue(getAccount().getAccountShareFlag())) {
+		if (StringUtils.isNotEmpty(message.getFrom()) && StringUtils.isTrue(getAccount().getAccountShareFlag())) {
 			replyView.setVisibility(0);
 			replyView.setOnClickListener(new ReplyClickListener(this));
 		} else {
@@ -135,18 +135,18 @@ public class MessageView extends BaseActivity {
 			showBookmarked();
 		}
 
-		messageStore.saveMessage(message);
+		messageStore.save(message);
 	}
 	
 
 
 	private void showBookmarked() {
-		imageLoader.display(bookmarkIcon, "drawable://2130837712");
+		imageLoader.displayImage(bookmarkIcon, "drawable://" + R.drawable.gemiconstaryellow);
 	}
 
 	
 	private void showUnbookmarked() {
-		imageLoader.display(bookmarkIcon, "drawable://2130837711");
+		imageLoader.displayImage(bookmarkIcon, "drawable://" + R.drawable.gemiconstargray);
 	}
 
 	
@@ -195,7 +195,7 @@ public class MessageView extends BaseActivity {
 		syncManager.addSyncData(syncData);
 		Toast.makeText(getApplicationContext(), "Sending...", 0).show();
 		syncManager.start();
-		Navigator.showSyncResult(getApplicationContext(), syncData, "Message Sent",
+		Navigator.startSyncWithMessages(getApplicationContext(), syncData, "Message Sent",
 				"There was an issue contacting the server.  Message will be sent automatically later.");
 	}
 	
@@ -203,10 +203,10 @@ public class MessageView extends BaseActivity {
     
 	@Override
 	protected final void setupActionBar() {
-		actionBarMenu = ActionBarFactory.create(16, getConference());
-		addBanner(
-				new BannerBuilder(getBannerContext(), getBannerPage(), imageLoader, getBannerSize())
-					.setStyle("Default")
+		actionBarItems = ActionBarFactory.create(16, getConference());
+		setBanner(
+				new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
+					.build("Default")
 				);
 	}
 	

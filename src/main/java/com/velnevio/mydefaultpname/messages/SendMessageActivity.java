@@ -51,6 +51,8 @@ public class SendMessageActivity extends BaseActivity {
 		MessageDatabase messageDatabase = new MessageDatabase(SendMessageActivity.this);
 
 		MessageData messageData = new MessageData();
+		messageData.setAppClientID(getAccount().getAppClientID());
+		messageData.setAppEventID(getAccount().getAppEventID());
 		messageData.setTitle("Message" + " To " + recipient.getFirstName() + " " + recipient.getLastName());
 		messageData.setFrom(getAccount().getAccountID());
 		messageData.setGuid(messageGuid);
@@ -63,7 +65,7 @@ public class SendMessageActivity extends BaseActivity {
 		messageData.setLink("");
 
 		
-		messageDatabase.insertMessage(messageData);
+		messageDatabase.save(messageData);
 		
 		
 		//Sending message to server
@@ -128,7 +130,7 @@ public class SendMessageActivity extends BaseActivity {
 	
 	@Override
 	protected final void setupActionBar() {
-		actionBarMenu = new SendMessageMenu(getConference());
+		actionBarItems = new SendMessageMenu(getConference());
 	}
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {

@@ -15,10 +15,11 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.actionbar.fragments.ESFragmentList;
 import com.velnevio.mydefaultpname.actionbar.fragments.FragmentType;
 import com.velnevio.mydefaultpname.apps.AppInfo;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.config.ConfigDatabase;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.database.dao.app.AppDao;
+import com.velnevio.mydefaultpname.database.dao.apps.AppDao;
 import com.velnevio.mydefaultpname.home.HomeScreenDatabase;
 import com.velnevio.mydefaultpname.home.HomeScreenGrid;
 import com.velnevio.mydefaultpname.home.HomeScreenWidget;
@@ -79,7 +80,7 @@ public class NavigationFragment extends ESFragmentList {
 		if (EventScribeApplication.getConfigInfo() == null ||
 				!EventScribeApplication.getConfigInfo().getAppEventID().equals(getEventIdExtra())) {
 			QueryParams qp = new QueryParams();
-			qp.add("appEventID", getEventIdExtra());
+			qp.put("appEventID", getEventIdExtra());
 			configInfo = configDatabase.findFirst(qp);
 		} else {
 			configInfo = EventScribeApplication.getConfigInfo();
@@ -98,7 +99,7 @@ public class NavigationFragment extends ESFragmentList {
 	}
 		
 	public final void getBaseAdapter() {
-       if(getActivity() != null) getActivity().getNavigationDrawer().close();
+       if(getActivity() != null) ((BaseActivity) getActivity()).getNavigationDrawer().close();
 	}
 
 	@Override
@@ -171,10 +172,10 @@ public class NavigationFragment extends ESFragmentList {
 		
 		// Query
 		QueryParams qp = new QueryParams();
-		List<AppInfo> appsList = appDatabase.find(qp);
+		List<AppInfo> appsList = appDatabase.query(qp);
 			
 		// Set up the labels provider.
-		HamburgerLabels navLabels = new HamburgerLabels(getConference().getConfig().getHamburgerLabels());
+		LabelFormatter navLabels = new LabelFormatter(getConference().getConfig().getHamburgerLabels());
 		
 		if (appsList.size() > 1) {
 			SectionHeaderItem defaultSectionHeader = new SectionHeaderItem(getLabel(42));
@@ -231,7 +232,7 @@ public class NavigationFragment extends ESFragmentList {
 		if (!reqLocBtn) {
 	        HomeScreenDatabase gridDatabase = new HomeScreenDatabase(getActivity().getApplicationContext());
 	        QueryParams queryParams = new QueryParams();
-	        queryParams.add("appEventID", getConference().getEventId());
+	        queryParams.put("appEventID", getConference().getEventId());
 	        HomeScreenGrid grid = (HomeScreenGrid) gridDatabase.findFirst(queryParams);
 	        gridDatabase.close();			
 			if (grid != null) {

@@ -88,7 +88,6 @@ import com.velnevio.mydefaultpname.tasks.TaskSearchActivity;
 import com.velnevio.mydefaultpname.tasks.players.PlayerDownloadService;
 import com.velnevio.mydefaultpname.utils.ToastUtils;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.UrlUtils;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
@@ -282,7 +281,7 @@ public final class Navigator {
 	public static void openAppStoreListing(Context context, String appStorePID) {
 		try {
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			if(DeviceUtils2.isAmazonDevice()) {
+			if(DeviceUtils.isAmazonDevice()) {
 				intent.setData(Uri.parse("http://www.amazon.com/gp/mas/dl/android?p="+appStorePID)); //Opens App in store
 			} else {
 				intent.setData(Uri.parse("market://details?id="+appStorePID)); //Opens App in store
@@ -291,7 +290,7 @@ public final class Navigator {
 		}
 		catch (Exception e)
 		{
-			DeviceUtils.showDialog(context, "Error", EventScribeApplication.getAppContext().getResources().getString(R.string.market_error));
+			DeviceUtils.showAlert(context, "Error", EventScribeApplication.getInstance().getResources().getString(R.string.market_error));
 		}
 	}
 
@@ -445,7 +444,7 @@ public final class Navigator {
 	public static void openPresentationSlidesOption(Context context, 
 			Presentation presentation, int option, Conference conference, boolean isPDF) {
 		
-		if (!IntentFactory.canViewSlides(conference.getAccount(), conference.getConfig())) {
+		if (!IntentFactory.hasSlideAccess(conference.getAccount(), conference.getConfig())) {
 			Toast.makeText(context, "You do not have access to slides.", Toast.LENGTH_LONG).show();
 			return;
 		}		
@@ -454,13 +453,13 @@ public final class Navigator {
 		if (presentation.hasAudio(isPDF) && conference.getAccount().isSaveAudioFiles()) {
 
 			if (conference.getAccount().isSaveAudioFiles()) {
-				Intent saveMediaFileIntent = new Intent(EventScribeApplication.getAppContext(), QueueService.class);
+				Intent saveMediaFileIntent = new Intent(EventScribeApplication.getInstance(), QueueService.class);
 
 				saveMediaFileIntent.putExtra("idExtra", presentation.getId());
 				saveMediaFileIntent.putExtra("serviceableExtra", 2);	
 				saveMediaFileIntent.putExtra("conferenceExtra", conference);
 				saveMediaFileIntent.putExtra("updatedSlides", isPDF);
-				EventScribeApplication.getAppContext().startService(saveMediaFileIntent);
+				EventScribeApplication.getInstance().startService(saveMediaFileIntent);
 			}
 		}
 
@@ -492,25 +491,25 @@ public final class Navigator {
 							"No poster to display"));
 		} else {
 
-			ImageLoader imageLoader = ImageLoaderFactory.getLoader(1);
+			ImageLoader imageLoader = ImageLoaderFactory.create(1);
 
-			File cached = FileCache.find(posterData.getFilenameURL(EventScribeApplication.getEventInfo(), 
-					EventScribeApplication.getUserSettings(), null, EventScribeApplication.getEventInfo().getPosterQuality(), false));
+			File cached = FileCache.getFile(posterData.getFilenameURL(EventScribeApplication.getAccountDetails(), 
+					EventScribeApplication.getUserSettings(), null, EventScribeApplication.getAccountDetails().getPosterQuality(), false));
 
 			// If it is not cached already
 			if( cached == null ) {			
 
 				// If the user only wants to download with wifi
-				if (EventScribeApplication.getUserSettings().isWifiOnly() && !NetworkUtils.isWifiAvailable(context)) {
-					DeviceUtils.showDialog(context, "No Wifi", "There is no wifi available.  Please try again later.");
+				if (EventScribeApplication.getUserSettings().isWifiOnly() && !NetworkUtils.isWifiConnected(context)) {
+					DeviceUtils.showAlert(context, "No Wifi", "There is no wifi available.  Please try again later.");
 				} else {
 
 					DisplayOptions	displayOptions		= new DisplayOptionsBuilder().cacheOnDisk().handler(new Handler()).build();
 					final ProgressDialog pleaseWaitDialog	= ProgressDialog.show(context, "", context.getString(R.string.downloading_poster));
 					pleaseWaitDialog.setCancelable(true);
 
-					imageLoader.loadImage(posterData.getFilenameURL(EventScribeApplication.getEventInfo(), 
-							EventScribeApplication.getUserSettings(), null, EventScribeApplication.getEventInfo().getPosterQuality(), false), 
+					imageLoader.loadImage(posterData.getFilenameURL(EventScribeApplication.getAccountDetails(), 
+							EventScribeApplication.getUserSettings(), null, EventScribeApplication.getAccountDetails().getPosterQuality(), false), 
 							displayOptions,
 							new PosterDownloadListener(pleaseWaitDialog, context, posterData));
 				}
@@ -521,10 +520,10 @@ public final class Navigator {
 	}
 
 	
-	private static void openDownloadedPoster(final Context context, PosterData posterData) {
+	static void openDownloadedPoster(final Context context, PosterData posterData) {
 		
-		File cached = FileCache.find(posterData.getFilenameURL(EventScribeApplication.getEventInfo(), 
-				EventScribeApplication.getUserSettings(), null, EventScribeApplication.getEventInfo().getPosterQuality(), false));
+		File cached = FileCache.getFile(posterData.getFilenameURL(EventScribeApplication.getAccountDetails(), 
+				EventScribeApplication.getUserSettings(), null, EventScribeApplication.getAccountDetails().getPosterQuality(), false));
 		
 		// Download failed
 		if( cached == null ) {			
@@ -641,8 +640,8 @@ public final class Navigator {
 		catch(ActivityNotFoundException e) 
 		{
 		    // Instruct the user to install a PDF reader
-			String playStoreUrl = (DeviceUtils2.isAmazonDevice()) ? "amzn://apps/android?s=pdf%20reader" : "https://play.google.com/store/apps/details?id=com.adobe.reader";			
-			DeviceUtils.showDialog(context, "PDF viewer required", Html.fromHtml("You must install a PDF viewer to view PDFs.  <a href='"+playStoreUrl+"'>Click here</a> to install one from the Play Store"));
+			String playStoreUrl = (DeviceUtils.isAmazonDevice()) ? "amzn://apps/android?s=pdf%20reader" : "https://play.google.com/store/apps/details?id=com.adobe.reader";			
+			DeviceUtils.showAlert(context, "PDF viewer required", Html.fromHtml("You must install a PDF viewer to view PDFs.  <a href='"+playStoreUrl+"'>Click here</a> to install one from the Play Store"));
 		}  
 
 	}
@@ -669,11 +668,11 @@ public final class Navigator {
 	}
 
 	public static void startRetrieveData(String eventId, int downloadOption) {
-		Intent intent = new Intent(EventScribeApplication.getAppContext(), RetrieveData.class);
+		Intent intent = new Intent(EventScribeApplication.getInstance(), RetrieveData.class);
 		intent.putExtra("downloadTypeExtra", downloadOption);
 		intent.putExtra("eventId", eventId);
 
-		EventScribeApplication.getAppContext().startService(intent);
+		EventScribeApplication.getInstance().startService(intent);
 	}
 
 	public static void openSearchWho(Context context) {

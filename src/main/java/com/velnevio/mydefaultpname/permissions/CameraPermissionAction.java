@@ -30,7 +30,7 @@ final class CameraPermissionAction implements PermissionCallback {
     }
 
     @Override
-    public final int getPermissionCode() {
+    public final int getRequestCode() {
         return 1;
     }
 
@@ -38,7 +38,7 @@ final class CameraPermissionAction implements PermissionCallback {
      * Opens the camera and saves an image to the storage card.
      */
     @Override
-    public final void performAction() {
+    public final void onPermissionGranted() {
         if (!CameraSupport.hasCamera()) {
             Toast.makeText(activity, "No camera detected.", Toast.LENGTH_LONG).show();
         } else {

@@ -23,12 +23,12 @@ final class QrPermissionAction implements PermissionCallback {
     }
 
     @Override
-    public final int getPermissionCode() {
+    public final int getRequestCode() {
         return 1;
     }
 
     @Override
-    public final void performAction() {
+    public final void onPermissionGranted() {
         Navigator.openSimpleScanner(activity);
     }
 

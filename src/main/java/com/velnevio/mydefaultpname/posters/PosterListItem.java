@@ -37,7 +37,7 @@ public final class PosterListItem extends ListableItem {
 	}
 
 	@Override
-	public final String getDisplayTitle() {
+	public final String getTitle() {
 		
 		if (hasFlag(32768)) {
 			if (StringUtils.isNotEmpty(poster.getPosterNumber())) {
@@ -86,18 +86,18 @@ public final class PosterListItem extends ListableItem {
 	}
 
 	@Override
-	public final int getThumbnailVisibility() {
+	public final int getIconVisibility() {
 		return poster.bmpExists() ? View.VISIBLE : View.GONE;
 	}
 
 	@Override
-	public final String getThumbnailUrl() {
+	public final String getIconUrl() {
 		String thumbSize = EventScribeApplication.getInstance().getResources().getString(R.string.thumbnail_poster_size);
 		return poster.getThumbnailURL(thumbSize);
 	}
 
 	@Override
-	public final boolean hasThumbnail() {
+	public final boolean hasIcon() {
 		return poster.bmpExists();
 	}
 	
@@ -107,7 +107,7 @@ public final class PosterListItem extends ListableItem {
 	}
 
 	@Override
-	public final boolean isBookmarkable() {
+	public final boolean hasBookmark() {
 		return !hasFlag(536870912);
 	}
 	
@@ -126,7 +126,7 @@ public final class PosterListItem extends ListableItem {
 		}
 		
 		PosterManager helper = new PosterManager(EventScribeApplication.getInstance());
-		helper.update(poster);
+		helper.save(poster);
 		
 		SyncManager syncHelper = new SyncManager(EventScribeApplication.getInstance(), conference);
 		SyncData syncData = new SyncData();
@@ -135,11 +135,11 @@ public final class PosterListItem extends ListableItem {
 		syncData.setPostData(poster.getSyncPostData(conference.getAccount()));
 		syncHelper.addSyncData(syncData);
 		
-		syncHelper.sync();
+		syncHelper.start();
 	}
 
 	@Override
-	public final String getFileSizeText() {
+	public final String getFileSize() {
 		return Formatter.formatFileSize(EventScribeApplication.getInstance(), poster.getFilesize());
 	}
 	
@@ -156,19 +156,19 @@ public final class PosterListItem extends ListableItem {
 	@Override
 	public final boolean hasAudioBadge() {
 		return hasFlag(134217728)
-			&& (StringUtils.isNotEmpty(poster.getNumber()) || poster.hasAudio());
+			&& (StringUtils.isNotEmpty(poster.getPosterNumber()) || poster.hasAudio());
 	}
 	
 	@Override
-	public final CharSequence getSubtitle() {
+	public final CharSequence getSubhead() {
 		audioSuffix.clearSpans();
 		textBuilder.setLength(0);
 		
 		/*
 		 * Start with the poster's number, if it is there.
 		 */
-		if (StringUtils.isNotEmpty(poster.getNumber())) {
-			textBuilder.append(poster.getNumber());
+		if (StringUtils.isNotEmpty(poster.getPosterNumber())) {
+			textBuilder.append(poster.getPosterNumber());
 		}
 		
 		/*

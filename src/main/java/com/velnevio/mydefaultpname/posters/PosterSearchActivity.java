@@ -71,7 +71,7 @@ public class PosterSearchActivity extends BaseListActivity {
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		labels = new LabelFormatter(getSettings().getLabels());
+		labels = new LabelFormatter(getConfig().getLabels());
 		searchMode = getIntent().getIntExtra(searchOptionExtra, 0);
 		super.onCreate(savedInstanceState);
 		posterManager = new PosterManager(this);
@@ -89,24 +89,24 @@ public class PosterSearchActivity extends BaseListActivity {
 	 * Performs the search query
 	 */
 	@Override
-	public final List performSearch(CharSequence query) {
+	public final List search(CharSequence query) {
 		
 		posterDate = getIntent().getStringExtra(posterDateExtra);
 		topic = getIntent().getStringExtra(topicExtra);
 		
-		String posterSort = getSettings().getPosterSort();
+		String posterSort = getConfig().getPosterSort();
 		
 		HashMap<String, String> map = new HashMap<String, String>();
 
 		try {
 			String sort = "posterTitleSorting COLLATE NOCASE";
 			
-			if(bookmarksOnly) {
+			if(bookmarkedOnly) {
 				map.put("bookmarked", "1");
 			}
 			
-			map.put("appClientID", getAccountDetails().getAppClientID());
-			map.put("appEventID", getAccountDetails().getAppEventID());
+			map.put("appClientID", getAccount().getAppClientID());
+			map.put("appEventID", getAccount().getAppEventID());
 			
 			if(topic != null) {
 				map.put("topic", topic);
@@ -118,7 +118,7 @@ public class PosterSearchActivity extends BaseListActivity {
 				adapterType = 2;
 				break;
 			case 2:
-				posters = PosterDao.search(daoProvider, (String) null, query, map);
+				posters = PosterDao.search(databaseHelper, (String) null, query, map);
 				Collections.sort(posters, new BoothNameComparator());
 				adapterType = 6;
 				return posters;
@@ -127,7 +127,7 @@ public class PosterSearchActivity extends BaseListActivity {
 				adapterType = 3;
 				
 				if("Number".equals(posterSort)) {
-					posters = PosterDao.search(daoProvider, (String) null, query, map);
+					posters = PosterDao.search(databaseHelper, (String) null, query, map);
 					Collections.sort(posters, new BoothNameComparator());
 					return posters;
 				}
@@ -136,7 +136,7 @@ public class PosterSearchActivity extends BaseListActivity {
 			case 4:
 				sort = "posterPresenterLastname, posterPresenterFirstName, posterTitleSorting COLLATE NOCASE";
 				adapterType = 4;
-				posters = PosterDao.searchByPresenter(daoProvider, sort, query, map);
+				posters = PosterDao.searchByPresenter(databaseHelper, sort, query, map);
 				return posters;
 				
 			case 5:
@@ -145,22 +145,22 @@ public class PosterSearchActivity extends BaseListActivity {
 				
 				if("Number".equals(posterSort)) {
 					adapterType = 6;
-					posters = PosterDao.search(daoProvider, (String) null, query, map);
+					posters = PosterDao.search(databaseHelper, (String) null, query, map);
 					Collections.sort(posters, new BoothNameComparator());
 					return posters;
 				}
 				break;
 			case 6:
-				posters = PosterDao.searchDownloaded(daoProvider, getAccountDetails(), query, map);
+				posters = PosterDao.searchDownloaded(databaseHelper, getAccount(), query, map);
 				return posters;
 			case 7:
 				map.put("posterDate", posterDate);
 				
-				if(getSettings().showPosterTimes()) {
+				if(getConfig().showPosterTimes()) {
 					adapterType = 1;
 				}
 				
-				posters = PosterDao.search(daoProvider, sort, query, map);
+				posters = PosterDao.search(databaseHelper, sort, query, map);
 				if("Number".equals(posterSort)) {
 					Collections.sort(posters, new BoothNameComparator());
 				}
@@ -170,7 +170,7 @@ public class PosterSearchActivity extends BaseListActivity {
 				adapterType = 2;
 				break;
 			case 9:
-				posters = PosterDao.searchByFile(daoProvider, sort, query, map);			
+				posters = PosterDao.searchHappeningNow(databaseHelper, sort, query, map);			
 				if("Number".equals(posterSort)) {
 					Collections.sort(posters, new BoothNameComparator());
 				}
@@ -180,7 +180,7 @@ public class PosterSearchActivity extends BaseListActivity {
 				adapterType = 5;
 				sort = "posterStartTimeUNIX, " + sort;
 				if("Number".equals(posterSort)) {
-					posters = PosterDao.search(daoProvider, (String) null, query, map);
+					posters = PosterDao.search(databaseHelper, (String) null, query, map);
 					Collections.sort(posters, new BoothNameComparator());
 					return posters;
 				}
@@ -189,31 +189,31 @@ public class PosterSearchActivity extends BaseListActivity {
 				break;
 			}
 			
-			posters = PosterDao.search(daoProvider, sort, query, map);
+			posters = PosterDao.search(databaseHelper, sort, query, map);
 			return posters;
 		} catch (SQLException e) {
-			onDatabaseError();
+			showDatabaseError();
 		}
 		
 		return null;
 	}
 
 	@Override
-	public final void onSearchResults(List terms) {
+	public final void showResults(List terms) {
 		
 		if(adapterType != -1) {
 			if (adapterType == 2 || adapterType == 6) {
-				setFastScrollEnabled(true);
+				setSectioned(true);
 			}
 			adapter = new SectionedPosterAdapter(this, posters, posterManager, imageLoader, showPictures, showBookmarks, adapterType, showTimes, getConference());
 		} else {
 			adapter = new PosterAdapter(this, posters, posterManager, imageLoader, showPictures, showBookmarks, showTimes, true, getConference());
 		}
-		getResultsListView().setDividerHeight(0);
-   		setResultsAdapter(adapter);
+		getListView().setDividerHeight(0);
+   		setListAdapter(adapter);
    		
 
-   		if(!getAccountDetails().isPostersDownloaded()) {
+   		if(!getAccount().isPostersDownloaded()) {
    			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
    		}
    		
@@ -229,14 +229,13 @@ public class PosterSearchActivity extends BaseListActivity {
 		return true;
 	}
 
-	@Override
 	protected final boolean isActionBarEnabled() {
 		return true;
 	}
 
 	@Override
-    protected final void setupTitle() {
-        this.actionBarHelper = ActionBarFactory.create(16, getConference());
+    protected final void setupActionBar() {
+        this.actionBarItems = ActionBarFactory.create(16, getConference());
         
     	String str = "";
    		
@@ -251,33 +250,33 @@ public class PosterSearchActivity extends BaseListActivity {
     	
     		switch (searchMode) {
     	    case 0:
-    	    	str = getSettings().getLabelPosterTitle();
+    	    	str = getConfig().getLabelPosterTitle();
     	    	break;
     	    case 1:
-    	    	str = getSettings().getLabelPosterTitle();
+    	    	str = getConfig().getLabelPosterTitle();
     	    	break;
     	    case 2:
-    	    	str = getSettings().getLabelBrowseByPosterNumber();
+    	    	str = getConfig().getLabelBrowseByPosterNumber();
     	    	break;
     	    case 3:
     	    	str = StringUtils.isNotEmpty(getIntent().getStringExtra(posterTrackExtra))
     	    			? getIntent().getStringExtra(posterTrackExtra)
-    	    			: getSettings().getLabelPosterTrack();
+    	    			: getConfig().getLabelPosterTrack();
     	    	break;
     	    case 4:
     	    	str = labels.getLabel(17);
     	    	break;
     	    case 5:
-    	    	str = getSettings().getLabelPosterBookmarked();
+    	    	str = getConfig().getLabelPosterBookmarked();
     	    	break;
     	    case 6:
-    	    	str = getSettings().getLabelPosterDwonloaded();
+    	    	str = getConfig().getLabelPosterDwonloaded();
     	    	break;
     	    case 7:
-    	    	str = getSettings().getLabelBrowseByPosterDay();
+    	    	str = getConfig().getLabelBrowseByPosterDay();
     	    	break;
     	    case 8:
-    	    	str = getSettings().getLabelBrowseByPosterSession();
+    	    	str = getConfig().getLabelBrowseByPosterSession();
     	    	break;
     	    case 9:
     	    	str = labels.getLabel(33);
@@ -293,8 +292,8 @@ public class PosterSearchActivity extends BaseListActivity {
     	    }
     	}
    		
-   		actionBarHelper.setTitle(str);
-   		BannerBuilder builder = new BannerBuilder(getEventInfo(), getBannerConfig(), imageLoader, getBannerLayout());
+   		actionBarItems.setTitle(str);
+   		BannerBuilder builder = new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions());
    		this.setBanner(builder.build("Posters"));
     }
 }

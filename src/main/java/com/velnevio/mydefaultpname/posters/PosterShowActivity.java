@@ -27,7 +27,7 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
-import com.velnevio.mydefaultpname.files.FileCache;
+import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.posters.events.PosterAudioPlayEvent;
 import com.velnevio.mydefaultpname.posters.events.PosterAudioToggleEvent;
@@ -35,7 +35,7 @@ import com.velnevio.mydefaultpname.posters.events.PosterDataUpdatedEvent;
 import com.velnevio.mydefaultpname.posters.events.PosterNotesSavedEvent;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncManager;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.EmailUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
@@ -93,19 +93,19 @@ public class PosterShowActivity extends BaseActivity {
 		posterData = (PosterData) getIntent().getSerializableExtra(
 				"posterData");
 
-		posterDao = daoProvider.get(PosterData.class);
+		posterDao = databaseHelper.daoFor(PosterData.class);
 
-		if (!getSettings().supressSharing()) {
+		if (!getConfig().supressSharing()) {
 			BitlyData data = new BitlyData();
 			data.setDataId(posterData.getPosterID());
 			data.setDataType("PosterData");
-			data.setAppEventID(getEventInfo().getEventID());
+			data.setAppEventID(getAppInfo().getEventID());
 			Navigator.startBitlyService(
 					getApplicationContext(),
 					data,
-					DeviceUtils2.buildShareUrl(getAccountDetails().getAccountID(),
-							getAccountDetails().getAccountEventID(),
-							getAccountDetails().getAccountClientID(), "", "", "",
+					DeviceUtils.buildShareUrl(getAccount().getAccountID(),
+							getAccount().getAccountEventID(),
+							getAccount().getAccountClientID(), "", "", "",
 							posterData.getPosterID()));
 		}
 
@@ -196,8 +196,8 @@ public class PosterShowActivity extends BaseActivity {
 		notesChanged = false;
 
 		String html = "<html><head></head><body><img width=\"100%\" src=\"file://"
-				+ FileCache.getFile(posterData.getFilenameURL(getAccountDetails(), null, null,
-						getAccountDetails().getPosterQuality(), false)).getAbsolutePath()
+				+ FileCache.getFile(posterData.getFilenameURL(getAccount(), null, null,
+						getAccount().getPosterQuality(), false)).getAbsolutePath()
 				+ "\" ></body></html>";
 
 		WebViewUtils.loadHtmlContent(posterWebView, html, 24);
@@ -232,9 +232,9 @@ public class PosterShowActivity extends BaseActivity {
 			SyncData data = new SyncData();
 			data.setDataId(posterData.getPosterID());
 			data.setDataType("PosterNotesData");
-			data.setPostData(posterData.getSyncPostNotesData(getAccountDetails()));
+			data.setPostData(posterData.getSyncPostNotesData(getAccount()));
 
-			syncManager.add(data);
+			syncManager.addSyncData(data);
 			Navigator.startSync(getApplicationContext(), data);
 		}
 
@@ -242,12 +242,12 @@ public class PosterShowActivity extends BaseActivity {
 			SyncData data = new SyncData();
 			data.setDataId(posterData.getPosterID());
 			data.setDataType("PosterData");
-			data.setPostData(posterData.getSyncPostData(getAccountDetails()));
-			syncManager.add(data);
+			data.setPostData(posterData.getSyncPostData(getAccount()));
+			syncManager.addSyncData(data);
 		}
 
 		Navigator.startAutoSync(getApplicationContext(), getConference());
-		syncManager.flush();
+		syncManager.start();
 
 		try {
 			posterDao.update(posterData);
@@ -260,7 +260,7 @@ public class PosterShowActivity extends BaseActivity {
 		}
 
 		if (isFinishing() && posterData.hasAudio()) {
-			EventBus.getDefault().c(new PosterNotesSavedEvent());
+			EventBus.getDefault().post(new PosterNotesSavedEvent());
 		}
 
 		super.onPause();
@@ -270,9 +270,9 @@ public class PosterShowActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		ImageView bookMarkButton = (ImageView) findViewById(R.id.bookmark);
-		DeviceUtils2.unbindDrawable(bookMarkButton);
+		DeviceUtils.releaseImage(bookMarkButton);
 		bookMarkButton = (ImageView) findViewById(R.id.bookmark_toggle);
-		DeviceUtils2.unbindDrawable(bookMarkButton);
+		DeviceUtils.releaseImage(bookMarkButton);
 	}
 
 	private final class ShowBookmarkRunnable implements Runnable {
@@ -329,8 +329,8 @@ public class PosterShowActivity extends BaseActivity {
 		dismiss(null);
 
 		// The cached poster image file
-		File thumbpath = FileCache.getFile(posterData.getFilenameURL(getAccountDetails(),
-				null, null, getAccountDetails().getPosterQuality(), false));
+		File thumbpath = FileCache.getFile(posterData.getFilenameURL(getAccount(),
+				null, null, getAccount().getPosterQuality(), false));
 
 		EmailUtils.emailJpeg(this, posterData.getPosterTitle(), null, null,
 				thumbpath.getAbsolutePath(), posterData.getPosterTitle()
@@ -343,7 +343,7 @@ public class PosterShowActivity extends BaseActivity {
 
 		try {
 			File thumbpath = FileCache.getFile(posterData.getFilenameURL(
-					getAccountDetails(), null, null, getAccountDetails().getPosterQuality(), false));
+					getAccount(), null, null, getAccount().getPosterQuality(), false));
 
 			Bitmap bmp = BitmapFactory.decodeFile(thumbpath.getAbsolutePath());
 			MediaStore.Images.Media.insertImage(getContentResolver(), bmp,
@@ -406,14 +406,14 @@ public class PosterShowActivity extends BaseActivity {
 	}
 
 	@Override
-    protected final void setupTitle() {
-        	this.actionBarHelper = ActionBarFactory.create(14, getConference());
+    protected final void setupActionBar() {
+        	this.actionBarItems = ActionBarFactory.create(14, getConference());
     }
 
 	public void toggleAudio(View v) {
 		if (audioPlaying) {
 			audioToggle.setImageBitmap(playIcon);
-			EventBus.getDefault().c(new PosterNotesSavedEvent());
+			EventBus.getDefault().post(new PosterNotesSavedEvent());
 			audioPlaying = false;
 		} else {
 			playAudio();
@@ -436,7 +436,7 @@ public class PosterShowActivity extends BaseActivity {
 
 	private void playAudio() {
 		audioToggle.setImageBitmap(pauseIcon);
-		EventBus.getDefault().c(new PosterAudioPlayEvent());
+		EventBus.getDefault().post(new PosterAudioPlayEvent());
 	}
 	
 	@Override
@@ -445,7 +445,7 @@ public class PosterShowActivity extends BaseActivity {
 
 		if(item.getItemId() == R.id.share) {
 
-			Navigator.openShareable(this, new PosterShareable(posterData, getSettings().suppressShareUrl()));
+			Navigator.openShareable(this, new PosterShareable(posterData, getConfig().suppressShareUrl()));
 			handled = true;
 		} else {
 			handled = super.onOptionsItemSelected(item);

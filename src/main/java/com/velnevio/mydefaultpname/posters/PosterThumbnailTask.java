@@ -22,9 +22,9 @@ public final class PosterThumbnailTask extends BaseThumbnailTask {
 		PosterManager posterManager = new PosterManager(EventScribeApplication.getInstance());		
 		
 		QueryParams qp = new QueryParams();
-		qp.add("appEventID", conference.getEventId());
+		qp.put("appEventID", conference.getEventId());
 
-		List<PosterData> posters = posterManager.getPosters(qp);
+		List<PosterData> posters = posterManager.query(qp);
 
 		for(PosterData posterData : posters) {
 			if(posterData.bmpExists()) {

@@ -14,7 +14,6 @@ import com.velnevio.mydefaultpname.dataset.ScheduleData;
 import com.velnevio.mydefaultpname.exceptions.SlideNotDownloadedException;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.FileCache;
-import com.velnevio.mydefaultpname.images.FileLocator;
 import com.velnevio.mydefaultpname.interfaces.AlphaNumSortable;
 import com.velnevio.mydefaultpname.network.NetworkUtils;
 import com.velnevio.mydefaultpname.permissions.CalendarSync;
@@ -89,7 +88,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 
 			presentation.setPdf(schedule.getPresentationPdf());
 
-			if (StringUtils.hasText(getSessionId())) {
+			if (StringUtils.isNotEmpty(getSessionId())) {
 				SessionDataStore sessions = new SessionDataStore(
 						EventScribeApplication.getInstance(), this.conference);
 
@@ -141,11 +140,11 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	public int getSlidesCount(boolean isUpdated) {
 		int slidesCount = 0;
 		if (isUpdated) {
-			if (StringUtils.hasText(presentation.getUpdatedSlideCount()))
+			if (StringUtils.isNotEmpty(presentation.getUpdatedSlideCount()))
 				slidesCount = Integer
 						.parseInt(presentation.getUpdatedSlideCount());
 		} else {
-			if (StringUtils.hasText(presentation.getSlideCount()))
+			if (StringUtils.isNotEmpty(presentation.getSlideCount()))
 				slidesCount = Integer.parseInt(presentation.getSlideCount());
 		}
 
@@ -161,11 +160,11 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	 */
 	public String getFilenameURL(String slideNum, boolean updated) {
 		if (conference.getSettings().isRetinaSlidesWhenAvailable()
-				&& (StringUtils.hasValue(presentation.getSize()))) {
-			return getSlideBaseURL() + "/"
+				&& (StringUtils.isTrue(presentation.getSize()))) {
+			return getSlideBaseURL()
 					+ getFilename2x(slideNum, updated);
 		} else {
-			return getSlideBaseURL() + "/" + getFilename(slideNum, updated);
+			return getSlideBaseURL() + getFilename(slideNum, updated);
 		}
 	}
 
@@ -180,12 +179,12 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	}
 
 	public String getThumbnailURL() {
-		return getSlideBaseURL() + "/" + getThumbnailFilename();
+		return getSlideBaseURL() + getThumbnailFilename();
 	}
 
 	public BitmapFactory.Options getSlideDims(int slidenum, boolean updated)
 			throws SlideNotDownloadedException {
-		File slide = FileLocator.find(getFilenameURL(String.valueOf(slidenum),
+		File slide = FileCache.getFile(getFilenameURL(String.valueOf(slidenum),
 				updated));
 		if (slide == null || !slide.exists()) {
 			throw new SlideNotDownloadedException(
@@ -201,7 +200,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	public boolean slidesDownloaded(boolean updated) {
 		// Start at slide 2; slide 1 is the thumbnail
 		for (int i = 2; i <= getSlidesCount(updated); i++) {
-			if (FileLocator.find(getFilenameURL(String.valueOf(i), updated)) == null) {
+			if (FileCache.getFile(getFilenameURL(String.valueOf(i), updated)) == null) {
 				return false;
 			}
 		}
@@ -211,7 +210,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	public boolean hasDownloadedFiles(boolean updated) {
 		// Start at slide 2; slide 1 is the thumbnail
 		for (int i = 2; i <= getSlidesCount(updated); i++) {
-			if (FileLocator.find(getFilenameURL(String.valueOf(i), updated)) != null) {
+			if (FileCache.getFile(getFilenameURL(String.valueOf(i), updated)) != null) {
 				return true;
 			}
 		}
@@ -330,7 +329,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	 * Download All the Slides
 	 */
 	public void downloadSlides(boolean updated) {
-		if (IntentFactory.canAccess(conference.getAccount(), conference.getConfig())) {
+		if (IntentFactory.hasSlideAccess(conference.getAccount(), conference.getConfig())) {
 			// Set up the ArrayList that will hold the URIs for the files that need
 			// to be downloaded
 			ArrayList<String> urilList = new ArrayList<String>(
@@ -364,14 +363,14 @@ public class Presentation implements AlphaNumSortable, Serializable {
 		 */
 		boolean audioAllowed = false;
 		try {
-			if (StringUtils.hasText(presentation.getAal())
-					&& StringUtils.hasText(conference.getAccount()
+			if (StringUtils.isNotEmpty(presentation.getAal())
+					&& StringUtils.isNotEmpty(conference.getAccount()
 							.getAccountAccessLevel())) {
 				audioAllowed = presentation.getAal().contains(
 						conference.getAccount().getAccountAccessLevel());
 				if (audioAllowed) {
-					if (StringUtils.hasValue(presentation.getMp3Segs())
-							|| StringUtils.hasValue(presentation
+					if (StringUtils.isTrue(presentation.getMp3Segs())
+							|| StringUtils.isTrue(presentation
 									.getUpdatedMp3Segs())) {
 						return true;
 					}
@@ -395,7 +394,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	}
 
 	public void toggleBookmark() {
-		toggleBookmark((presentation.getBookmarked().equals("0") ? true : false));
+		toggleBookmark(!isBookmarked());
 	}
 
 	/**
@@ -412,8 +411,8 @@ public class Presentation implements AlphaNumSortable, Serializable {
 							.suppressCalSync()
 					&& StringUtils.isEmpty(presentation
 							.getEventCalendarID())
-					&& StringUtils.hasText(presentation.getStartUNIX())
-					&& StringUtils.hasText(presentation.getEndUNIX())) {
+					&& StringUtils.isNotEmpty(presentation.getStartUNIX())
+					&& StringUtils.isNotEmpty(presentation.getEndUNIX())) {
 				CalendarEventHelper.addEvent(this, conference.getAccount(),
 						conference.getSettings(), conference.getApp()
 								.getEventName());
@@ -426,11 +425,11 @@ public class Presentation implements AlphaNumSortable, Serializable {
 				loadSchedule();
 			}
 
-			if(schedule != null && StringUtils.hasText(schedule.getPdfUrl())) {
+			if(schedule != null && StringUtils.isNotEmpty(schedule.getPdfUrl())) {
 				PdfDownloadRequest pdfRequest = new PdfDownloadRequest(schedule.getPdfToken(), schedule.getPdfUrl());
-				if (EventScribeApplication.getSettings() != null) {
-					if ((!EventScribeApplication.getSettings().isWifiOnly() || NetworkUtils
-							.isConnected(EventScribeApplication.getInstance()))) {
+				if (EventScribeApplication.getUserSettings() != null) {
+					if ((!EventScribeApplication.getUserSettings().isWifiOnly() || NetworkUtils
+							.isWifiConnected(EventScribeApplication.getInstance()))) {
 
 						String fileName = pdfRequest.getFileName();
 						File downloadLoc = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
@@ -447,7 +446,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 			if (CalendarSync.isEnabled()
 					&& !conference.getConfig()
 							.suppressCalSync()
-					&& StringUtils.hasText(presentation
+					&& StringUtils.isNotEmpty(presentation
 							.getEventCalendarID())) {
 				CalendarEventHelper.removeEvent(this, conference.getAccount(),
 						conference.getApp().getEventName());
@@ -458,14 +457,14 @@ public class Presentation implements AlphaNumSortable, Serializable {
 
 	public void deleteDownloads() {
 		for (int i = 1; i <= getSlidesCount(true); i++) {
-			File downloadedFileFile = FileLocator.find(getFilenameURL(
+			File downloadedFileFile = FileCache.getFile(getFilenameURL(
 					String.valueOf(i), true));
 			if (null != downloadedFileFile) {
 				downloadedFileFile.delete();
 			}
 		}
 		for (int i = 1; i <= getSlidesCount(false); i++) {
-			File downloadedFileFile = FileLocator.find(getFilenameURL(
+			File downloadedFileFile = FileCache.getFile(getFilenameURL(
 					String.valueOf(i), false));
 			if (null != downloadedFileFile) {
 				downloadedFileFile.delete();
@@ -477,10 +476,10 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	 * Check if the user has access to the PDF.
 	 */
 	public boolean hasPdfAccess() {
-		if (IntentFactory.canAccess(conference.getAccount(), conference.getConfig())) {
+		if (IntentFactory.hasSlideAccess(conference.getAccount(), conference.getConfig())) {
 			boolean pdfAccess = true;
-			if (StringUtils.hasText(presentation.getPdfUnlockCodes())
-					&& StringUtils.hasText(conference.getAccount()
+			if (StringUtils.isNotEmpty(presentation.getPdfUnlockCodes())
+					&& StringUtils.isNotEmpty(conference.getAccount()
 							.getAccountUCodesPDF())) {
 				pdfAccess = conference.getAccount().getAccountAccessLevel()
 						.contains(presentation.getPdfUnlockCodes());
@@ -494,7 +493,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	public String getPDFUrl() {
 		return CADMIUM_SERVER_PDF.equals(presentation.getPdf()) ? "http://www.conference-host.example/uploads/handouts/"
 				+ presentation.getHarvPID() + ".pdf"
-				: getSlideBaseURL() + "/" + presentation.getHarvPID() + ".pdf";
+				: getSlideBaseURL() + presentation.getHarvPID() + ".pdf";
 	}
 
 	public String getTimeLength() {
@@ -544,7 +543,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 
 	@Override
 	public String getAlphaNum() {
-		if (StringUtils.hasText(presentation.getNumberSorting())) {
+		if (StringUtils.isNotEmpty(presentation.getNumberSorting())) {
 			return presentation.getNumberSorting();
 		} else {
 			return presentation.getNumber();
@@ -552,7 +551,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	}
 
 	public boolean timeDisplay() {
-		return StringUtils.hasValue(presentation.getTimeDisplay());
+		return StringUtils.isTrue(presentation.getTimeDisplay());
 	}
 
 	public String getStartTime() {
@@ -560,7 +559,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	}
 
 	public String getTitleSorting() {
-		return StringUtils.hasText(presentation.getTitleSorting()) ? presentation
+		return StringUtils.isNotEmpty(presentation.getTitleSorting()) ? presentation
 				.getTitleSorting() : presentation.getTitle();
 	}
 
@@ -573,7 +572,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	}
 
 	public boolean isBookmarked() {
-		return StringUtils.hasValue(presentation.getBookmarked());
+		return StringUtils.isTrue(presentation.getBookmarked());
 	}
 
 	public String getNumber() {
@@ -634,14 +633,14 @@ public class Presentation implements AlphaNumSortable, Serializable {
 
 	public boolean hasMp3Segments(boolean updated) {
 		if (updated) {
-			return StringUtils.hasValue(presentation.getUpdatedMp3Segs());
+			return StringUtils.isTrue(presentation.getUpdatedMp3Segs());
 		} else {
-			return StringUtils.hasValue(presentation.getMp3Segs());
+			return StringUtils.isTrue(presentation.getMp3Segs());
 		}
 	}
 
 	public boolean isPortraitImage() {
-		return StringUtils.hasValue(presentation.getIsPortraitImage());
+		return StringUtils.isTrue(presentation.getIsPortraitImage());
 	}
 
 	public String getUrlOther() {
@@ -685,7 +684,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 		// Presentation Slides Images
 		// Start at slide 2 for non-thumbnails
 		for (int i = 2; i <= getSlidesCount(false); i++) {
-			File downloadedFileFile = FileLocator.find(getFilenameURL(
+			File downloadedFileFile = FileCache.getFile(getFilenameURL(
 					String.valueOf(i), false));
 			if (null != downloadedFileFile) {
 				fileSize += downloadedFileFile.length();
@@ -694,7 +693,7 @@ public class Presentation implements AlphaNumSortable, Serializable {
 
 		// Updated slides, also starting at slide 2
 		for (int i = 2; i <= getSlidesCount(true); i++) {
-			File downloadedFileFile = FileLocator.find(getFilenameURL(
+			File downloadedFileFile = FileCache.getFile(getFilenameURL(
 					String.valueOf(i), true));
 			if (null != downloadedFileFile) {
 				fileSize += downloadedFileFile.length();
@@ -735,15 +734,15 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	}
 
 	public boolean hasTrackForegroundColor() {
-		return StringUtils.hasText(presentation.getTrackFG());
+		return StringUtils.isNotEmpty(presentation.getTrackFG());
 	}
 
 	public boolean hasTrackBackgroundColor() {
-		return StringUtils.hasText(presentation.getTrackBG());
+		return StringUtils.isNotEmpty(presentation.getTrackBG());
 	}
 
 	public boolean hasBadges() {
-		return StringUtils.hasText(presentation.getBadges());
+		return StringUtils.isNotEmpty(presentation.getBadges());
 	}
 
 	public List<PresentationBadge> getBadges() {

@@ -24,7 +24,7 @@ public final class DefaultScanHandler implements QrCodeHandler {
 		String pid = result.substring(result.lastIndexOf("=") + 1);
 		
 		PosterManager posterManager = new PosterManager(context);
-		PosterData poster = posterManager.findPoster(conf.getAccount(), pid, conf);
+		PosterData poster = posterManager.findPoster(pid);
 		posterManager.close();
 		
 		if(poster != null) {
@@ -32,7 +32,7 @@ public final class DefaultScanHandler implements QrCodeHandler {
 		} else {
 			// Check if the scan matches an existing presentation ID
 			PresentationManager manager = new PresentationManager(context, conf);
-			Presentation pres = manager.findPresentation(pid);					
+			Presentation pres = manager.getPresentation(pid);					
 			manager.close();
 			
 			if (pres != null) {
@@ -56,7 +56,7 @@ public final class DefaultScanHandler implements QrCodeHandler {
 					}
 				}  else {
 					task.setScanned("1");
-					taskDao.update(task);
+					taskDao.save(task);
 					
 					Intent taskDisplay = new Intent(context, TaskDisplayActivity.class);
 					taskDisplay.putExtra("taskExtra", task);

@@ -14,7 +14,7 @@ import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.navigation.NavigationIntents;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
-import com.velnevio.mydefaultpname.utils.PreferenceUtils;
+import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.ToastUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -68,10 +68,10 @@ public class LoginScannerActivity extends BaseActivity implements ZXingScannerVi
     }
 
     @Override
-    protected final void loadBanner() {
-        Context context = EventScribeApplication.getContext();
+    protected final void setupActionBar() {
+        Context context = EventScribeApplication.getInstance();
         BannerBuilder bannerBuilder = new BannerBuilder(context, imageLoader);
-        showBanner(bannerBuilder.build("Event"));
+        setBanner(bannerBuilder.build("Event"));
     }
 
 
@@ -116,7 +116,7 @@ public class LoginScannerActivity extends BaseActivity implements ZXingScannerVi
     }
 
     private void showUnrecognized() {
-        ToastUtils.showToast(this, getString(R.string.unrecognized_login_qr));
+        ToastUtils.show(this, getString(R.string.unrecognized_login_qr));
         finish();
     }
 
@@ -162,8 +162,7 @@ public class LoginScannerActivity extends BaseActivity implements ZXingScannerVi
     }
 
     void openLandingPage() {
-        NavigationIntents.prepare();
-        startActivity(NavigationIntents.loginLanding(this));
+        startActivity(NavigationIntents.getMainIntent(this));
         finish();
     }
 
@@ -171,11 +170,11 @@ public class LoginScannerActivity extends BaseActivity implements ZXingScannerVi
         EventScribeApplication.setAccountDetails(details);
         AppInfo info = getAppInfo();
         info.setLoggedIn(true);
-        PreferenceUtils.markLoggedIn(info.getEventID(), info.getClientID());
+        PrefsUtils.saveCurrentApp(info.getEventID(), info.getClientID());
         try {
             getDatabaseHelper().getDaoFor(AppInfo.class).update(info);
         } catch (SQLException e) {
-            handleDatabaseError();
+            showDatabaseError();
         }
     }
 

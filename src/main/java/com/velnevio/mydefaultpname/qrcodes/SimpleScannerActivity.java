@@ -8,11 +8,13 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.appusers.AppUserQrCodeHandler;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
+import com.velnevio.mydefaultpname.events.ShowMessageEvent;
 import com.velnevio.mydefaultpname.booths.BoothScanHandler;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.presenters.PresenterScanHandler;
 import com.velnevio.mydefaultpname.tasks.TaskScanHandler;
 import com.velnevio.mydefaultpname.utils.StringUtils;
+import com.velnevio.mydefaultpname.utils.ToastUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
@@ -57,10 +59,10 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
 
 
     @Override
-    protected final void loadBanner() {
-        Context context = EventScribeApplication.getContext();
+    protected final void setupActionBar() {
+        Context context = EventScribeApplication.getInstance();
         BannerBuilder bannerBuilder = new BannerBuilder(context, imageLoader);
-        showBanner(bannerBuilder.build("Event"));
+        setBanner(bannerBuilder.build("Event"));
     }
 
 
@@ -93,6 +95,11 @@ public class SimpleScannerActivity extends BaseActivity implements ZXingScannerV
         handler.handleScan(this, rawResult.getText(), getConference());
 
         finish();
+    }
+
+    /** A scan handler's message */
+    public void onEvent(ShowMessageEvent event) {
+        ToastUtils.show(getApplicationContext(), event.message);
     }
 
 }

@@ -22,7 +22,7 @@ public class RecyclerExample extends BaseActivity {
 	private AppUserDao userManager;
 
 	@Override
-	protected final void setUpContent() {}
+	protected final void setupActionBar() {}
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -47,13 +47,13 @@ public class RecyclerExample extends BaseActivity {
 		SectionGrouper<AppUser> userGrouper = new SectionGrouper<AppUser>();
 		
 		QueryParams args = new QueryParams();
-		args.where("appEventID", getConference().getEventId());
+		args.put("appEventID", getConference().getEventId());
 		args.orderBy("lastName COLLATE NOCASE");
-		args.whereNot("lastName", "");
-		args.whereNot("firstName", "");
+		args.whereNotEquals("lastName", "");
+		args.whereNotEquals("firstName", "");
 		
-		args.where("shareStatus", "1");
-		users = userManager.findUsers(args);
+		args.put("shareStatus", "1");
+		users = userManager.query(args);
 		
 		userGrouper.setItems(users);
 		userGrouper.setSorter(userSorter);
@@ -81,7 +81,7 @@ public class RecyclerExample extends BaseActivity {
 		int position = 0;
 		
 		QueryParams args = new QueryParams();
-		args.where("appEventID", getConference().getEventId());
+		args.put("appEventID", getConference().getEventId());
 		// Each row holds the item count of a section and its title.
 		List<String[]> headerCounts = userManager.getHeaderCounts();
 		List<SectionHeader> headers = new ArrayList<SectionHeader>(headerCounts.size());

@@ -17,6 +17,7 @@ import com.velnevio.mydefaultpname.reporting.ReportRecordDao;
 import com.velnevio.mydefaultpname.reporting.ReportingData;
 import com.velnevio.mydefaultpname.reporting.ReportingStats;
 import com.velnevio.mydefaultpname.utils.HttpPoster;
+import com.velnevio.mydefaultpname.network.ServerUrls;
 import com.crashlytics.android.Crashlytics;
 import com.google.gson.Gson;
 import com.squareup.okhttp.OkHttpClient;
@@ -80,7 +81,7 @@ public class Analytics extends IntentService {
 	                OkHttpClient client = new OkHttpClient();
 
 	            	Request request = new Request.Builder()
-	            		.url(urlPossiableNull)
+	            		.url(ServerUrls.resolve(urlPossiableNull))
 	            		.build();
 	            	Response response = client.newCall(request).execute();
 	                String content = response.body().string();

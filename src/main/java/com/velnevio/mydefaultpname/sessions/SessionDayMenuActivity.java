@@ -45,7 +45,7 @@ public class SessionDayMenuActivity extends BaseListActivity {
 		 * If the event info hasn't been updated let the user know
 		 * that the Presentations will reflect this.
 		 */
-		if(!getSettings().isEventInfoDownloaded()){
+		if(!getAccount().isEventInfoDownloaded()){
 			Toast.makeText(this, 
 				"Event Information is still being downloaded.  Please be patient.", 
 				Toast.LENGTH_LONG).show();
@@ -77,7 +77,7 @@ public class SessionDayMenuActivity extends BaseListActivity {
 	 * label without the year for display.
 	 */
 	@Override
-	public final List loadItems(CharSequence search) {
+	public final List search(CharSequence search) {
 		try {
 			SessionDataStore dal = new SessionDataStore(getApplicationContext(), getConference());
 			
@@ -97,13 +97,12 @@ public class SessionDayMenuActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final void bindAdapter(List toBind) {
+	public final void showResults(List toBind) {
 		adapter = new ArrayAdapter(this, R.layout.menu_list_row, R.id.list_content, toBind);		
 		
-		applyAdapter(adapter);
+		setListAdapter(adapter);
 	}
 
-	@Override
 	public final boolean isTabsEnabled() {
 		return false;
 	}
@@ -114,7 +113,7 @@ public class SessionDayMenuActivity extends BaseListActivity {
 		String thisDate = dates.get(position);
 
 		// Display Super Session Menu for this date as an alternative
-		if (getAppConfig().hasSuperSessions()) {
+		if (getConfig().hasSuperSessions()) {
 			Intent superSession = new Intent(SessionDayMenuActivity.this, 
 					SuperSessionMenuActivity.class);
 			superSession.putExtra("dateExtra", thisDate);
@@ -130,11 +129,11 @@ public class SessionDayMenuActivity extends BaseListActivity {
 	}
 
 	@Override
-	protected final void setupHeader() {
-		this.actionBar = ActionBarFactory.create(16, getConference());
-		actionBar.setTitle(getAppConfig().getLabelSearchByDay());
+	protected final void setupActionBar() {
+		this.actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle(getConfig().getLabelSearchByDay());
 		
-		showBanner(new BannerBuilder(getBannerParent(), getBannerFrame(), imageLoader, getBannerConfig())
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
 			.build("Presentations"));
 	}
 }

@@ -11,6 +11,7 @@ import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 import com.velnevio.mydefaultpname.listable.AlphabetListableAdapter;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
@@ -30,7 +31,7 @@ public class SuperSessionMenuActivity extends BaseListActivity {
 	private List<SessionData> sessions = null;
 	
 	/** Options for the thumbnail image for super sessions. */
-	private DisplayOptions displayOptions = new DisplayOptionsBuilder().defaults().cacheInMemory(true).cacheOnDisk().scaleToFit().build();
+	private DisplayOptions displayOptions = new DisplayOptionsBuilder().cacheInMemory(true).cacheOnDisk().imageScaleType(ImageScaleType.EXACTLY).build();
 	
 	/** Renders the rows displayed in the list view. */
 	private SessionRenderer sessionRenderer = null;
@@ -72,12 +73,12 @@ public class SuperSessionMenuActivity extends BaseListActivity {
 	 * @return the sessions of the selected date.
 	 */
 	@Override
-	public final List loadItems(CharSequence search) {
+	public final List search(CharSequence search) {
 		try {
 			SessionDataStore dal = new SessionDataStore(this, getConference());
 			QueryParams p = new QueryParams();
-			p.where("appEventID",getConference().getEventId());
-			p.where("date", getIntent().getStringExtra("dateExtra"));
+			p.put("appEventID",getConference().getEventId());
+			p.put("date", getIntent().getStringExtra("dateExtra"));
 			p.orderBy("ssOrder").orderBy("sessionTimeStartUnixTime").orderBy("sessionName");
 			
 			sessions = dal.query(p);
@@ -90,14 +91,13 @@ public class SuperSessionMenuActivity extends BaseListActivity {
 	}
 	
 	@Override
-	public final void bindAdapter(List toBind) {
+	public final void showResults(List toBind) {
 		adapter = new AlphabetListableAdapter<>(
 			this, sessions, sessionRenderer, imageLoader, displayOptions);
 		
-		applyAdapter(adapter);
+		setListAdapter(adapter);
 	}
 
-	@Override
 	public final boolean isTabsEnabled() {
 		return false;
 	}
@@ -120,11 +120,11 @@ public class SuperSessionMenuActivity extends BaseListActivity {
 	}
 
 	@Override
-	protected final void setupHeader() {
-		this.actionBar = ActionBarFactory.create(16, getConference());
-		actionBar.setTitle(getIntent().getStringExtra("dateExtra"));
+	protected final void setupActionBar() {
+		this.actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle(getIntent().getStringExtra("dateExtra"));
 
-		showBanner(new BannerBuilder(getBannerParent(), getBannerFrame(), imageLoader, getBannerConfig())
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
 			.build("Presentations"));
 	}
 }

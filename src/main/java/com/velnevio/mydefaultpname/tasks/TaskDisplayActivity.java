@@ -15,10 +15,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.j256.ormlite.dao.Dao;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothData;
+import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncManager;
@@ -57,9 +59,9 @@ public class TaskDisplayActivity extends BaseActivity {
 		//	Get the data
 		task = (TaskData) getIntent().getSerializableExtra("taskExtra");
 		
-		taskDao = new TaskDao( TaskDisplayActivity.this, getEvent());
-		achievementDao = new AchievementDao( TaskDisplayActivity.this, getEvent());
-		syncDao = new SyncManager( TaskDisplayActivity.this, getEvent());
+		taskDao = new TaskDao( TaskDisplayActivity.this, getConference());
+		achievementDao = new AchievementDao( TaskDisplayActivity.this, getConference());
+		syncDao = new SyncManager( TaskDisplayActivity.this, getConference());
 		
 		//	Get references for graphics
 		ImageView iv1 = (ImageView) findViewById (R.id.task_display_logo);
@@ -67,7 +69,7 @@ public class TaskDisplayActivity extends BaseActivity {
 		TextView tvQuestion = (TextView) findViewById (R.id.question_text);
 		
 		//	Load the logo
-		ImageLoader.displayImage(iv1, task.getLogo());
+		imageLoader.displayImage(iv1, task.getLogo());
 		
 		//	Enumerate instructions
 		String instructions = task.getInstructions();
@@ -179,7 +181,7 @@ public class TaskDisplayActivity extends BaseActivity {
 			if (answer.equals(activity.task.getCorrect())) {
 				achievement.setStatus("1");
 			} else {
-				activity.task.setFailedTime("" + SystemClock.elapsedRealtime());
+				activity.task.setFailedTime("" + System.currentTimeMillis());
 				activity.taskDao.save(activity.task);
 				Toast.makeText(activity, activity.taskText.get(11), Toast.LENGTH_LONG).show();
 			}
@@ -191,7 +193,7 @@ public class TaskDisplayActivity extends BaseActivity {
 			} catch (SQLException e) {
 				Crashlytics.log("Sql exception when setting achievement");
 				Crashlytics.logException(e);
-				activity.onDatabaseError();
+				activity.showDatabaseError();
 				return;
 			}
 
@@ -215,7 +217,7 @@ public class TaskDisplayActivity extends BaseActivity {
 						Toast.LENGTH_LONG).show();
 			}
 
-			AccountDetails account = activity.getAccountDetails();
+			AccountDetails account = activity.getAccount();
 			TaskData task = activity.task;
 			SyncData syncData = new SyncData();
 			syncData.setDataId("" + task.getId());
@@ -232,8 +234,8 @@ public class TaskDisplayActivity extends BaseActivity {
 				postValues.add("0");
 			}
 			syncData.setPostData(TextUtils.join("@@@", postValues));
-			activity.syncDao.save(syncData);
-			Navigator.sendSync(activity.getApplicationContext(), syncData);
+			activity.syncDao.addSyncData(syncData);
+			Navigator.startSync(activity.getApplicationContext(), syncData);
 			activity.finish();
 		} else {
 			Toast.makeText(activity, activity.taskText.get(16), Toast.LENGTH_LONG).show();
@@ -252,7 +254,7 @@ public class TaskDisplayActivity extends BaseActivity {
 		BoothData booth =  null;
 		
 		try {
-			booth =  DatabaseHelper.getDao(BoothData.class).queryForId(boothId);
+			booth =  EventDatabaseHelper.getInstance(this).<Dao<BoothData, String>, BoothData>getDao(BoothData.class).queryForId(boothId);
 		
 			if(booth == null) {
 				return null;
@@ -268,14 +270,14 @@ public class TaskDisplayActivity extends BaseActivity {
 				button.setScaleType(ImageView.ScaleType.FIT_CENTER);
 				button.setAdjustViewBounds(true);
 
-				if (DeviceUtils.isJellyBeanOrHigher()) {
+				if (DeviceUtils.isJellyBeanOrLater()) {
 					button.setBackground( getResources().getDrawable(R.drawable.image_button_selection));
 				} else {
 					button.setBackgroundDrawable( getResources().getDrawable(R.drawable.image_button_selection));
 				}
 			}
 		} catch (SQLException e) {
-			onDatabaseError();
+			showDatabaseError();
 		}
 		return button;
 	}

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountDetails;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.util.List;
@@ -151,13 +151,13 @@ public final class TaskListAdapter extends ArrayAdapter<Object> {
 		
 		//Set the points
 		if (task.getAchievement() != null && StringUtils.isTrue(task.getAchievement().getStatus())) {
-			imageLoader.displayImage(completedView, "drawable://2130837934");
-			pointsCompleted.setText(task.getPoints() + " " + labelProvider.getLabel(14));
+			imageLoader.displayImage(completedView, "drawable://" + R.drawable.menu2iconvisitedgreen);
+			pointsCompleted.setText(task.getPoints() + " " + labelProvider.get(14));
 			pointsHolder.setVisibility(View.INVISIBLE);
 			pointsAndCompletedHolder.setVisibility(View.VISIBLE);
 		} else {
 			pointsView.setText(task.getPoints());
-			pointsLabel.setText(labelProvider.getLabel(13));
+			pointsLabel.setText(labelProvider.get(13));
 			pointsAndCompletedHolder.setVisibility(View.INVISIBLE);
 			pointsHolder.setVisibility(View.VISIBLE);
 		}

@@ -70,15 +70,15 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 	private DisplayOptions listableOptions = new DisplayOptionsBuilder()
             .cacheInMemory()
             .cacheOnDisk(true)
-            .resetBeforeLoading()
+            .resetViewBeforeLoading()
             .build();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		taskText = new TaskStrings(getConfig().getTasksText());
 		super.onCreate(savedInstanceState);
-		taskDao = new TaskDao(getApplicationContext(), getEvent());
-		playerDao = new PlayerDao(getApplicationContext(), getEvent());
+		taskDao = new TaskDao(getApplicationContext(), getConference());
+		playerDao = new PlayerDao(getApplicationContext(), getConference());
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		Intent i = getIntent();
 		leaderboardOption = i.getIntExtra("leaderboardOption", 0);
@@ -86,7 +86,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 		// Setup swipe refresh
 		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
 		if (StringUtils.isNotEmpty((CharSequence) getConfig().getLeaderboardURL())){
-			Navigator.startPlayerDownload(getApplicationContext(), getEvent().getEventId());
+			Navigator.startPlayerDownload(getApplicationContext(), getConference().getEventId());
 			swipeRefresh.setOnRefreshListener(this);
 		} else {
 			swipeRefresh.setEnabled(false);
@@ -104,7 +104,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 				.getPosterQRscanner())) {
 			iconIds[0] = "16";
 		}
-		MenuBuilder mb = new MenuBuilder(this).setEvent(getEvent()).setListener(this);
+		MenuBuilder mb = new MenuBuilder(this).setEvent(getConference()).setActionListener(this);
 		for (int i2 = 0; i2 < iconsLength; i2++) {
 			String iconName = iconIds[i2];
 			footerIcons.addView(MenuItemFactory.getInstance().createMenuItem(iconName, mb));
@@ -112,7 +112,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 		
 
 		// Alert if they are still downloading the tasks
-		if (!getAccountDetails()
+		if (!getAccount()
 						.isTasksDownloaded()) {
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.",
 					Toast.LENGTH_LONG).show();
@@ -165,7 +165,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 						&& StringUtils
 								.isNotEmpty((CharSequence) selectedTask.getTimer())) {
 					// Determine if the person is allowed to try again
-					validFailure = ((SystemClock.elapsedRealtime() - Long
+					validFailure = ((System.currentTimeMillis() - Long
 							.valueOf(selectedTask.getFailedTime()))
 							/ 1000 >= Long.valueOf(selectedTask
 							.getTimer()));
@@ -213,9 +213,8 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 	}
 	
 	// For barcode scans coming from meetings
-	@Override
 	public void onEvent(ScanEvent msg) {
-				de.greenrobot.event.EventBus.getDefault().d(msg);
+				de.greenrobot.event.EventBus.getDefault().cancelEventDelivery(msg);
 	
 				// Handle the scan on the UI thread
 				runOnUiThread(new ScanEventRunnable(this, msg));
@@ -250,7 +249,6 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 			}
 		}
 
-	@Override
 	public final boolean isFooterHidden() {
 		return false;
 	}
@@ -286,7 +284,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 
 				// Complete == 1
 				whereFields.put("status", "1"); 
-				AchievementDao achievementDao = new AchievementDao(getApplicationContext(), getEvent());
+				AchievementDao achievementDao = new AchievementDao(getApplicationContext(), getConference());
 				List<AchievementData> achievementsTmp = achievementDao.query(whereFields);
 				List<String> ids = new ArrayList<String>();
 				for (AchievementData a : achievementsTmp){
@@ -319,11 +317,11 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 			} else if (leaderboardOption == 3){
 				// Leaderboard
 				QueryParams params = new QueryParams();
-				params.add("appEventID", getEvent().getEventId());
-				players = playerDao.find(params);
+				params.put("appEventID", getConference().getEventId());
+				players = playerDao.query(params);
 	
 				Collections.sort(players,
-						new PlayerRankComparator(this));
+						new PlayerRankComparator());
 				return players;
 			} else {
 	
@@ -332,21 +330,21 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 			}
 	
 			Collections.sort(tasks,
-					new TaskOrderComparator(this));
+					new TaskOrderComparator());
 		} catch (SQLException e) {
-			onDatabaseError();
+			showDatabaseError();
 		}
 		return tasks;
 	}
 
 	@Override
 	public final void onRefresh() {
-		Navigator.startPlayerDownload(getApplicationContext(), getEvent().getEventId());
+		Navigator.startPlayerDownload(getApplicationContext(), getConference().getEventId());
 	}
 
 
 	@Override
-	public final void onMenuSelected(String menuId) {
+	public final void onMenuAction(String menuId) {
 		switch (menuId) {
     		case "76" : 
     			leaderboardOption = 0;
@@ -362,13 +360,13 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
     			break;
 		}
 		
-		startSearch(searchText);
+		runSearch(searchText);
 		
 	}
 
 
 	@Override
-	public final void onTasksLoaded(List tasks) {
+	public final void showResults(List tasks) {
 		try {
 			boolean addHeader = false;
 			if (headerView == null) {
@@ -385,7 +383,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 			EventJson ej = getConfig().getEventJson();
 			if (ej != null && StringUtils.isNotEmpty((CharSequence) ej.getTaskLogoUri())){
 					// Try to load
-					ImageLoader.displayImage(headerImage, ej.getTaskLogoUri());
+					imageLoader.displayImage(headerImage, ej.getTaskLogoUri());
 			} else {
 				headerImage.setVisibility(View.GONE);
 			}
@@ -434,14 +432,14 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 				listView.addHeaderView(headerView);
 			}
 			if (leaderboardOption == 3){
-				adapter = new ESListableAdapter<PlayerData>(this,R.layout.leaderboard_row_new,players,new PlayerRowFactory(getEvent()),
-						ImageLoader,listableOptions);
+				adapter = new ESListableAdapter<PlayerData>(this,R.layout.leaderboard_row_new,players,new PlayerRowFactory(getConference()),
+						imageLoader,listableOptions);
 			} else {
-				adapter = new TaskListAdapter(this, this.tasks, ImageLoader, taskText);
+				adapter = new TaskListAdapter(this, this.tasks, imageLoader, taskText);
 			}
-			setAdapter(adapter);
+			setListAdapter(adapter);
 		} catch (SQLException e) {
-			onDatabaseError();
+			showDatabaseError();
 		}
 	}
 	@Override
@@ -453,15 +451,15 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 
 	@Override
 	protected final void setupActionBar() {
-		ActionBarItems = ActionBarFactory.create(16,
-				getEvent());	
-		ActionBarItems.setTitle(taskText.get(0));
+		actionBarItems = ActionBarFactory.create(16,
+				getConference());	
+		actionBarItems.setTitle(taskText.get(0));
 	}
 	
 	@Override
 	public void onEvent(EventMessage msg) {
 		if (msg.getType() == 21) {
-			de.greenrobot.event.EventBus.getDefault().d(msg);
+			de.greenrobot.event.EventBus.getDefault().cancelEventDelivery(msg);
 			runOnUiThread(new ReloadRunnable(this));
 		} else {
 			super.onEvent(msg);

@@ -68,7 +68,7 @@ final class CountdownTileViewFactory implements TileViewFactory {
 			if (StringUtils.isNotEmpty(widget.getWidget().getBorderColor())
 					&& widget.getWidget().getBorderWidth() > 0) {
 				bgImage.setBorderWidth(widget.getWidget().getBorderWidth());
-				bgImage.setBorderColor(ColorParser.parseRgba(widget.getWidget()
+				bgImage.setBorderColor(ColorParser.parseColor(widget.getWidget()
 						.getBorderColor()));
 			}
 			bgImage.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -199,7 +199,7 @@ final class CountdownTileViewFactory implements TileViewFactory {
 		}
 
 		if (StringUtils.isNotEmpty(widget.getWidget().getBgRGBA())) {
-			int bgColor = ColorParser.parseRgba(widget.getWidget().getBgRGBA());
+			int bgColor = ColorParser.parseColor(widget.getWidget().getBgRGBA());
 			ViewUtils
 					.setBackground(layout, new ColorDrawable(bgColor));
 			layout.setOnTouchListener(new ColorTouchListener(String.format(

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ColorParser;
-import com.velnevio.mydefaultpname.utils.graphics.GradientTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
 import com.velnevio.mydefaultpname.views.rounded.CustomRoundedImageView;
 
@@ -66,7 +66,7 @@ final class GradientTileFactory implements TileViewFactory {
 			backgroundImage.setCropToPadding(true);
 			backgroundImage.setScaleType(ScaleType.CENTER_CROP);
 	
-			tile.imageLoader.display(backgroundImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getBgImage(),tile.displayOptions);
+			tile.imageLoader.displayImage(backgroundImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getBgImage(),tile.displayOptions);
 			relLayout.addView(backgroundImage);
 		}
 		
@@ -113,7 +113,7 @@ final class GradientTileFactory implements TileViewFactory {
 			iconImage.setMaxWidth(desiredWidth);
 			iconImage.setAdjustViewBounds(true);
 			iconImage.setCropToPadding(true);
-			tile.imageLoader.display(iconImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getIconName(),tile.displayOptions);
+			tile.imageLoader.displayImage(iconImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getIconName(),tile.displayOptions);
 			iconImage.setId(R.id.homeScreenIconId);
 			relLayout.addView(iconImage);
 		}
@@ -211,8 +211,8 @@ final class GradientTileFactory implements TileViewFactory {
 			if (StringUtils.isNotEmpty(tile.getWidget().getBorderColor()) && tile.getWidget().getBorderWidth() > 0) {
 				shape.setStroke(tile.getWidget().getBorderWidth() * 2, ColorParser.parseColor(tile.getWidget().getBorderColor()));
 			}
-			ViewUtils.applyBackground(relLayout, shape);
-			relLayout.setOnTouchListener(new GradientTouchListener(String.format("#%08X", backgroundColor)));
+			ViewUtils.setBackground(relLayout, shape);
+			relLayout.setOnTouchListener(new ColorTouchListener(String.format("#%08X", backgroundColor)));
 		}
 		
 		relLayout.setOnClickListener(tile.callbacks.createClickListener(tile.getWidget()));

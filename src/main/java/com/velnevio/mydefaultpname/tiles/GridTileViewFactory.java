@@ -102,7 +102,7 @@ final class GridTileViewFactory implements TileViewFactory {
 		}
 
 		if (StringUtils.isNotEmpty(tile.getWidget().getBgRGBA())) {
-			int bgColor = ColorParser.parseRgba(tile.getWidget().getBgRGBA());
+			int bgColor = ColorParser.parseColor(tile.getWidget().getBgRGBA());
 			ViewUtils
 					.setBackground(layout, new ColorDrawable(bgColor));
 			layout.setOnTouchListener(new ColorTouchListener(String.format(
@@ -139,7 +139,7 @@ final class GridTileViewFactory implements TileViewFactory {
 
 					// Set Background color
 					if (StringUtils.isNotEmpty(subwidget.getBgRGBA())) {
-						int bgColor = ColorParser.parseRgba(subwidget.getBgRGBA());
+						int bgColor = ColorParser.parseColor(subwidget.getBgRGBA());
 						ViewUtils
 								.setBackground(ll, new ColorDrawable(bgColor));
 						ll.setOnTouchListener(new ColorTouchListener(String

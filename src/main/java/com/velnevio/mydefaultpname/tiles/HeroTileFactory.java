@@ -64,7 +64,7 @@ final class HeroTileFactory implements TileViewFactory {
 			backgroundImage.setCropToPadding(true);
 			backgroundImage.setScaleType(ScaleType.CENTER_CROP);
 	
-			tile.imageLoader.display(backgroundImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getBgImage(),tile.displayOptions);
+			tile.imageLoader.displayImage(backgroundImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getBgImage(),tile.displayOptions);
 			relLayout.addView(backgroundImage);
 		}
 		
@@ -94,7 +94,7 @@ final class HeroTileFactory implements TileViewFactory {
 			iconImage.setMaxWidth(desiredWidth);
 			iconImage.setAdjustViewBounds(true);
 			iconImage.setCropToPadding(true);
-			tile.imageLoader.display(iconImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getIconName(),tile.displayOptions);
+			tile.imageLoader.displayImage(iconImage,tile.getGrid().getImageBaseUrl() + "/" + tile.getWidget().getIconName(),tile.displayOptions);
 			iconImage.setId(R.id.homeScreenCaptionId);
 			relLayout.addView(iconImage);
 		}
@@ -193,7 +193,7 @@ final class HeroTileFactory implements TileViewFactory {
 		if (StringUtils.isNotEmpty(tile.getWidget().getBgRGBA())) {
 			int backgroundColor = ColorParser.parseColor(tile.getWidget().getBgRGBA());
 			
-			ViewUtils.applyBackground(relLayout, new ColorDrawable(backgroundColor));
+			ViewUtils.setBackground(relLayout, new ColorDrawable(backgroundColor));
 			relLayout.setOnTouchListener(new ColorTouchListener(String.format("#%08X", backgroundColor)));
 		}
 		relLayout.setOnClickListener(tile.callbacks.createClickListener(tile.getWidget()));

@@ -80,7 +80,7 @@ public class HomeWidgetTile implements Tile {
 	 */
 	@Override
 	public final View createView(Context thisContext) {
-		return viewFactory.buildView(thisContext);
+		return viewFactory.createView(thisContext);
 	}
 	
 	/**
@@ -98,7 +98,7 @@ public class HomeWidgetTile implements Tile {
 		final boolean isSmallAndPortrait = isSmallScreen(localContext) && !isLandscape && getGrid().isPhonePortModeOn();
 	
 		int baseRows = isSmallAndPortrait ? 6 : 12;
-		float widthY = isLandscape ? DeviceUtils.getLandscapeWidth() : DeviceUtils.getPortraitWidth();
+		float widthY = isLandscape ? DeviceUtils.getLongerSide() : DeviceUtils.getShorterSide();
 
 		final int cellSpacing = getGrid().getCellSpacing();
 		int spaceX = (1 + baseRows) * cellSpacing;
@@ -160,7 +160,7 @@ public class HomeWidgetTile implements Tile {
 	 * @return pixel width
 	 */
 	protected final int getPixelWidth(Context thisContext) {
-		return (int) ((isLandscape(thisContext) ? DeviceUtils.getLandscapeWidth() : DeviceUtils.getPortraitWidth()) * (getCellWidth() / columnCount));
+		return (int) ((isLandscape(thisContext) ? DeviceUtils.getLongerSide() : DeviceUtils.getShorterSide()) * (getCellWidth() / columnCount));
 	}
 	
 	/**

@@ -58,7 +58,7 @@ final class ImageTileFactory implements TileViewFactory {
 			if (StringUtils.isNotEmpty(tile.getWidget().getBorderColor())
 					&& tile.getWidget().getBorderWidth() > 0) {
 				img.setBorderWidth((float) tile.getWidget().getBorderWidth());
-				img.setBorderColor(ColorParser.parse(tile.getWidget().getBorderColor()));
+				img.setBorderColor(ColorParser.parseColor(tile.getWidget().getBorderColor()));
 			}
 			img.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
 					LayoutParams.MATCH_PARENT));
@@ -126,7 +126,7 @@ final class ImageTileFactory implements TileViewFactory {
 		}
 		// background color
 		if (StringUtils.isNotEmpty(tile.getWidget().getBgRGBA())) {
-			final int bgRGBA = ColorParser.parse(tile.getWidget().getBgRGBA());
+			final int bgRGBA = ColorParser.parseColor(tile.getWidget().getBgRGBA());
 			ViewUtils.setBackground(layout, new ColorDrawable(bgRGBA));
 			layout.setOnTouchListener(new ColorTouchListener(String.format("#%08X", bgRGBA)));
 		}

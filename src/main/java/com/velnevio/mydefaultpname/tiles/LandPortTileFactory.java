@@ -96,7 +96,7 @@ final class LandPortTileFactory implements TileViewFactory {
 				imageName = tile.getWidget().getPortImage();
 			}
 			
-			tile.imageLoader.display(landPortImage,tile.getGrid().getImageBaseUrl() + "/" + imageName,tile.displayOptions);
+			tile.imageLoader.displayImage(landPortImage,tile.getGrid().getImageBaseUrl() + "/" + imageName,tile.displayOptions);
 			relLayout.addView(landPortImage);
 		}
 		
@@ -104,7 +104,7 @@ final class LandPortTileFactory implements TileViewFactory {
 		if (StringUtils.isNotEmpty(tile.getWidget().getBgRGBA())) {
 			int backgroundColor = ColorParser.parseColor(tile.getWidget().getBgRGBA());
 			
-			ViewUtils.applyBackground(relLayout, new ColorDrawable(backgroundColor));
+			ViewUtils.setBackground(relLayout, new ColorDrawable(backgroundColor));
 			relLayout.setOnTouchListener(new ColorTouchListener(String.format("#%08X", backgroundColor)));
 		}
 		

@@ -135,7 +135,7 @@ final class MessageTileFactory implements TileViewFactory {
 
 		// background color
 		if (StringUtils.isNotEmpty(messageWidget.getWidget().getBgRGBA())) {
-			final int bgRGBA = ColorParser.parse(messageWidget.getWidget().getBgRGBA());
+			final int bgRGBA = ColorParser.parseColor(messageWidget.getWidget().getBgRGBA());
 			ViewUtils.setBackground(layout, new ColorDrawable(bgRGBA));
 			layout.setOnTouchListener(new ColorTouchListener(String.format("#%08X", bgRGBA)));
 		} 

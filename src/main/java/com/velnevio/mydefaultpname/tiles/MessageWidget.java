@@ -17,11 +17,11 @@ import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
 import com.velnevio.mydefaultpname.EventScribeApplication;
-import com.velnevio.mydefaultpname.listeners.AccessLevelClickListener;
+import com.velnevio.mydefaultpname.listeners.GuardedClickListener;
 import com.velnevio.mydefaultpname.messages.MessageData;
 import com.velnevio.mydefaultpname.messages.MessageDatabase;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
-import com.velnevio.mydefaultpname.utils.ScreenUtils;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
@@ -57,7 +57,7 @@ public final class MessageWidget extends HomeWidgetTile {
 		ImageView iconView = new ImageView(container.getContext());
 		iconView.setId(R.id.messageRowIconId);
 		RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(
-				getRowHeight(container.getContext()) - ScreenUtils.toPixels(10.0F),
+				getRowHeight(container.getContext()) - DeviceUtils.toPixels(10.0F),
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		iconParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		// any message type other than 0 uses the alternate icon
@@ -106,7 +106,7 @@ public final class MessageWidget extends HomeWidgetTile {
 		titleText.setGravity(Gravity.CENTER_VERTICAL);
 		row.addView(titleText);
 
-		row.setOnClickListener(new AccessLevelClickListener(widget.conference.getAccount()
+		row.setOnClickListener(new GuardedClickListener(widget.conference.getAccount()
 				.getAccountAccessLevel(), widget.getWidget().getAccessLevel(), widget.getWidget().getAccessLevelErrMsg(),
 				new MessageRowClickListener(widget, container, message)));
 		ViewUtils.setBackground(row,
@@ -123,7 +123,7 @@ public final class MessageWidget extends HomeWidgetTile {
 	}
 	
 	static List<MessageData> loadMessages() {
-		MessageDatabase mdb = new MessageDatabase(EventScribeApplication.getAppContext());
+		MessageDatabase mdb = new MessageDatabase(EventScribeApplication.getInstance());
 		QueryParams q = new QueryParams();
 		q.put("appEventID", PrefsUtils.getString("loadedEventID"));
 		try {

@@ -96,7 +96,7 @@ public final class TileGridLayouter extends ContextWrapper {
 		final boolean isPhonePortrait = grid.isPhonePortModeOn() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 		final boolean isSmallScreen = !getResources().getBoolean(R.bool.islarge);
 		final int columnCount = isPhonePortrait && isSmallScreen ? 6 : 12;
-    	final int cellMargin = DeviceUtils.dpToPx(grid.getCellSpacing()) / 2;
+    	final int cellMargin = DeviceUtils.toPixels(grid.getCellSpacing()) / 2;
 
 	    // set some margins
     	final android.widget.FrameLayout.LayoutParams tableFromXml = (android.widget.FrameLayout.LayoutParams) tableView.getLayoutParams();

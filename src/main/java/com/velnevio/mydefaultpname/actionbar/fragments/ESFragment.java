@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 public abstract class ESFragment extends Fragment {
 
 	private Banner bannerLoader = new DefaultBannerLoader();
-	protected ImageLoader imageLoader = ImageLoaderFactory.getLoader(0);
+	protected ImageLoader imageLoader = ImageLoaderFactory.create(0);
 	private Conference conference = null;
 	
 	protected View rootView = null;
@@ -103,7 +103,7 @@ public abstract class ESFragment extends Fragment {
     }
 	
 	public void onEvent(ConfigEvent event) {
-    	if (conference != null && conference.getEventId() == event.getConfig().getAppEventID()) {
+    	if (conference != null && conference.getEventId().equals(event.getConfig().getAppEventID())) {
     		conference.setConfig(event.getConfig());
     	}
 	}

@@ -75,8 +75,8 @@ public abstract class ESFragmentList extends ESFragment implements
 			}
 			bookmarkFilterView.setVisibility(View.VISIBLE);
 			bookmarkFilterOn = false;
-			imageLoader.displayIcon(bookmarkFilterView,
-					"drawable://2130837711");
+			imageLoader.displayImage(bookmarkFilterView,
+					"drawable://" + R.drawable.gemiconstargray);
 			bookmarkFilterView
 					.setOnClickListener(new BookmarkFilterClickListener(this));
 		} else {
@@ -194,12 +194,12 @@ public abstract class ESFragmentList extends ESFragment implements
 
 	protected void toggleBookmarkFilter(View v) {
 		if (!bookmarkFilterOn) {
-			imageLoader.displayIcon(bookmarkFilterView,
-					"drawable://2130837712");
+			imageLoader.displayImage(bookmarkFilterView,
+					"drawable://" + R.drawable.gemiconstaryellow);
 			bookmarkFilterOn = true;
 		} else {
-			imageLoader.displayIcon(bookmarkFilterView,
-					"drawable://2130837711");
+			imageLoader.displayImage(bookmarkFilterView,
+					"drawable://" + R.drawable.gemiconstargray);
 			bookmarkFilterOn = false;
 		}
 
@@ -291,7 +291,7 @@ public abstract class ESFragmentList extends ESFragment implements
 			// Layout side index so it looks nice and centered
 			ViewVisibilityUtils.setWidth(sideIndexHolder,
 					((SectionedAdapter) getBaseAdapter()).getMaxSectionLength() * oneChar
-							+ DeviceUtils.dpToPx(10.0F));
+							+ DeviceUtils.toPixels(10.0F));
 		}
 	}
 

@@ -55,9 +55,9 @@ public class BaseMenu implements ActionBarHelper {
 			break;
 		case R.id.nav_menu:
 			BaseActivity activity = (BaseActivity) context;
-			activity.b().a().a(R.id.navContainerId, 
+			activity.getSupportFragmentManager().beginTransaction().add(R.id.navContainerId, 
 					NavigationFragment.newInstance(conference.getEventId()), FragmentType.NAVIGATION_FRAG.getName())
-					.a(FragmentType.NAVIGATION_FRAG.getName()).a();
+					.addToBackStack(FragmentType.NAVIGATION_FRAG.getName()).commit();
 			break;
 		case R.id.camera:
 			BaseActivity baseActivity = (BaseActivity) context;
@@ -88,7 +88,7 @@ public class BaseMenu implements ActionBarHelper {
 		if (conference != null && conference.getConfig() != null) {
 			// Hide the QR scanner unless poster scanning is enabled and supported
 			if(!(StringUtils.isTrue(conference.getConfig().getPosterQRscanner()))
-					|| !(CameraSupport.isSupported())) {
+					|| !(CameraSupport.hasCamera())) {
 				hideItem(menu.findItem(R.id.qr));
 			}
 			if(conference.getConfig().supressSharing()) {

@@ -6,7 +6,6 @@ import android.os.SystemClock;
 import android.widget.ImageView;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.conference.Conference;
@@ -15,7 +14,7 @@ import com.velnevio.mydefaultpname.database.ContainerDatabaseHelper;
 import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
-import com.velnevio.mydefaultpname.navigation.AuthNavigator;
+import com.velnevio.mydefaultpname.navigation.NavigationIntents;
 import com.velnevio.mydefaultpname.settings.SettingsInfo;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
@@ -34,7 +33,7 @@ public abstract class ActivityBase implements ActivityLifecycle {
 	
 	protected long startTime;
 	
-	protected android.support.v7.app.b activity = null;
+	protected android.support.v7.app.AppCompatActivity activity = null;
 	
 	private AppInfo appInfo = null;
 	private Conference conference = null;
@@ -50,9 +49,9 @@ public abstract class ActivityBase implements ActivityLifecycle {
 	
 	protected ImageLoader imageLoader = null;
 	
-	public ActivityBase(android.support.v7.app.b activity) {
+	public ActivityBase(android.support.v7.app.AppCompatActivity activity) {
 		this.activity = activity;
-		imageLoader = ImageLoaderFactory.getLoader(0);
+		imageLoader = ImageLoaderFactory.create(0);
 	}
 	
 	@Override
@@ -65,9 +64,9 @@ public abstract class ActivityBase implements ActivityLifecycle {
 		if (hasBanner) {
 			activity.findViewById(R.id.banner);
 			if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-				imageLoader.displayImage((ImageView) activity.findViewById(R.id.banner), EventScribeApplication.getCurrentApp().getLandBanner());
+				imageLoader.displayImage((ImageView) activity.findViewById(R.id.banner), getAppInfo().getLandBanner());
 			} else {
-				imageLoader.displayImage((ImageView) activity.findViewById(R.id.banner), EventScribeApplication.getCurrentApp().getPortBanner());
+				imageLoader.displayImage((ImageView) activity.findViewById(R.id.banner), getAppInfo().getPortBanner());
 			}
 		}
 		startTime = SystemClock.elapsedRealtime();
@@ -96,7 +95,7 @@ public abstract class ActivityBase implements ActivityLifecycle {
 		try {
 			Dao dao = getDatabaseHelper().getDaoFor(AppInfo.class);
 			QueryBuilder builder = dao.queryBuilder();
-			builder.where().eq("clientID", PrefsUtils.getPref("loadedClientID")).and().eq("eventID", PrefsUtils.getPref("loadedEventID"));
+			builder.where().eq("clientID", PrefsUtils.getString("loadedClientID")).and().eq("eventID", PrefsUtils.getString("loadedEventID"));
 			appInfo = (AppInfo) dao.queryForFirst(builder.prepare());
 		} catch (SQLException e) {
 			showDbError();
@@ -163,8 +162,8 @@ public abstract class ActivityBase implements ActivityLifecycle {
 			try {
 				Dao dao = getOrmHelper().daoFor(AccountDetails.class);
 				QueryBuilder builder = dao.queryBuilder();
-				builder.where().eq("appClientID", PrefsUtils.getPref("loadedClientID")).and()
-					.eq("appEventID", PrefsUtils.getPref("loadedEventID"));
+				builder.where().eq("appClientID", PrefsUtils.getString("loadedClientID")).and()
+					.eq("appEventID", PrefsUtils.getString("loadedEventID"));
 				
 				accountDetails = (AccountDetails) dao.queryForFirst(builder.prepare());
 			} catch (SQLException e) {
@@ -180,8 +179,8 @@ public abstract class ActivityBase implements ActivityLifecycle {
 			try {
 				Dao dao = getOrmHelper().daoFor(ConfigInfo.class);
 				QueryBuilder builder = dao.queryBuilder();
-				builder.where().eq("appClientID", PrefsUtils.getPref("loadedClientID")).and()
-					.eq("appEventID", PrefsUtils.getPref("loadedEventID"));
+				builder.where().eq("appClientID", PrefsUtils.getString("loadedClientID")).and()
+					.eq("appEventID", PrefsUtils.getString("loadedEventID"));
 				
 				configInfo = (ConfigInfo) dao.queryForFirst(builder.prepare());
 			} catch (SQLException e) {
@@ -198,9 +197,8 @@ public abstract class ActivityBase implements ActivityLifecycle {
 	@Override
 	public void openNavigation() {
 		if (this.getConference() != null) {
-			AuthNavigator.getInstance();
 			activity.startService(
-					AuthNavigator.getTrackingIntent(
+					NavigationIntents.getTrackingIntent(
 							activity,
 							this.getConference(),
 							className,

@@ -18,25 +18,26 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountCreatedEvent;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.account.CreateAccountService;
-import com.velnevio.mydefaultpname.account.ErrorEvent;
+import com.velnevio.mydefaultpname.events.ErrorEvent;
 import com.velnevio.mydefaultpname.actionbar.fragments.DialogFrag;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.labels.LoginLabels;
 import com.velnevio.mydefaultpname.navigation.NavigationIntents;
-import com.velnevio.mydefaultpname.utils.AccountUtils;
+import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
-import com.velnevio.mydefaultpname.utils.graphics.ButtonTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
 
-import java.net.URLEncoder;
 import java.sql.SQLException;
+
+import de.greenrobot.event.EventBus;
 
 /**
  * Account Creation Form Activity Controller.
  */
 public final class CreateAccountFragment extends ActivityBase {
 
-    public CreateAccountFragment(android.support.v7.app.b activity) {
+    public CreateAccountFragment(android.support.v7.app.AppCompatActivity activity) {
         super(activity);
         hasBanner = true;
     }
@@ -54,10 +55,10 @@ public final class CreateAccountFragment extends ActivityBase {
         createAccountButton = (TextView) activity.findViewById(R.id.createAccountBtn);
         createAccountButton.setText(labels.getLabel(24));
         createAccountButton.setOnClickListener(clickListener);
-        if (StringUtils.hasText((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) createAccountButton.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
-        createAccountButton.setOnTouchListener(new ButtonTouchListener(loadAppInfo().getLoginBtnColor()));
+        createAccountButton.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
 
         /*
         Description WebView;
@@ -86,9 +87,6 @@ public final class CreateAccountFragment extends ActivityBase {
     @Override
     public void onStop() {
         super.onStop();
-        if (createAccountTask != null) {
-            createAccountTask.cancel(true);
-        }
     }
 
     private ProgressDialog progressDialog = null;
@@ -98,7 +96,6 @@ public final class CreateAccountFragment extends ActivityBase {
     EditText lastNameInput = null;
     private TextView emailLabel = null;
     EditText emailInput = null;
-    private CreateAccountTask createAccountTask = null;
     private DialogFrag dialogFragment = null;
     TextView createAccountButton = null;
 
@@ -113,37 +110,37 @@ public final class CreateAccountFragment extends ActivityBase {
     void showConnectingDialog() {
         dialogFragment = DialogFrag.newInstance(activity
                 .getString(R.string.connecting_prompt));
-        dialogFragment.show(activity.b(),
+        dialogFragment.show(activity.getSupportFragmentManager(),
                 "dialog");
         dialogFragment.setCancelable(false);
     }
 
     public void onEvent(final AccountCreatedEvent accountCreatedEvent) {
-        de.greenrobot.event.c.a().d(accountCreatedEvent);
+        EventBus.getDefault().cancelEventDelivery(accountCreatedEvent);
 
         activity.runOnUiThread(new AccountEventRunnable(this, accountCreatedEvent));
     }
 
     public void onEvent(final ErrorEvent errorEvent) {
-        de.greenrobot.event.c.a().d(errorEvent);
+        EventBus.getDefault().cancelEventDelivery(errorEvent);
         activity.runOnUiThread(new AccountErrorRunnable(this, errorEvent));
     }
 
     void createAccount() {
         showConnectingDialog();
         Intent intent = new Intent(activity, CreateAccountService.class);
-        intent.putExtra("email", URLEncoder.encode(emailInput.getText().toString()));
-        intent.putExtra("firstName", URLEncoder.encode(firstNameInput.getText().toString()));
-        intent.putExtra("lastName", URLEncoder.encode(lastNameInput.getText().toString()));
+        intent.putExtra("email", emailInput.getText().toString());
+        intent.putExtra("firstName", firstNameInput.getText().toString());
+        intent.putExtra("lastName", lastNameInput.getText().toString());
         intent.putExtra("eventId", loadAppInfo().getEventID());
         intent.putExtra("clientId", loadAppInfo().getClientID());
         activity.startService(intent);
     }
 
     boolean isFormComplete() {
-        return StringUtils.hasText((CharSequence) emailInput.getText().toString())
-                && StringUtils.hasText((CharSequence) lastNameInput.getText().toString())
-                && StringUtils.hasText((CharSequence) firstNameInput.getText().toString());
+        return StringUtils.isNotEmpty((CharSequence) emailInput.getText().toString())
+                && StringUtils.isNotEmpty((CharSequence) lastNameInput.getText().toString())
+                && StringUtils.isNotEmpty((CharSequence) firstNameInput.getText().toString());
     }
 
     void lockOrientation() {
@@ -152,7 +149,7 @@ public final class CreateAccountFragment extends ActivityBase {
     }
 
     void dismissConnectingDialog() {
-        Fragment dialog = activity.b().a("dialog");
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog");
         if (dialog != null) {
             ((DialogFragment) dialog).dismiss();
         }
@@ -163,7 +160,6 @@ public final class CreateAccountFragment extends ActivityBase {
     }
 
     void openMainScreen() {
-        NavigationIntents.getInstance();
         Intent intent = NavigationIntents.getMainIntent(activity);
         activity.startActivity(intent);
         activity.finish();
@@ -173,11 +169,11 @@ public final class CreateAccountFragment extends ActivityBase {
         EventScribeApplication.setAccountDetails(details);
         AppInfo info = loadAppInfo();
         info.setLoggedIn(true);
-        AccountUtils.markLoggedIn(info.getEventID(), info.getClientID());
+        PrefsUtils.saveCurrentApp(info.getEventID(), info.getClientID());
         try {
-            getHelper().dao(AppInfo.class).update(info);
+            getDatabaseHelper().getDaoFor(AppInfo.class).update(info);
         } catch (SQLException e) {
-            onDatabaseError();
+            showDbError();
         }
     }
 }

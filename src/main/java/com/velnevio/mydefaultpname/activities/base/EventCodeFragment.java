@@ -12,7 +12,7 @@ import com.velnevio.mydefaultpname.labels.LoginLabels;
 import com.velnevio.mydefaultpname.navigation.NavigationIntents;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
-import com.velnevio.mydefaultpname.utils.graphics.ButtonTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
 
 /**
@@ -20,7 +20,7 @@ import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
  */
 public final class EventCodeFragment extends ActivityBase {
 
-    public EventCodeFragment(android.support.v7.app.b activity) {
+    public EventCodeFragment(android.support.v7.app.AppCompatActivity activity) {
         super(activity);
         hasBanner = true;
     }
@@ -35,11 +35,11 @@ public final class EventCodeFragment extends ActivityBase {
         label.setText(labels.getLabel(20));
         TextView btn = (TextView) activity.findViewById(R.id.submitEventCodeBtn);
         btn.setText(labels.getLabel(21));
-        if (StringUtils.hasText((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) btn.getBackground()).setColor(Color.parseColor(
                     loadAppInfo().getLoginBtnColor()));
         }
-        btn.setOnTouchListener(new ButtonTouchListener(loadAppInfo().getLoginBtnColor()));
+        btn.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
         btn.setOnClickListener(new EventCodeSubmitListener(this, codeInput));
         codeInput.setOnEditorActionListener(new EventCodeEditorListener(this, codeInput));
 
@@ -49,15 +49,13 @@ public final class EventCodeFragment extends ActivityBase {
 
     void checkEventCode(String code) {
         if (loadAppInfo().getEventCode().equalsIgnoreCase(code)) {
-            if (StringUtils.isEnabled(loadAppInfo().getEventCreateAccStyle())) {
-                NavigationIntents.getInstance();
+            if (StringUtils.isTrue(loadAppInfo().getEventCreateAccStyle())) {
                 activity.startActivity(NavigationIntents.getCreateAccountIntent(activity));
             } else {
-                NavigationIntents.getInstance();
                 activity.startActivity(NavigationIntents.getLoginIntent(activity));
             }
         } else {
-            DeviceUtils.showMessage(activity, "Data Entry Error", "Event code is not valid for this event");
+            DeviceUtils.showAlert(activity, "Data Entry Error", "Event code is not valid for this event");
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.labels.LoginLabels;
 import com.velnevio.mydefaultpname.utils.StringUtils;
-import com.velnevio.mydefaultpname.utils.graphics.ButtonTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
 
 /**
@@ -20,7 +20,7 @@ import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
  */
 public final class ForgotPasswordFragment extends ActivityBase {
 
-    public ForgotPasswordFragment(android.support.v7.app.b activity) {
+    public ForgotPasswordFragment(android.support.v7.app.AppCompatActivity activity) {
         super(activity);
         hasBanner = true;
     }
@@ -36,10 +36,10 @@ public final class ForgotPasswordFragment extends ActivityBase {
         TextView btn = (TextView) activity.findViewById(R.id.submitForgotPasswordBtn);
         btn.setText(labels.getLabel(14));
         btn.setOnClickListener(new ForgotPasswordSubmitListener(this));
-        if (StringUtils.hasText((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) btn.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
-        btn.setOnTouchListener(new ButtonTouchListener(loadAppInfo().getLoginBtnColor()));
+        btn.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
 
         WebView details = (WebView) activity.findViewById(R.id.forgotPasswordDetailsTV);
         WebViewUtils.loadHtmlContent(details, labels.getLabel(15), WebViewUtils.getFontSize());

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.network.AccessKeyService;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.network.NetworkUtils;
 
 import java.net.URLEncoder;
 
@@ -27,7 +27,7 @@ final class ForgotPasswordTask extends AsyncTask {
         String error = null;
 
         // test connection
-        if (!DeviceUtils2.isConnected(fragment.activity)) {
+        if (!NetworkUtils.isOnline(fragment.activity)) {
             error = "Internet Connection is down.  Please check internet and try again later.";
         } else {
             String url = String.format("https://www.accounts-portal.example/app/accounts/AccountQuery.asp?Email=%s&EventID=%s",
@@ -54,7 +54,7 @@ final class ForgotPasswordTask extends AsyncTask {
             if (error == null) {
                 Toast.makeText(fragment.activity, "Please check your email.", Toast.LENGTH_LONG).show();
             } else {
-                DeviceUtils.showMessage(
+                DeviceUtils.showAlert(
                         fragment.activity,
                         null,
                         String.format(

@@ -11,7 +11,7 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.labels.LoginLabels;
 import com.velnevio.mydefaultpname.utils.CameraSupport;
 import com.velnevio.mydefaultpname.utils.StringUtils;
-import com.velnevio.mydefaultpname.utils.graphics.ButtonTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.ViewVisibilityUtils;
 
 /**
@@ -19,7 +19,7 @@ import com.velnevio.mydefaultpname.utils.graphics.ViewVisibilityUtils;
  */
 public final class LoginEntryFragment extends ActivityBase {
 
-    public LoginEntryFragment(android.support.v7.app.b activity) {
+    public LoginEntryFragment(android.support.v7.app.AppCompatActivity activity) {
         super(activity);
         hasBanner = true;
     }
@@ -60,7 +60,7 @@ public final class LoginEntryFragment extends ActivityBase {
         View headerView = activity.findViewById(R.id.header);
         if (loadAppInfo().hasLoginQr() && CameraSupport.hasCamera()) {
             ImageView qrScan = (ImageView) activity.findViewById(R.id.scanQR);
-            qrScan.setOnClickListener(new LoginEntryScanListener(this));
+            qrScan.setOnClickListener(new LoginScanListener(this));
 
             // set user-defined nav color
             try {
@@ -69,7 +69,7 @@ public final class LoginEntryFragment extends ActivityBase {
             } catch (IllegalArgumentException ignored) {
             }
         } else {
-            ViewVisibilityUtils.setVisibility(headerView, 0);
+            ViewVisibilityUtils.setHeight(headerView, 0);
         }
 
     }
@@ -77,7 +77,7 @@ public final class LoginEntryFragment extends ActivityBase {
     @Override
     public void loadBanner() {
         super.loadBanner();
-        if (reloadAppInfo().isLoggedIn()) {
+        if (loadAppInfo().isLoggedIn()) {
             activity.finish();
         }
     }
@@ -90,10 +90,10 @@ public final class LoginEntryFragment extends ActivityBase {
     private void styleLoginButton(TextView button, String label) {
         button.setText(label);
         button.setOnClickListener(new LoginOptionClickListener(this));
-        if (StringUtils.hasText((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) button.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
-        button.setOnTouchListener(new ButtonTouchListener(loadAppInfo().getLoginBtnColor()));
+        button.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
     }
 
     private void styleCreateAccountButton(TextView button, String label) {
@@ -104,11 +104,11 @@ public final class LoginEntryFragment extends ActivityBase {
             activity.findViewById(R.id.spacer).setVisibility(View.GONE);
             button.setVisibility(View.GONE);
         }
-        if (StringUtils.hasText((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) button.getBackground()).setColor(Color.parseColor(
                     loadAppInfo().getLoginBtnColor()));
         }
-        button.setOnTouchListener(new ButtonTouchListener(loadAppInfo().getLoginBtnColor()));
+        button.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
     }
 
 }

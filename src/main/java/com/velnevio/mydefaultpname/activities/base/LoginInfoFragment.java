@@ -21,11 +21,11 @@ import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.labels.LoginLabels;
 import com.velnevio.mydefaultpname.navigation.NavigationIntents;
-import com.velnevio.mydefaultpname.utils.AccountUtils;
+import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.CameraSupport;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
-import com.velnevio.mydefaultpname.utils.graphics.ButtonTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
 
 import java.sql.SQLException;
@@ -35,7 +35,7 @@ import java.sql.SQLException;
  */
 public final class LoginInfoFragment extends ActivityBase {
 
-    public LoginInfoFragment(android.support.v7.app.b activity) {
+    public LoginInfoFragment(android.support.v7.app.AppCompatActivity activity) {
         super(activity);
         hasBanner = true;
     }
@@ -51,10 +51,10 @@ public final class LoginInfoFragment extends ActivityBase {
         TextView loginBtn = (TextView) activity.findViewById(R.id.loginBtn);
         loginBtn.setText(labels.getLabel(12));
         loginBtn.setOnClickListener(new LoginButtonListener(this));
-        if (StringUtils.hasText((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) loginBtn.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
-        loginBtn.setOnTouchListener(new ButtonTouchListener(loadAppInfo().getLoginBtnColor()));
+        loginBtn.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
 
         TextView forgotPassBtn = (TextView) activity.findViewById(R.id.forgotPasswordBtn);
         forgotPassBtn.setText(labels.getLabel(23));
@@ -74,11 +74,11 @@ public final class LoginInfoFragment extends ActivityBase {
         WebViewUtils.loadHtmlContent(detailsWebView, html, fontsize);
 
         passwordInput = (EditText) activity.findViewById(R.id.passwordET);
-        if (DeviceUtils2.isTablet() || StringUtils.isEnabled(loadAppInfo().getLoginPWhide())) {
+        if (DeviceUtils.isTablet() || StringUtils.isTrue(loadAppInfo().getLoginPWhide())) {
             passwordInput.setTransformationMethod(
                     PasswordTransformationMethod.getInstance());
         }
-        if (StringUtils.isEnabled(loadAppInfo().getLoginPWcase())) {
+        if (StringUtils.isTrue(loadAppInfo().getLoginPWcase())) {
             passwordInput
                     .setInputType(InputType.TYPE_CLASS_TEXT);
         }
@@ -94,7 +94,7 @@ public final class LoginInfoFragment extends ActivityBase {
 
         ImageView qrScan = (ImageView) activity.findViewById(R.id.scanQR);
         if (loadAppInfo().hasLoginQr() && CameraSupport.hasCamera()) {
-            qrScan.setOnClickListener(new LoginInfoScanListener(this));
+            qrScan.setOnClickListener(new LoginScanListener(this));
         } else {
             qrScan.setVisibility(View.GONE);
         }
@@ -118,7 +118,7 @@ public final class LoginInfoFragment extends ActivityBase {
     @Override
     public void loadBanner() {
         super.loadBanner();
-        if (reloadAppInfo().isLoggedIn()) {
+        if (loadAppInfo().isLoggedIn()) {
             activity.finish();
         }
     }
@@ -162,7 +162,6 @@ public final class LoginInfoFragment extends ActivityBase {
     }
 
     void openMainScreen() {
-        NavigationIntents.getInstance();
         Intent intent = NavigationIntents.getMainIntent(activity);
         activity.startActivity(intent);
         activity.finish();
@@ -172,11 +171,11 @@ public final class LoginInfoFragment extends ActivityBase {
         EventScribeApplication.setAccountDetails(details);
         AppInfo info = loadAppInfo();
         info.setLoggedIn(true);
-        AccountUtils.markLoggedIn(info.getEventID(), info.getClientID());
+        PrefsUtils.saveCurrentApp(info.getEventID(), info.getClientID());
         try {
-            getHelper().dao(AppInfo.class).update(info);
+            getDatabaseHelper().getDaoFor(AppInfo.class).update(info);
         } catch (SQLException e) {
-            onDatabaseError();
+            showDbError();
         }
     }
 }

@@ -14,11 +14,11 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.labels.LoginLabels;
-import com.velnevio.mydefaultpname.navigation.AuthNavigator;
+import com.velnevio.mydefaultpname.navigation.NavigationIntents;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
-import com.velnevio.mydefaultpname.utils.graphics.ButtonTouchListener;
+import com.velnevio.mydefaultpname.utils.graphics.ColorTouchListener;
 import com.velnevio.mydefaultpname.utils.graphics.WebViewUtils;
 
 import java.sql.SQLException;
@@ -33,7 +33,7 @@ public final class SkipRegistration extends ActivityBase {
 	ProgressDialog progressDialog = null;
 	LoginTask loginTask = null;
 
-	public SkipRegistration(android.support.v7.app.b activity) {
+	public SkipRegistration(android.support.v7.app.AppCompatActivity activity) {
 		super(activity);
 		hasBanner = true;
 	}
@@ -50,7 +50,7 @@ public final class SkipRegistration extends ActivityBase {
 		TextView leftBtn = (TextView) activity.findViewById(R.id.leftBtn);
 		leftBtn.setText(leftText);
 		leftBtn.setOnClickListener(new LeftButtonClickListener(this));
-		leftBtn.setOnTouchListener(new ButtonTouchListener(getAppInfo().getLoginBtnColor()));
+		leftBtn.setOnTouchListener(new ColorTouchListener(getAppInfo().getLoginBtnColor()));
 		if (StringUtils.isNotEmpty((CharSequence) getAppInfo().getLoginBtnColor())) {
 			((GradientDrawable) leftBtn.getBackground()).setColor(Color.parseColor(getAppInfo()
 					.getLoginBtnColor()));
@@ -64,7 +64,7 @@ public final class SkipRegistration extends ActivityBase {
 			((GradientDrawable) rightBtn.getBackground()).setColor(Color.parseColor(getAppInfo()
 					.getLoginBtnColor()));
 		}
-		rightBtn.setOnTouchListener(new ButtonTouchListener(getAppInfo().getLoginBtnColor()));
+		rightBtn.setOnTouchListener(new ColorTouchListener(getAppInfo().getLoginBtnColor()));
 
 		String loginInfo = labels.getLabel(27);
 		WebView attendeeInfoTV = (WebView) activity.findViewById(R.id.skipRegistrationInfoTV);
@@ -82,8 +82,7 @@ public final class SkipRegistration extends ActivityBase {
 	}
 
 	void openLogin() {
-		AuthNavigator.getInstance();
-		activity.startActivity(AuthNavigator.getLoginIntent(activity));
+		activity.startActivity(NavigationIntents.getLoginIntent(activity));
 	}
 
 	void resetOrientation() {
@@ -112,10 +111,9 @@ public final class SkipRegistration extends ActivityBase {
 	void continueToApp() {
 		Intent intent;
 		if (activity.getIntent().getBooleanExtra("startingOptions", false)) {
-			intent = IntentFactory.getLaunchIntent(activity, getAccountDetails(), getSettingsInfo());
+			intent = IntentFactory.createNextIntent(activity, getAccountDetails(), getSettingsInfo());
 		} else {
-			AuthNavigator.getInstance();
-			intent = AuthNavigator.getHomeIntent(activity);
+			intent = NavigationIntents.getMainIntent(activity);
 		}
 		activity.startActivity(intent);
 		activity.finish();
@@ -125,7 +123,7 @@ public final class SkipRegistration extends ActivityBase {
 		EventScribeApplication.setAccountDetails(details);
 		AppInfo info = getAppInfo();
 		info.setLoggedIn(true);
-		PrefsUtils.saveLoggedInEvent(info.getEventID(), info.getClientID());
+		PrefsUtils.saveCurrentApp(info.getEventID(), info.getClientID());
 		try {
 			getDatabaseHelper().getDaoFor(AppInfo.class).update(info);
 		} catch (SQLException e) {

@@ -39,50 +39,50 @@ public class AppUserSearchActivity extends BaseListActivity implements RadioGrou
 		// if we are to display only favorites
 		if (getIntent().getBooleanExtra("favorites", false)) {
 			// change the imageview to the correct icon
-			imageLoader.showImage(favoritesIcon, "drawable://2130837712");
-			showFavoritesOnly = true;
+			imageLoader.displayImage(favoritesIcon, "drawable://" + R.drawable.gemiconstaryellow);
+			bookmarkedOnly = true;
 		}
 		dataManager = new AppUserDao(getApplicationContext(), getConference());
 		
 		// show message if the app users are not downloaded yet
-		if (!getDownloadStatus().isAppUserDownloaded()) {
+		if (!getAccount().isAppUserDownloaded()) {
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", 
 					Toast.LENGTH_LONG).show();
 		}
 		
 		/** ADD FOOTER HERE! **/
 		new FilterFooterBuilder(this)
-			.setMode(getConfigInfo().getHomeScreenVersion())
-			.setTextColor(getConfigInfo().getNavFgColor())
-			.setBackgroundColor(getConfigInfo().getNavBgColor())
+			.setMode(getConfig().getHomeScreenVersion())
+			.setTextColor(getConfig().getNavFgColor())
+			.setBackgroundColor(getConfig().getNavBgColor())
 			
 			.setOnCheckedChangeListener(this)
 			.setAnchor(findViewById(R.id.holder))
 			.setContainer((ViewGroup) findViewById(R.id.default_search_layout))
-			.setOptions(getConfigInfo().getAppUserFilterMap())
+			.setOptions(getConfig().getAppUserFilterMap())
 			.build()
-				.useSlideToolsFooter();
+				.show();
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		refreshList(true);
+		runSearch(searchText);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
 		dataManager.close();
-		searchMode.destroy();
+		searchMode.reset();
 	}
 	
 	@Override
 	public void onBackPressed() {
-		if (searchMode.isNested() && previousSearchMode != null) {
+		if (searchMode.canGoBack() && previousSearchMode != null) {
 			searchMode = previousSearchMode;
-			searchMode.setCallback(this);
-			filterList(searchText);
+			searchMode.setListener(this);
+			runSearch(searchText);
 		} else {
 			super.onBackPressed();
 		}
@@ -94,74 +94,72 @@ public class AppUserSearchActivity extends BaseListActivity implements RadioGrou
 	}
 	
 	@Override
-	public final boolean hasSearchBar() {
+	public final boolean isSearchEnabled() {
 		return true;
 	}
 
-	@Override
 	public final boolean isSearchFilterActive() {
-		return searchMode.isFilterActive();
+		return searchMode.isSearchable();
 	}
 
 	@Override
 	public final List search(CharSequence constraint) {
-		return searchMode.search(constraint, dataManager, showFavoritesOnly);
+		return searchMode.search(constraint, dataManager, bookmarkedOnly);
 	}
 	
 	@Override
-	public final void onSearchResults(List results) {
-		setResultsAdapter(searchMode.createAdapter(this));
+	public final void showResults(List results) {
+		setListAdapter(searchMode.createAdapter(this));
 	}
 	
 	@Override
 	protected final void setupActionBar() {
-		eventSettings = new LabelFormatter(getConfigInfo().getLabels());
-		actionBar = ActionBarFactory.create(16, getConference());
-		actionBar.setTitle(eventSettings.getLabel(5));
+		eventSettings = new LabelFormatter(getConfig().getLabels());
+		actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle(eventSettings.getLabel(5));
 		
-		addBanner(new BannerBuilder(getBannerLayout(), getBannerConfig(), imageLoader, getDisplayOptions())
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
 			.build("People"));
 	}
 	
 	@Override
-	public final void setSearchMode(AppUserSearchMode mode) {
-		searchMode.setCallback(null);
+	public final void onSearchModeChanged(AppUserSearchMode mode) {
+		searchMode.setListener(null);
 		previousSearchMode = searchMode;
 		searchMode = mode;
-		searchMode.setCallback(this);
+		searchMode.setListener(this);
 		
-		if (searchMode.isFilterActive()) {
-			showFilterBar();
+		if (searchMode.isSearchable()) {
+			showSearch();
 		} else {
-			hideFilterBar();
+			hideSearch();
 		}
 		
-		updateHeader();
-		filterList(searchText);
+		updateSearchBar();
+		runSearch(searchText);
 	}
 
-	@Override
 	protected final boolean isHeaderVisible() {
 		return true;
 	}
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		searchMode.destroy();
+		searchMode.reset();
 		String mode = (String) group.findViewById(checkedId).getTag();
 
 		searchMode = AppUserSearchFactory.create(mode, getConference().getEventId(), getConference());
 		if (mode.equals("0")) {
 			previousSearchMode = null;
 		}
-		searchMode.setCallback(this);
-		if (searchMode.isFilterActive()) {
-			showFilterBar();
+		searchMode.setListener(this);
+		if (searchMode.isSearchable()) {
+			showSearch();
 		} else {
-			hideFilterBar();
+			hideSearch();
 		}
-		updateHeader();
-		filterList(searchText);
+		updateSearchBar();
+		runSearch(searchText);
 	}
 
 }

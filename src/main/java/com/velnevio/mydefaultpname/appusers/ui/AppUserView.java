@@ -24,15 +24,15 @@ import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 import com.velnevio.mydefaultpname.appusers.AppUserFieldConfig;
 import com.velnevio.mydefaultpname.appusers.AppUserShareable;
-import com.velnevio.mydefaultpname.appusers.AppUserSyncTask;
+import com.velnevio.mydefaultpname.appusers.AppUserBookmarkSync;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
-import com.velnevio.mydefaultpname.core.BaseActivity;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.config.EventJson;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.image.DisplayOptions;
-import com.velnevio.mydefaultpname.image.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.image.FileCache;
-import com.velnevio.mydefaultpname.image.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.FileCache;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
 import com.velnevio.mydefaultpname.menu.MenuActionListener;
 import com.velnevio.mydefaultpname.menu.SecondaryMenuController;
 import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
@@ -72,31 +72,31 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 
     // Runs an app user sync task for the given user
     void syncAppUser(AppUser user) {
-        SyncManager syncManager = new SyncManager(EventScribeApplication.a(), t());
-        new AppUserSyncTask(syncManager, user, t().getAccount()).a();
-        syncManager.e();
+        SyncManager syncManager = new SyncManager(EventScribeApplication.getInstance(), getConference());
+        new AppUserBookmarkSync(syncManager, user, getConference().getAccount()).sync();
+        syncManager.start();
     }
 
     // Queues a message to this app user and starts a sync
     void sendMessage(String message) {
-        SyncManager syncManager = new SyncManager(getApplicationContext(), t());
+        SyncManager syncManager = new SyncManager(getApplicationContext(), getConference());
         SyncData data = new SyncData();
         data.setDataId("No Message Created");
         data.setDataType("MessageData");
         List<String> postData = new ArrayList<>();
-        postData.add(r().getAccountID());
-        postData.add(r().getAccountEventID());
-        postData.add(r().getAccountClientID());
+        postData.add(getAccount().getAccountID());
+        postData.add(getAccount().getAccountEventID());
+        postData.add(getAccount().getAccountClientID());
         postData.add(au.getAccountID());
-        postData.add("From " + r().getAccountShareFirstName() + " " + r().getAccountShareLastName());
+        postData.add("From " + getAccount().getAccountShareFirstName() + " " + getAccount().getAccountShareLastName());
         postData.add(message);
         postData.add("");
         postData.add(UUID.randomUUID().toString());
         data.setPostData(TextUtils.join("@@@", postData));
-        syncManager.a(data);
+        syncManager.addSyncData(data);
         Toast.makeText(getApplicationContext(), "Sending...", Toast.LENGTH_SHORT).show();
-        syncManager.e();
-        Navigator.a(getApplicationContext(), data, "Message Sent",
+        syncManager.start();
+        Navigator.startSyncWithMessages(getApplicationContext(), data, "Message Sent",
                 "There was an issue contacting the server.  Message will be sent automatically later.");
     }
 
@@ -104,116 +104,116 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		c(R.layout.app_user_view);
+		setContentLayout(R.layout.app_user_view);
 
-        dao = new AppUserDao(getApplicationContext(),t());
+        dao = new AppUserDao(getApplicationContext(),getConference());
 
 		String appUserID = this.getIntent().getStringExtra("appUserId");
 		
 		QueryParams qp = new QueryParams();
-        qp.a("accountID", appUserID);
-        qp.a("appEventID", t().getEventId());
+        qp.put("accountID", appUserID);
+        qp.put("appEventID", getConference().getEventId());
 
-		au = dao.g(qp);
+		au = dao.findFirst(qp);
 
         // Download image
-        if (StringUtils.b(au.getPhoto()) && ("2".equals(q().getAppUserImageFlag()) || "1".equals(q().getAppUserImageFlag()))){
+        if (StringUtils.isNotEmpty(au.getPhoto()) && ("2".equals(getConfig().getAppUserImageFlag()) || "1".equals(getConfig().getAppUserImageFlag()))){
             DisplayOptions options = new DisplayOptionsBuilder()
-                    .a()
-                    .a(true)
-                    .b()
-                    .g();
-            imageLoader.a(appUserPic, au.getPhoto(), options, new ProgressBarImageListener());
+                    .cacheInMemory()
+                    .cacheOnDisk(true)
+                    .considerExifParams()
+                    .build();
+            imageLoader.displayImage(appUserPic, au.getPhoto(), options, new ProgressBarImageListener());
         } else {
             appUserPic.setVisibility(View.GONE);
         }
 
        name.setText(au.getFirstName() + " " + au.getLastName());
 
-        TextViewUtils.a(position, au.getPosition(), au.getPosition(), View.GONE);
-        TextViewUtils.a(org, au.getOrganization(), au.getOrganization(), View.GONE);
-        String cityStateText = AddressFormatter.a(au.getCity(), au.getState());
-        TextViewUtils.a(cityState, cityStateText, cityStateText, View.GONE);
+        TextViewUtils.setTextOrHide(position, au.getPosition(), au.getPosition(), View.GONE);
+        TextViewUtils.setTextOrHide(org, au.getOrganization(), au.getOrganization(), View.GONE);
+        String cityStateText = AddressFormatter.formatCityState(au.getCity(), au.getState());
+        TextViewUtils.setTextOrHide(cityState, cityStateText, cityStateText, View.GONE);
 
         // Don't show US
         if (au.getCountry().equals("United States")) {
             country.setVisibility(View.GONE);
         } else {
-            TextViewUtils.a(country, au.getCountry(), au.getCountry(), View.GONE);
+            TextViewUtils.setTextOrHide(country, au.getCountry(), au.getCountry(), View.GONE);
         }
 
-        TextViewUtils.a(cellPhone, au.getCellPhone(), "Cell Phone: " + au.getCellPhone(), View.GONE);
-        TextViewUtils.a(officePhone, au.getOfficePhone(), "Office Phone: " + au.getOfficePhone(), View.GONE);
+        TextViewUtils.setTextOrHide(cellPhone, au.getCellPhone(), "Cell Phone: " + au.getCellPhone(), View.GONE);
+        TextViewUtils.setTextOrHide(officePhone, au.getOfficePhone(), "Office Phone: " + au.getOfficePhone(), View.GONE);
 
-        if (q().hideAppUserPhone()) {
+        if (getConfig().hideAppUserPhone()) {
             cellPhone.setVisibility(View.GONE);
             officePhone.setVisibility(View.GONE);
         }
-        if (q().hideAppUserEmail()) {
-            ViewVisibilityUtils.a(email, 0);
+        if (getConfig().hideAppUserEmail()) {
+            ViewVisibilityUtils.setHeight(email, 0);
         } else {
             email.setText(au.getEmail());
         }
 
-        if (StringUtils.b(q().getAppUserJson()) && q().getHomeScreenVersion() > 1) {
-            SecondaryMenuController smc = new SecondaryMenuController(this, imageLoader, t());
+        if (StringUtils.isNotEmpty(getConfig().getAppUserJson()) && getConfig().getHomeScreenVersion() > 1) {
+            SecondaryMenuController smc = new SecondaryMenuController(this, imageLoader, getConference());
 
             MenuBuilder mb = new MenuBuilder(this)
-                    .a(t())
-                    .a(new AppUserMenuListener(this))
-                    .a(this)
-                    .a(r());
+                    .setEvent(getConference())
+                    .setMenuListener(new AppUserMenuListener(this))
+                    .setActionListener(this)
+                    .setAccount(getAccount());
 
-            smc.a(q().getAppUserJson(), secondaryMenuBackground, secondaryMenuLayout, secondaryMenuIconLayout, mb, true);
+            smc.buildMenu(getConfig().getAppUserJson(), secondaryMenuBackground, secondaryMenuLayout, secondaryMenuIconLayout, mb);
         }
 
 		// Create custom fields
-        EventJson json = q().getEventJson();
+        EventJson json = getConfig().getEventJson();
 
-        if (json != null && json.getAppUserJson() != null && json.getAppUserJson().a() != null) {
-            List<AppUserFieldConfig> appUserFields = json.getAppUserJson().a();
+        if (json != null && json.getAppUserJson() != null && json.getAppUserJson().getFields() != null) {
+            List<AppUserFieldConfig> appUserFields = json.getAppUserJson().getFields();
 
             int fieldsCount = appUserFields.size();
             for (int i = 0; i < fieldsCount; i++) {
                 AppUserFieldConfig aufc = appUserFields.get(i);
-                if (aufc != null && StringUtils.b(aufc.a())) {
-                    String name = aufc.b();
+                if (aufc != null && StringUtils.isNotEmpty(aufc.getField())) {
+                    String name = aufc.getLabel();
                     TextView tv = new TextView(this);
                     tv.setTextColor(getResources().getColor(R.color.white));
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.standard_text));
                     tv.setText(Html.fromHtml(String.format("<b>%s:</b>", name)));
                     customFields.addView(tv);
-                    String field = aufc.a();
+                    String field = aufc.getField();
                     switch(field) {
                         case "custom1":
-                            c(au.getCustom1());
+                            addFieldValues(au.getCustom1());
                             break;
                         case "custom2":
-                            c(au.getCustom2());
+                            addFieldValues(au.getCustom2());
                             break;
                         case "custom3":
-                            c(au.getCustom3());
+                            addFieldValues(au.getCustom3());
                             break;
                         case "custom4":
-                            c(au.getCustom4());
+                            addFieldValues(au.getCustom4());
                             break;
                         case "custom5":
-                            c(au.getCustom5());
+                            addFieldValues(au.getCustom5());
                             break;
                         case "custom6":
-                            c(au.getCustom6());
+                            addFieldValues(au.getCustom6());
                             break;
                         case "custom7":
-                            c(au.getCustom7());
+                            addFieldValues(au.getCustom7());
                             break;
                         case "custom8":
-                            c(au.getCustom8());
+                            addFieldValues(au.getCustom8());
                             break;
                         case "custom9":
-                            c(au.getCustom9());
+                            addFieldValues(au.getCustom9());
                             break;
                         case "custom10":
-                            c(au.getCustom10());
+                            addFieldValues(au.getCustom10());
                             break;
                     }
                 }
@@ -222,7 +222,7 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 
 	}
 
-    private void c(String fieldValue) {
+    private void addFieldValues(String fieldValue) {
         String[] strings = fieldValue.split("@@@");
         for (int i = 0, length = strings.length; i < length; i++) {
             String text = strings[i];
@@ -243,19 +243,19 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		dao.e();
+		dao.close();
 	}
 	
     @Override
-    protected final CharSequence e() {
+    protected final CharSequence getTitleText() {
         return "";
     }
 
     @Override
-    protected final void d() {
-        this.actionBarItems = ActionBarFactory.a(15, t());
+    protected final void setupActionBar() {
+        this.actionBarItems = ActionBarFactory.create(15, getConference());
 
-        this.a(new BannerBuilder(p(), n(), imageLoader, m()).a("People"));
+        this.setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("People"));
     }
 
     @Override
@@ -263,7 +263,7 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 
         // Share App User
         if (item.getItemId() == R.id.share) {
-            Navigator.a(this, new AppUserShareable(au, p().getEventName()));
+            Navigator.openShareable(this, new AppUserShareable(au, getAppInfo().getEventName()));
             return true;
         }
 
@@ -272,7 +272,7 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 	
 	// Process secondary menu button taps
 	@Override
-	public final void a(String buttonTapped) {
+	public final void onMenuAction(String buttonTapped) {
 
         // Forward App User Info
         if(buttonTapped.equals("37")) {
@@ -284,44 +284,44 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
                     .append("</h1><br/>");
             sb.append(au.getPosition()).append("<br/>");
             sb.append(au.getOrganization()).append("<br/><br/>");
-            sb.append(AddressFormatter.a(au.getCity(), au.getState())).append("<br/>");
+            sb.append(AddressFormatter.formatCityState(au.getCity(), au.getState())).append("<br/>");
             sb.append(au.getCountry()).append("<br/>");
 
-            if (StringUtils.b(au.getCellPhone())) {
+            if (StringUtils.isNotEmpty(au.getCellPhone())) {
                 sb.append("Cell Phone: ").append(au.getCellPhone()).append("<br/>");
             }
-            if (StringUtils.b(au.getOfficePhone())) {
+            if (StringUtils.isNotEmpty(au.getOfficePhone())) {
                 sb.append("Office Phone: ").append(au.getOfficePhone()).append("<br/>");
             }
-            if (StringUtils.b(au.getEmail())) {
+            if (StringUtils.isNotEmpty(au.getEmail())) {
                 sb.append(au.getEmail()).append("<br/>");
             }
 
-            if (StringUtils.b(au.getPhoto())) {
+            if (StringUtils.isNotEmpty(au.getPhoto())) {
                 String filepath = null;
 
-                File image = FileCache.a(au.getPhoto());
+                File image = FileCache.getFile(au.getPhoto());
                 if (image != null) {
                     filepath = image.getAbsolutePath();
                 }
 
-                EmailUtils.emailJpeg(this, p().getEventName() + " App User " + au.getFirstName() + " " + au.getLastName() + " Information",
+                EmailUtils.emailJpeg(this, getAppInfo().getEventName() + " App User " + au.getFirstName() + " " + au.getLastName() + " Information",
                   sb.toString(), null, filepath, "AppUser.jpg");
             } else {
-                EmailUtils.a(this, "Forwarding App User Info", sb.toString(), null);
+                EmailUtils.sendEmail(this, "Forwarding App User Info", sb.toString(), null);
             }
         } else
 
         // Add to device contacts
         if(buttonTapped.equals("39")) {
 
-            if (StringUtils.a(au.getAddedToContacts())) {
+            if (StringUtils.isTrue(au.getAddedToContacts())) {
                 Toast.makeText(this, "Contact has already been added.", Toast.LENGTH_SHORT).show();
             } else {
-                if (ContactUtils.a(au.getFirstName() + " " + au.getLastName(), au.getCellPhone(), au.getOfficePhone(), au.getEmail())) {
+                if (ContactUtils.addContact(au.getFirstName() + " " + au.getLastName(), au.getCellPhone(), au.getOfficePhone(), au.getEmail())) {
                     Toast.makeText(this, "Contact Added", Toast.LENGTH_SHORT).show();
                     au.setAddedToContacts("1");
-                    dao.c(au);
+                    dao.save(au);
                 } else {
                     Toast.makeText(this, "Contact could not be added.", Toast.LENGTH_LONG).show();
                 }
@@ -330,7 +330,7 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
 
         // Send a message
         if(buttonTapped.equals("19")) {
-			 if (StringUtils.a(r().getAccountShareFlag())) {
+			 if (StringUtils.isTrue(getAccount().getAccountShareFlag())) {
                  AlertDialog.Builder alert = new AlertDialog.Builder(this);
                  alert.setTitle("Send Message");
 
@@ -344,18 +344,18 @@ public class AppUserView extends BaseActivity implements MenuActionListener {
                  alert.setNegativeButton("Cancel", new CancelClickListener(this));
                  alert.show();
 			 } else {
-                 a(null, getString(R.string.cannot_send_anonymous_message));
+                 showMessage(getString(R.string.cannot_send_anonymous_message));
 			 }
         } else
 
         // Send Email
         if(buttonTapped.equals("36")) {
-            if (q().hideAppUserEmail()) {
+            if (getConfig().hideAppUserEmail()) {
                 Toast.makeText(this, "This feature is not available.", Toast.LENGTH_SHORT).show();
-            } else if (!StringUtils.b(au.getEmail())) {
+            } else if (!StringUtils.isNotEmpty(au.getEmail())) {
                 Toast.makeText(this, "Cannot send e-mail to user with no address", Toast.LENGTH_SHORT).show();
             } else {
-                EmailUtils.a(this, "", "", new String[]{au.getEmail()});
+                EmailUtils.sendEmail(this, "", "", new String[]{au.getEmail()});
             }
         }
 	}

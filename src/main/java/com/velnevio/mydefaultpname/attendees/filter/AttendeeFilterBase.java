@@ -10,7 +10,7 @@ import com.velnevio.mydefaultpname.attendees.AttendeeDatabase;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.activities.ListCallback;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.cursor.CursorRow;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
@@ -54,7 +54,7 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 	 * Options for the display of attendees in the result list.
 	 */
 	private DisplayOptions options = new DisplayOptionsBuilder()
-		.withDefaults().cacheInMemory(true).cacheOnDisk().build();
+		.cacheInMemory(true).cacheOnDisk().build();
 
 	/**
 	 * The ID of the Event containing the attendees to search.
@@ -103,7 +103,7 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 				R.layout.universal_attendee_row,
 				this.attendees,
 				this.sorter,
-				ImageLoaderFactory.getImageLoader(0),
+				ImageLoaderFactory.create(0),
 				options);
 		return this.adapter;
 	}
@@ -124,20 +124,19 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 
 		// Set query parameters for the attendee search
 		if (useBookmarks) {
-			this.query.whereEquals("bookmarked", "1");
+			this.query.put("bookmarked", "1");
 		} else {
-			this.query.getConditions().remove("bookmarked");
+			this.query.getValues().remove("bookmarked");
 		}
-		if (constraint != null) {
-			String filter = constraint.toString();
-			this.query.orWhereLike("firstName", filter)
-			.orWhereLike("lastName", filter)
-			.orWhereLike("company", filter)
-			.orWhereLike("city", filter)
-			.orWhereLike("state", filter)
-			.orWhereLike("country", filter);
-		}
-		this.query.whereEquals("appEventID", eventId);
+		// always set, so that an emptied search replaces the previous text
+		String filter = constraint != null ? constraint.toString() : "";
+		this.query.orWhereLike("firstName", filter)
+		.orWhereLike("lastName", filter)
+		.orWhereLike("company", filter)
+		.orWhereLike("city", filter)
+		.orWhereLike("state", filter)
+		.orWhereLike("country", filter);
+		this.query.put("appEventID", eventId);
 		this.query.orderBy("lastName COLLATE NOCASE");
 		this.query.whereNotEquals("lastName", "");
 		this.query.whereNotEquals("firstName", "");
@@ -145,19 +144,19 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 
 		// Get the list of attendees from the query
 		AttendeeDatabase attendeeDb = (AttendeeDatabase) db;
-		this.attendees = attendeeDb.findAttendees(this.query);
+		this.attendees = attendeeDb.query(this.query);
 		return this.attendees;
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public final String getRowLabel(final CursorRow payload) {
-		return payload.getString(5);
+	public final String getTitle(final LabelFormatter payload) {
+		return payload.getLabel(5);
 	}
 
 	/** {@inheritDoc} */
 	@Override
-	public void openAttendee(final Context context, final int position) {
+	public void onItemSelected(final Context context, final int position) {
 		AttendeeData attendee = (AttendeeData) adapter.getItem(position);
 		Navigator.openAttendee(context, attendee);
 	}
@@ -167,7 +166,7 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 	 * @param theQuery query to set
 	 */
 	@Override
-	public final void setQuery(final QueryParams theQuery) {
+	public final void setParams(final QueryParams theQuery) {
 		this.query = theQuery;
 	}
 
@@ -181,10 +180,10 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 	}
 
 	/* (non-Javadoc)
-	 * @see AppUserSearchMode#clear()
+	 * @see AppUserSearchMode#reset()
 	 */
 	@Override
-	public final void clear() {
+	public final void reset() {
 		query.clear();
 		listener = null;
 	}
@@ -197,7 +196,7 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 
 	/** {@inheritDoc} */
 	@Override
-	public boolean isMultiSelect() {
+	public boolean isSearchable() {
 		return true;
 	}
 
@@ -211,7 +210,7 @@ public class AttendeeFilterBase implements AppUserSearchMode {
 
 	/** {@inheritDoc} */
 	@Override
-	public boolean isSortable() {
+	public boolean canGoBack() {
 		return true;
 	}
 }

@@ -62,7 +62,7 @@ public final class CityFilterList extends AttendeeFilterBase {
 					   final DataSource dataSource,
 					   final boolean includeBookmarks) {
 		this.query.clear();
-		this.query.whereEquals("appEventID", this.eventId);
+		this.query.put("appEventID", this.eventId);
 		if (constraint != null) {
 			this.query.whereLike("city",
 						   constraint.toString());
@@ -74,7 +74,7 @@ public final class CityFilterList extends AttendeeFilterBase {
 		buildQuery.orderBy("city");
 		buildQuery.orderBy("city COLLATE NOCASE");
 		buildQuery.distinct();
-		List<AttendeeData> rawCityResults = attendees.findAttendees(buildQuery);
+		List<AttendeeData> rawCityResults = attendees.query(buildQuery);
 		List<String> cityResults = new ArrayList<String>(rawCityResults.size());
 		for (AttendeeData entry : rawCityResults) {
 			cityResults.add(entry.getCity());
@@ -85,32 +85,32 @@ public final class CityFilterList extends AttendeeFilterBase {
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#openAttendee(android.content.Context, int)
+	 * @see AttendeeFilterBase#onItemSelected(android.content.Context, int)
 	 */
 	@Override
-	public final void openAttendee(final Context context, final int position) {
+	public final void onItemSelected(final Context context, final int position) {
 		String city = (String) adapter.getItem(position);
 		AppUserSearchMode mode =
 				AttendeeFilterFactory.create("0", this.eventId, this.conference);
 		this.query.clear();
-		this.query.whereEquals("city", city);
-		mode.setQuery(this.query);
-		this.listener.showSearchMode(mode);
+		this.query.put("city", city);
+		mode.setParams(this.query);
+		this.listener.onSearchModeChanged(mode);
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isMultiSelect()
+	 * @see AttendeeFilterBase#isSearchable()
 	 */
 	@Override
-	public final boolean isMultiSelect() {
+	public final boolean isSearchable() {
 		return false;
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isSortable()
+	 * @see AttendeeFilterBase#canGoBack()
 	 */
 	@Override
-	public final boolean isSortable() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

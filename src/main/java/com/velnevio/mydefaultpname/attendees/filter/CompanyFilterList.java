@@ -64,7 +64,7 @@ public final class CompanyFilterList extends AttendeeFilterBase {
 			final boolean includeBookmarks
 			) {
 		this.query.clear();
-		this.query.whereEquals("appEventID", this.eventId);
+		this.query.put("appEventID", this.eventId);
 		if (constraint != null) {
 			this.query.whereLike("company",
 						   constraint.toString());
@@ -75,7 +75,7 @@ public final class CompanyFilterList extends AttendeeFilterBase {
     	buildQuery.selectColumns(new String[]{"company"});
     	buildQuery.orderBy("company COLLATE NOCASE");
     	buildQuery.distinct();
-    	List<AttendeeData> rawCompanyResults = attendees.findAttendees(buildQuery);
+    	List<AttendeeData> rawCompanyResults = attendees.query(buildQuery);
     	List<String> companyResults = new ArrayList<String>(rawCompanyResults.size());
     	for (AttendeeData entry : rawCompanyResults) {
     		companyResults.add(entry.getCompany());
@@ -85,32 +85,32 @@ public final class CompanyFilterList extends AttendeeFilterBase {
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#openAttendee(android.content.Context, int)
+	 * @see AttendeeFilterBase#onItemSelected(android.content.Context, int)
 	 */
 	@Override
-	public final void openAttendee(final Context context, final int position) {
+	public final void onItemSelected(final Context context, final int position) {
 		String company = (String) adapter.getItem(position);
 		AppUserSearchMode mode =
 				AttendeeFilterFactory.create("0", this.eventId, this.conference);
 		QueryParams aQ = new QueryParams();
-		aQ.whereEquals("company", company);
-		mode.setQuery(aQ);
-		this.listener.showSearchMode(mode);
+		aQ.put("company", company);
+		mode.setParams(aQ);
+		this.listener.onSearchModeChanged(mode);
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isMultiSelect()
+	 * @see AttendeeFilterBase#isSearchable()
 	 */
 	@Override
-	public final boolean isMultiSelect() {
+	public final boolean isSearchable() {
 		return false;
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isSortable()
+	 * @see AttendeeFilterBase#canGoBack()
 	 */
 	@Override
-	public final boolean isSortable() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

@@ -64,7 +64,7 @@ public final class ExpertiseFilterList extends AttendeeFilterBase {
 			final boolean includeBookmarks
 			) {
 		this.query.clear();
-		this.query.whereEquals("appEventID", this.eventId);
+		this.query.put("appEventID", this.eventId);
 		if (constraint != null) {
 			query.whereLike("expertizeArea",
 						   constraint.toString());
@@ -75,7 +75,7 @@ public final class ExpertiseFilterList extends AttendeeFilterBase {
 		buildQuery.selectColumns(new String[]{"expertizeArea"});
 		buildQuery.orderBy("expertizeArea COLLATE NOCASE");
 		buildQuery.distinct();
-		List<AttendeeData> rawExpertiseResults = attendees.findAttendees(buildQuery);
+		List<AttendeeData> rawExpertiseResults = attendees.query(buildQuery);
 		List<String> expertiseResults = new ArrayList<String>(rawExpertiseResults.size());
 		for (AttendeeData entry : rawExpertiseResults) {
 			expertiseResults.add(entry.getExpertizeArea());
@@ -86,32 +86,32 @@ public final class ExpertiseFilterList extends AttendeeFilterBase {
 	}
 
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#openAttendee(android.content.Context, int)
+	 * @see AttendeeFilterBase#onItemSelected(android.content.Context, int)
 	 */
 	@Override
-	public final void openAttendee(final Context context, final int position) {
+	public final void onItemSelected(final Context context, final int position) {
 		String expertise = (String) adapter.getItem(position);
 		AppUserSearchMode mode =
 				AttendeeFilterFactory.create("0", this.eventId, this.conference);
 		QueryParams aQ = new QueryParams();
-		aQ.whereEquals("expertizeArea", expertise);
-		mode.setQuery(aQ);
-		this.listener.showSearchMode(mode);
+		aQ.put("expertizeArea", expertise);
+		mode.setParams(aQ);
+		this.listener.onSearchModeChanged(mode);
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isMultiSelect()
+	 * @see AttendeeFilterBase#isSearchable()
 	 */
 	@Override
-	public final boolean isMultiSelect() {
+	public final boolean isSearchable() {
 		return false;
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isSortable()
+	 * @see AttendeeFilterBase#canGoBack()
 	 */
 	@Override
-	public final boolean isSortable() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

@@ -62,7 +62,7 @@ public final class StateFilterList extends AttendeeFilterBase {
 					   final DataSource dataSource,
 					   final boolean includeBookmarks) {
 		this.query.clear();
-		this.query.whereEquals("appEventID", this.eventId);
+		this.query.put("appEventID", this.eventId);
 		if (constraint != null) {
 			this.query.whereLike("state",
 						   constraint.toString());
@@ -73,7 +73,7 @@ public final class StateFilterList extends AttendeeFilterBase {
 		buildQuery.selectColumns(new String[]{"state"});
 		buildQuery.orderBy("state COLLATE NOCASE");
 		buildQuery.distinct();
-		List<AttendeeData> rawStateResults = attendees.findAttendees(buildQuery);
+		List<AttendeeData> rawStateResults = attendees.query(buildQuery);
 		List<String> stateResults =
 				new ArrayList<String>(rawStateResults.size());
 		for (AttendeeData entry : rawStateResults) {
@@ -85,33 +85,33 @@ public final class StateFilterList extends AttendeeFilterBase {
 	
 
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#openAttendee(android.content.Context, int)
+	 * @see AttendeeFilterBase#onItemSelected(android.content.Context, int)
 	 */
 	@Override
-	public final void openAttendee(final Context context, final int position) {
+	public final void onItemSelected(final Context context, final int position) {
 		String state = (String) adapter.getItem(position);
 		AppUserSearchMode mode =
 				AttendeeFilterFactory.create("0", this.eventId, this.conference);
 		this.query.clear();
-		this.query.whereEquals("state", state);
-		mode.setQuery(this.query);
-		this.listener.showSearchMode(mode);
+		this.query.put("state", state);
+		mode.setParams(this.query);
+		this.listener.onSearchModeChanged(mode);
 	}
 	
 
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isMultiSelect()
+	 * @see AttendeeFilterBase#isSearchable()
 	 */
 	@Override
-	public final boolean isMultiSelect() {
+	public final boolean isSearchable() {
 		return false;
 	}
 	
 	/* (non-Javadoc)
-	 * @see AttendeeFilterBase#isSortable()
+	 * @see AttendeeFilterBase#canGoBack()
 	 */
 	@Override
-	public final boolean isSortable() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

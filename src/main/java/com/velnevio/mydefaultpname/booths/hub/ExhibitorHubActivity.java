@@ -43,18 +43,18 @@ public class ExhibitorHubActivity extends BaseActivity {
 		
 		
 		
-		String[] expoText = getConfigInfo().getExpoText().split("@@@");
+		String[] expoText = getConfig().getExpoText().split("@@@");
 		
 		infoText.setText(Html.fromHtml(expoText[0]));
 		
 		hoursText.setText(expoText[1]);
 		
-		Dao<ExpoScheduleData, Integer> esd = databaseHelper.getDao(ExpoScheduleData.class);
+		Dao<ExpoScheduleData, Integer> esd = databaseHelper.daoFor(ExpoScheduleData.class);
 		QueryBuilder<ExpoScheduleData, Integer> qb = esd.queryBuilder();
 		try {
-			qb.where().eq("appClientID", getEventInfo().getClientId())
+			qb.where().eq("appClientID", getConference().getClientId())
 			.and()
-			.eq("appEventID", getEventInfo().getEventId());
+			.eq("appEventID", getConference().getEventId());
 			List<ExpoScheduleData> buzzList = esd.query(qb.prepare());
 			
 			
@@ -78,7 +78,7 @@ public class ExhibitorHubActivity extends BaseActivity {
 			}
 		} catch (SQLException e) {
 
-			showError();
+			showDatabaseError();
 		}
 		
 	}
@@ -91,9 +91,9 @@ public class ExhibitorHubActivity extends BaseActivity {
 		LinearLayout menuGrpView = (LinearLayout) findViewById(R.id.footer_icons);
 		menuGrpView.removeAllViews();
 		
-		ConfigInfo config = getConfigInfo();
+		ConfigInfo config = getConfig();
 		
-		MenuBuilder menuBuilder = new MenuBuilder(this).setEventInfo(getEventInfo()).setSource("ExpoHub").setFacebook(booth.getCompanyFacebook());
+		MenuBuilder menuBuilder = new MenuBuilder(this).setEvent(getConference()).setSource("ExpoHub").setFacebookUrl(booth.getCompanyFacebook());
 		String menuOptions = config.getExpoMenu();
 		String[] menuArray = menuOptions.split(",");
 		
@@ -106,9 +106,9 @@ public class ExhibitorHubActivity extends BaseActivity {
 
 	@Override
 	protected void setupActionBar() {
-		actionBar = ActionBarFactory.create(16, getEventInfo());
-		actionBar.setTitle("Exhibitor Hub");
+		actionBarItems = ActionBarFactory.create(16, getConference());
+		actionBarItems.setTitle("Exhibitor Hub");
 		
-		setBanner(new BannerBuilder(getBannerLayout(), getBannerConfig(), imageLoader, getBannerListener()).build("Expo"));
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("Expo"));
 	}
 }

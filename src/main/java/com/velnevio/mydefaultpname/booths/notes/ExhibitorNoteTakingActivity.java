@@ -52,7 +52,7 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 	@SuppressLint("NewApi")
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (DeviceUtils.isHoneycombOrHigher()) {
+		if (DeviceUtils.isHoneycombOrLater()) {
 			setFinishOnTouchOutside(false);
 		}
 
@@ -61,7 +61,7 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 		// Set up intent
 		booth = (BoothData) getIntent().getSerializableExtra("boothExtra");
 
-		notesRepo = new ExhibitorNotesRepository(getApplicationContext(), getEventInfo());
+		notesRepo = new ExhibitorNotesRepository(getApplicationContext(), getConference());
 
 		notesText = (EditText) findViewById(R.id.exNoteET);
 
@@ -88,7 +88,7 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 			notes.setNotesEventID(booth.getAppEventID());
 			notes.setNotesClientID(booth.getAppClientID());
 			notes.setNotesID(UUID.randomUUID().toString());
-			notes.setNotesAccountID(getAccountDetails().getAccountID());
+			notes.setNotesAccountID(getAccount().getAccountID());
 		}
 
 		playButton = (TextView) findViewById(R.id.playTV);
@@ -137,20 +137,20 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 			SyncData syncObj = new SyncData();
 			syncObj.setDataId(notes.getNotesID());
 			syncObj.setDataType("ExhibitorNotesData");
-			syncObj.setPostData(notes.getSyncPostData(getAccountDetails()));
-			SyncManager syncMgr = new SyncManager(getApplicationContext(), getEventInfo());
-			syncMgr.add(syncObj);
+			syncObj.setPostData(notes.getSyncPostData(getAccount()));
+			SyncManager syncMgr = new SyncManager(getApplicationContext(), getConference());
+			syncMgr.addSyncData(syncObj);
 			syncMgr.close();
-			Navigator.sync(getApplicationContext(), syncObj);
+			Navigator.startSync(getApplicationContext(), syncObj);
 
 			// Save the notes to the database
 			notesRepo.save(notes);
 
-			Navigator.refresh(getApplicationContext(), getEventInfo());
-			EventBus.getDefault().c(new NotesUpdatedEvent());
+			Navigator.startAutoSync(getApplicationContext(), getConference());
+			EventBus.getDefault().post(new NotesUpdatedEvent());
 			finish();
 		} catch (SQLException e) {
-			showError();
+			showDatabaseError();
 		}
 	}
 
@@ -207,7 +207,7 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 			}
 
 			@Override
-			public void toggleRecording() {
+			public void onPermissionGranted() {
 				TextView recordButton = (TextView) view;
 				if (recordButton.getText().equals(getString(R.string.record))) {
 					recordButton.setText(getString(R.string.stop));

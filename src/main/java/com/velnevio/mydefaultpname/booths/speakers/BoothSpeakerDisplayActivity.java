@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
@@ -51,9 +51,9 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 		 */
 		speakerStore = new BoothSpeakerDataStore(getApplicationContext(), getConference());
 		QueryParams inputParams = new QueryParams();
-		inputParams.where("appEventID", getConference().getEventId());
-		inputParams.where("boothID", booth.getBoothID());
-		List<BoothSpeakerData> speakerList = speakerStore.find(inputParams);
+		inputParams.put("appEventID", getConference().getEventId());
+		inputParams.put("boothID", booth.getBoothID());
+		List<BoothSpeakerData> speakerList = speakerStore.query(inputParams);
 		if (speakerList.size() > 0) {
 			speaker = speakerList.get(0);
 		} else {
@@ -75,7 +75,7 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 		 * LOAD THE LOGO IMAGE
 		 */
 		if (booth.hasLogo()) { 
-    		imageLoader.display(logoView, booth.getBitmapURL(), new ProgressBarImageListener());
+    		imageLoader.displayImage(logoView, booth.getBitmapURL(), new ProgressBarImageListener());
     	}
 		else {
 			logoView.setVisibility(View.GONE);
@@ -142,16 +142,16 @@ public class BoothSpeakerDisplayActivity extends BaseActivity {
 
 		MenuBuilder menu = new MenuBuilder(this)
 			.withBooth((booth))
-			.withConference((getConference()))
+			.setEvent((getConference()))
 			.withBoothSpeaker(speaker)
-			.withFacebookUrl(booth.getCompanyFacebook());
+			.setFacebookUrl(booth.getCompanyFacebook());
 		
 		String confButtons = getConfig().getExContactButtons();
 		if (StringUtils.isNotEmpty(confButtons)) {
 			String[] buttons = confButtons.split(",");
 			for (String button : buttons) {
 				MenuItemFactory.getInstance();
-				secondary.addView(MenuItemFactory.createButton(button, menu));
+				secondary.addView(MenuItemFactory.createMenuItem(button, menu));
 			}
 		} else {
 			secondary.setVisibility(View.GONE);

@@ -8,7 +8,7 @@ import android.widget.ListAdapter;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
-import com.velnevio.mydefaultpname.activities.BaseListActivity;
+import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
@@ -45,7 +45,7 @@ public class BoothSponsorSearchActivity extends BaseListActivity {
 
 		sponsorStore = new BoothDataManager(getApplicationContext(), getConference());
 
-		if (!getSyncState().isExhibitorsDownloaded()) {
+		if (!getAccount().isExhibitorsDownloaded()) {
 			ToastUtils.show(this, getString(R.string.event_info_downloading));
 		}
 	}
@@ -85,27 +85,26 @@ public class BoothSponsorSearchActivity extends BaseListActivity {
 	}
 
 	@Override
-	public final boolean hasSearchBar() {
+	public final boolean isSearchEnabled() {
 		return false;
 	}
 
-	@Override
 	public final boolean hasHeader() {
 		return false;
 	}
 
 	@Override
-	public final List searchSponsors(CharSequence constraint) {
+	public final List search(CharSequence constraint) {
 		QueryParams searchParams = new QueryParams();
-		searchParams.where("appEventID", getConference().getEventId());
-		searchParams.where("isSponsor", "1");
+		searchParams.put("appEventID", getConference().getEventId());
+		searchParams.put("isSponsor", "1");
 		searchParams.orderBy("sponsorLevel COLLATE NOCASE");
-		sponsors = sponsorStore.find(searchParams);
+		sponsors = sponsorStore.query(searchParams);
 		return sponsors;
 	}
 
 	@Override
-	public final void showSponsors(List resultsList) {
+	public final void showResults(List resultsList) {
 		int flags = 0;
 		if (getConference().getConfig().hideExLogos()) {
 			flags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
@@ -117,7 +116,7 @@ public class BoothSponsorSearchActivity extends BaseListActivity {
 				imageLoader, 
 				imageOptions);
 		
-		setResultsAdapter(listAdapter);
+		setListAdapter(listAdapter);
 	}
 	
 	@Override
@@ -126,6 +125,6 @@ public class BoothSponsorSearchActivity extends BaseListActivity {
 		String basePlural = labelsProvider.getLabel(45);
 		String sponsorsTab = StringUtils.defaultIfEmpty(basePlural, getString(R.string.sponsors));
 		actionBarItems.setTitle(sponsorsTab);
-		setBannerLoader(new BannerBuilder(getAppInfo(), getBannerSettings(), imageLoader, getBannerContainer()).build("Default"));
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions()).build("Default"));
 	}
 }

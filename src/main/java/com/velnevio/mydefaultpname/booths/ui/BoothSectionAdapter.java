@@ -7,8 +7,9 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.adapter.SectionedAdapter;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
+import com.velnevio.mydefaultpname.booths.BoothNameComparator;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.image.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public final class BoothSectionAdapter extends SectionedAdapter {
 		
 		if (sections.containsKey("@")) {
 			List<BoothData> special = sections.get("@");
-			Collections.sort(special, new BoothNameComparator(this));
+			Collections.sort(special, new BoothNameComparator());
 			addSection("@",
 					new ExhibitorSearchAdapter(context, special,
 							boothDataManager, nameOrder, imageLoader, showBookmarks, showBoothNumber, conf));

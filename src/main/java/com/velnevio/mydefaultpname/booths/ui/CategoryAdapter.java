@@ -52,7 +52,7 @@ public final class CategoryAdapter extends ArrayAdapter<String> {
 		label.setText(category);
 
 		if (clickable) {
-			icon.setOnClickListener(new CategoryClickListener(this, category));
+			icon.setOnClickListener(new CategoryClickListener(category));
 
 		} else {
 			icon.setVisibility(View.GONE);

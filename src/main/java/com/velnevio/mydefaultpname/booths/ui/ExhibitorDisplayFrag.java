@@ -19,6 +19,7 @@ import com.velnevio.mydefaultpname.actionbar.fragments.FragmentType;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
+import com.velnevio.mydefaultpname.booths.BoothLinkClickListener;
 import com.velnevio.mydefaultpname.booths.BoothReportingFactory;
 import com.velnevio.mydefaultpname.booths.BoothShareable;
 import com.velnevio.mydefaultpname.booths.notes.ExhibitorNotesData;
@@ -34,7 +35,7 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.utils.AddressFormatter;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewVisibilityUtils;
 
@@ -84,9 +85,9 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		boothStore = new BoothDataManager(getActivity().getApplicationContext(), getConference());
 		
 		QueryParams inputParams = new QueryParams();
-		inputParams.where("appEventID", getEventIdExtra());
-		inputParams.where("boothID", getArguments().getString(BOOTH_ID_EXTRA));
-		booth = (BoothData) boothStore.find(inputParams).get(0);
+		inputParams.put("appEventID", getEventIdExtra());
+		inputParams.put("boothID", getArguments().getString(BOOTH_ID_EXTRA));
+		booth = (BoothData) boothStore.query(inputParams).get(0);
 
 		if (!getConference().getConfig().supressSharing()) {
 			final BitlyData bitlyData = new BitlyData();
@@ -94,7 +95,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
 			bitlyData.setDataType(BoothData.class.getSimpleName());
 			bitlyData.setAppEventID(getAppInfo().getEventID());
 			Navigator.startBitlyService(getActivity().getApplicationContext(), bitlyData, 
-					DeviceUtils2.buildShareUrl(
+					DeviceUtils.buildShareUrl(
 							getAccountDetails().getAccountID(), 
 							getAccountDetails().getAccountEventID(), 
 							getAccountDetails().getAccountClientID(), 
@@ -118,7 +119,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		input.add(getAccountDetails().getAccountKey());
 		input.add(getAccountDetails().getAccountID());
 		sd.setPostData(TextUtils.join("@@@", input));
-		sm.save(sd);
+		sm.addSyncData(sd);
 		sm.close();
 	}
 	
@@ -149,11 +150,11 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		 * LOAD THE LOGO IMAGE
 		 */
 		if (booth.hasLogo()) { 
-    		imageLoader.display(logoView, booth.getBitmapURL(), new ProgressBarImageListener());
+    		imageLoader.displayImage(logoView, booth.getBitmapURL(), new ProgressBarImageListener());
     		/*
     		 * SHOW THE LOGO DETAILS
     		 */
-    		logoView.setOnClickListener(new LogoClickListener(this));
+    		logoView.setOnClickListener(new BoothLinkClickListener(booth.getCompanyWebsite()));
     	} else {
 			logoView.setVisibility(View.GONE);
 		}
@@ -166,7 +167,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		/*
 		 * BOOTH NUMBER (CONFIG)
 		 */
-		if (EventScribeApplication.getCurrentConfig().showExBooths()) {
+		if (EventScribeApplication.getConfigInfo().showExBooths()) {
 			boothNumberView.setText("Booth " + booth.getCompanyBoothNumber());
 		} else {
 			boothNumberView.setVisibility(View.GONE);
@@ -228,7 +229,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
         	if (!getConference().getConfig().getExButtons().contains("72")){
         		brochureButton.setText(getConference().getConfig().getExBrochureLabel());
                 brochureButton.setVisibility(View.VISIBLE);
-                brochureButton.setOnClickListener(new BrochureClickListener(this));
+                brochureButton.setOnClickListener(new BoothLinkClickListener(booth.getBoothFile()));
         	}
 		}
 		
@@ -240,7 +241,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		 */
         if (StringUtils.isNotEmpty(booth.getExLogo1())){
             exLogo1View.setVisibility(View.VISIBLE);
-            imageLoader.display(exLogo1View, booth.getExLogo1());
+            imageLoader.displayImage(exLogo1View, booth.getExLogo1());
             hideLine = false;
         } else {
             exLogo1View.setVisibility(View.GONE);
@@ -251,7 +252,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		 */
         if (StringUtils.isNotEmpty(booth.getExLogo2())){
             exLogo2View.setVisibility(View.VISIBLE);
-            imageLoader.display(exLogo2View, booth.getExLogo2());
+            imageLoader.displayImage(exLogo2View, booth.getExLogo2());
             hideLine = false;
         } else {
             exLogo2View.setVisibility(View.GONE);
@@ -263,7 +264,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
          */
         if (StringUtils.isNotEmpty(booth.getCompanyFacebook())){
             facebookView.setVisibility(View.VISIBLE);
-            facebookView.setOnClickListener(new FacebookClickListener(this));
+            facebookView.setOnClickListener(new BoothLinkClickListener(booth.getCompanyFacebook()));
             hideLine = false;
         } else {
             ViewVisibilityUtils.setWidth(facebookView, 0);
@@ -275,7 +276,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
          */
         if (StringUtils.isNotEmpty(booth.getCompanyLinkedIn())){
             linkedInView.setVisibility(View.VISIBLE);
-            linkedInView.setOnClickListener(new LinkedInClickListener(this));
+            linkedInView.setOnClickListener(new BoothLinkClickListener(booth.getCompanyLinkedIn()));
             hideLine = false;
         } else {
             ViewVisibilityUtils.setWidth(linkedInView, 0);
@@ -286,7 +287,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
          */
         if (StringUtils.isNotEmpty(booth.getCompanyTwitter())){
             twitterView.setVisibility(View.VISIBLE);
-            twitterView.setOnClickListener(new TwitterClickListener(this));
+            twitterView.setOnClickListener(new BoothLinkClickListener(booth.getCompanyTwitter()));
             hideLine = false;
         } else {
             ViewVisibilityUtils.setWidth(twitterView, 0);
@@ -323,18 +324,18 @@ public class ExhibitorDisplayFrag extends ESFragment {
 			SecondaryMenuController secondary = new SecondaryMenuController(getActivity(), imageLoader, getConference());
 
 			MenuBuilder menuBuilder = new MenuBuilder(getActivity())
-					.withConference((getConference()))
-					.withShareListener(new ShareMenuListener(this))
-					.withCalendarListener(new CalendarMenuListener(this))
-					.withAccountDetails(getAccountDetails())
-					.withNotesListener(new NotesMenuListener(this));
+					.setEvent((getConference()))
+					.setMenuListener(new ShareMenuListener(this))
+					.setStateListener(new CalendarMenuListener(this))
+					.setAccount(getAccountDetails())
+					.setActionListener(new NotesMenuListener(this));
 
 			//main contact
 			BoothSpeakerDataStore speakerStore = new BoothSpeakerDataStore(getActivity().getApplicationContext(), getConference());
 			QueryParams inputParams = new QueryParams();
-			inputParams.where("appEventID", getConference().getEventId());
-			inputParams.where("boothID", booth.getBoothID());
-			List<BoothSpeakerData> speakerList = speakerStore.find(inputParams);
+			inputParams.put("appEventID", getConference().getEventId());
+			inputParams.put("boothID", booth.getBoothID());
+			List<BoothSpeakerData> speakerList = speakerStore.query(inputParams);
 			
 			//main booth contact
 			BoothSpeakerData speaker = null;
@@ -344,10 +345,10 @@ public class ExhibitorDisplayFrag extends ESFragment {
 
 			MenuBuilder boothMenu = menuBuilder.withBoothSpeaker(speaker)
 				.withBooth(booth)
-				.withShareable(new BoothShareable(booth))
-				.withFacebookUrl(booth.getCompanyFacebook());
+				.setShareable(new BoothShareable(booth))
+				.setFacebookUrl(booth.getCompanyFacebook());
 
-			secondary.populate(getConference().getConfig().getBoothJson(), 
+			secondary.buildMenu(getConference().getConfig().getBoothJson(), 
 						secondaryMenuBg, 
 						secondaryMenu, 
 						secondaryContainer, 
@@ -376,9 +377,9 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		BoothData tempData = booth;
 		ExhibitorNotesRepository myCommentsStore = new ExhibitorNotesRepository(getActivity().getApplicationContext(), getConference());
 		QueryParams params = new QueryParams();
-		params.where("notesBoothID", tempData.getBoothID());
-		params.where("notesCompanyID", tempData.getCompanyID());
-		params.where("notesEventID", tempData.getAppEventID());
+		params.put("notesBoothID", tempData.getBoothID());
+		params.put("notesCompanyID", tempData.getCompanyID());
+		params.put("notesEventID", tempData.getAppEventID());
 		
 		ExhibitorNotesData note = myCommentsStore.findFirst(params);
 		myCommentsStore.close();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.actionbar.fragments.ESFragment;
 import com.velnevio.mydefaultpname.actionbar.fragments.FragmentType;
-import com.velnevio.mydefaultpname.activities.BaseActivity;
+import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.hub.ExpoScheduleData;
@@ -46,7 +46,7 @@ public class ExhibitorHubFrag extends ESFragment {
 		hoursView.setText(items[1]);
 		
 		ExpoScheduleStore store = new ExpoScheduleStore(getActivity());
-		List<ExpoScheduleData> mySchedule = store.find(new QueryParams().where("appClientID", getConference().getClientId()).where("appEventID", getConference().getEventId()));
+		List<ExpoScheduleData> mySchedule = store.query(new QueryParams().put("appClientID", getConference().getClientId()).put("appEventID", getConference().getEventId()));
 		LayoutInflater li = getActivity().getLayoutInflater();
 		for (ExpoScheduleData dayData : mySchedule) {
 			View row = li.inflate(R.layout.exhibitor_hub_schedule, scheduleLayout, false);
@@ -69,8 +69,8 @@ public class ExhibitorHubFrag extends ESFragment {
 
 	@Override
 	protected final void initViews() {
-		setBannerLoader(new BannerBuilder(getAppInfo(), getBannerSettings(), imageLoader,
-				((BaseActivity) getActivity()).getBannerContainer()).build("Expo"));
+		setBannerLoader(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader,
+				((BaseActivity) getActivity()).getDisplayOptions()).build("Expo"));
 	}
 
 	@Override

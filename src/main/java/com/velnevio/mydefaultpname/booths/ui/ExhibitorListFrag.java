@@ -20,7 +20,7 @@ import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.utils.BoothNumberComparator;
+import com.velnevio.mydefaultpname.booths.BoothComparator;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import de.greenrobot.event.EventBus;
@@ -48,14 +48,13 @@ public class ExhibitorListFrag extends ESFragmentList {
     @Override
     protected final void initViews() {
         setBannerLoader(new BannerBuilder(getAppInfo(), getBannerController(), 
-                imageLoader, ((BaseActivity) getActivity())
-        	.getBannerView()).build("Expo"));
+                imageLoader, ((BaseActivity) getActivity()).getDisplayOptions()).build("Expo"));
     }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boothManager = new BoothDataManager(EventScribeApplication.a(), getConference());
+        boothManager = new BoothDataManager(EventScribeApplication.getInstance(), getConference());
         
         if (savedInstanceState != null) {
             orderingState = savedInstanceState.getInt("orderingState", 2);
@@ -145,7 +144,7 @@ public class ExhibitorListFrag extends ESFragmentList {
     @Override
     public final List filterItems(CharSequence filter) {
         QueryParams queryParams = new QueryParams();
-        queryParams.equal("appEventID", this.getEventIdExtra());
+        queryParams.put("appEventID", this.getEventIdExtra());
 
         
         // Category order
@@ -154,34 +153,34 @@ public class ExhibitorListFrag extends ESFragmentList {
         }
         // otherwise,
         else {
-            if (visitedOnly) { queryParams.equal("visited", "1"); }
+            if (visitedOnly) { queryParams.put("visited", "1"); }
             
             if (orderingState == 1) {
-                queryParams.notEqual("companyBoothNumber", "");
+                queryParams.whereNotEquals("companyBoothNumber", "");
             }
             
-            queryParams.equal("isExhibitor", "1");
+            queryParams.put("isExhibitor", "1");
                     
             if (categoryFilter != null) {
-                queryParams.like("companyKeywords", categoryFilter);
+                queryParams.whereLike("companyKeywords", categoryFilter);
             }
             
             if (bookmarkFilterOn) {
-                queryParams.equal("bookmarked", "1");
+                queryParams.put("bookmarked", "1");
             }
             
             if (StringUtils.isNotEmpty(filter)) {
                 for (int i = 0; i < BoothDataManager.SEARCH_COLUMNS.length; i ++) {
-                    queryParams.orLike(BoothDataManager.SEARCH_COLUMNS[i], filter.toString());
+                    queryParams.orWhereLike(BoothDataManager.SEARCH_COLUMNS[i], filter.toString());
                 }
             }
             
-            queryParams.notEqual("companyName", "");
+            queryParams.whereNotEquals("companyName", "");
             
-            booths = boothManager.getBooths(queryParams);
+            booths = boothManager.query(queryParams);
             
             if (orderingState != 2) {
-                Collections.sort(booths, new BoothNumberComparator());
+                Collections.sort(booths, new BoothComparator());
             }
             if (orderingState == 1) {
                 for (int i = 0; i < booths.size(); i++) {
@@ -217,7 +216,7 @@ public class ExhibitorListFrag extends ESFragmentList {
         }
         // otherwise,...
         else {
-            EventBus.a().c(
+            EventBus.getDefault().post(
                     new BoothListEvent(booths)
             );
             adapter = new BoothSectionAdapter(
@@ -241,12 +240,12 @@ public class ExhibitorListFrag extends ESFragmentList {
     public void onItemClick(AdapterView<?> adapterView, View view, int position,
             long id) {
         if (orderingState == 3) { 
-            EventBus.a().c(
+            EventBus.getDefault().post(
                     new CategorySelectedEvent2((String) adapter.getItem(position))
             );
         }
         else {
-            EventBus.a().c(
+            EventBus.getDefault().post(
                     new BoothSelectedEvent(((BoothData) adapter.getItem(position)).getBoothID())
             ); 
         }
@@ -254,10 +253,10 @@ public class ExhibitorListFrag extends ESFragmentList {
     
     public void toggleVisitedFilter(View target) {
         if (!visitedOnly) {
-            this.imageLoader.displayImage(visitedFilter, "drawable://2130837934");
+            this.imageLoader.displayImage(visitedFilter, "drawable://" + R.drawable.visitedgreen);
             visitedOnly = true;
         } else {
-            this.imageLoader.displayImage(visitedFilter, "drawable://2130837932");
+            this.imageLoader.displayImage(visitedFilter, "drawable://" + R.drawable.visitedgray);
             visitedOnly = false;
         }
         

@@ -52,7 +52,7 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         super.onCreate(savedInstanceState);
         
         // Good to warn the user that we know something is missing
-        if (!getEventInfo().isExhibitorsDownloaded()) {
+        if (!getAccount().isExhibitorsDownloaded()) {
             Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
         }
         
@@ -60,7 +60,7 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         secondaryMenu = (RelativeLayout) findViewById(R.id.secondary_menu);
         
         // No secondary menu in no exhub mode
-        if (getAppSettings().noExHub()) {
+        if (getConfig().noExHub()) {
             secondaryMenu.setVisibility(View.GONE);
         } 
         // Otherwise, do the secondary menu
@@ -69,14 +69,14 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
             icons.removeAllViews();
             ImageView background = (ImageView) this.findViewById(R.id.secondary_menu_background_iv);
             SecondaryMenuController sMenu = new SecondaryMenuController(this, imageLoader, getConference());
-            MenuBuilder menuBuilder = new MenuBuilder(this).withConference(getConference()).withListener(this).withSection("ExpoHub");
-            sMenu.build(getConference().getConfig().getExpoHubJson(), background, secondaryMenu, icons, menuBuilder);
+            MenuBuilder menuBuilder = new MenuBuilder(this).setEvent(getConference()).setActionListener(this).setSource("ExpoHub");
+            sMenu.buildMenu(getConference().getConfig().getExpoHubJson(), background, secondaryMenu, icons, menuBuilder);
         }
 
         String boothId = this.getIntent().getStringExtra("boothId");
         
         // Setup for no exhub mode
-        if (getAppSettings().noExHub()) {
+        if (getConfig().noExHub()) {
             Bundle mapFragBundle = new Bundle();
             mapFragBundle.putString("eventIdExtra", getConference().getEventId());
             
@@ -127,7 +127,7 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
     }
     
     private void showFragmentIn(ESFragment frag, int location) {
-        b().a().b(location, frag, frag.getTitle()).a();
+        getSupportFragmentManager().beginTransaction().replace(location, frag, frag.getTitle()).commit();
     }
     
     private void showListFragment(Bundle mapFragBundle) {
@@ -163,9 +163,9 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         
         if (activeFragTag != null) {
             previousFragTag = new String(activeFragTag);
-            b().a().b(b().a(activeFragTag)).b(R.id.exhibitor_display_frame, displayFrag, displayFragTag).a();
+            getSupportFragmentManager().beginTransaction().hide(getSupportFragmentManager().findFragmentByTag(activeFragTag)).replace(R.id.exhibitor_display_frame, displayFrag, displayFragTag).commit();
         } else {
-            b().a().b(R.id.exhibitor_display_frame, displayFrag, displayFragTag).a();
+            getSupportFragmentManager().beginTransaction().replace(R.id.exhibitor_display_frame, displayFrag, displayFragTag).commit();
         }
         activeFragTag = displayFragTag;
     }
@@ -176,7 +176,7 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         updateShareItem();
         
         if (previousFragTag != null) {
-            if (!getAppSettings().noExHub()) {
+            if (!getConfig().noExHub()) {
                 secondaryMenu.setVisibility(View.VISIBLE);
             }
             switchFragment(previousFragTag, activeFragTag, true);
@@ -198,7 +198,7 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         } else {
             selectedBoothId = null;
             updateShareItem();
-            if (!getAppSettings().noExHub()) {
+            if (!getConfig().noExHub()) {
                 secondaryMenu.setVisibility(View.VISIBLE);
             }
         }
@@ -206,14 +206,14 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         this.previousFragTag = null;
         showFrameFor(fragTag);
         if (previousFragTag == null) {
-            b().a().c(b().a(fragTag)).a();
+            getSupportFragmentManager().beginTransaction().show(getSupportFragmentManager().findFragmentByTag(fragTag)).commit();
         } else {
-        	b().a().b(b().a(previousFragTag)).c(b().a(fragTag)).a();
+        	getSupportFragmentManager().beginTransaction().hide(getSupportFragmentManager().findFragmentByTag(previousFragTag)).show(getSupportFragmentManager().findFragmentByTag(fragTag)).commit();
         }
         this.activeFragTag = fragTag;
         
         if (addToBackStack) {
-            b().b();
+            getSupportFragmentManager().executePendingTransactions();
         }
     }
     
@@ -234,7 +234,7 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
     @SuppressWarnings("unused")
     public void onEventMainThread(MapCloseEvent event) {
         switchFragment(mapFragTag, activeFragTag, false);
-        EventBus.a().c(new MapRefreshEvent());
+        EventBus.getDefault().post(new MapRefreshEvent());
     }
     
     @SuppressWarnings("unused")
@@ -244,17 +244,17 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
     
     
     @Override
-	public final void onMenuItemSelected(String menuTag) {
+	public final void onMenuAction(String menuTag) {
 		if (menuTag.equals("58")) {
-			EventBus.a().c(new CategoriesEvent());
+			EventBus.getDefault().post(new CategoriesEvent());
 			switchFragment(listFragTag, activeFragTag, false);
 		} else if (menuTag.equals("60")) {
 			switchFragment(hubFragTag, activeFragTag, false);
 		} else if (menuTag.equals("56")) {
-			EventBus.a().c(new ResetNamesEvent());
+			EventBus.getDefault().post(new ResetNamesEvent());
 			switchFragment(listFragTag, activeFragTag, false);
 		} else if (menuTag.equals("62")) {
-			 EventBus.a().c(new ResetBoothNumbersEvent());
+			 EventBus.getDefault().post(new ResetBoothNumbersEvent());
 			 switchFragment(listFragTag, activeFragTag, false);
 		}
 		this.selectedBoothId = null;
@@ -292,11 +292,11 @@ public class ExhibitorMapActivity extends BaseActivity implements MenuActionList
         // Handle item selection
         switch (item.getItemId()) {
             case R.id.share:
-                BoothDataManager boothDataManager = new BoothDataManager(EventScribeApplication.a(), getConference());
+                BoothDataManager boothDataManager = new BoothDataManager(EventScribeApplication.getInstance(), getConference());
                 QueryParams boothQueryParams = new QueryParams();
-                boothQueryParams.equal("appEventID", getConference().getEventId());
-                boothQueryParams.equal("boothID", selectedBoothId);
-                BoothData boothData = boothDataManager.getBooth(boothQueryParams);
+                boothQueryParams.put("appEventID", getConference().getEventId());
+                boothQueryParams.put("boothID", selectedBoothId);
+                BoothData boothData = boothDataManager.findFirst(boothQueryParams);
                 Navigator.openShareable(this, new BoothShareable(boothData));
                 boothDataManager.close();
             return true;

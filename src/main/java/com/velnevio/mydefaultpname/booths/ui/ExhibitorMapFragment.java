@@ -18,7 +18,7 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.actionbar.fragments.ESFragment;
 import com.velnevio.mydefaultpname.actionbar.fragments.FragmentType;
 import com.velnevio.mydefaultpname.booths.BoothData;
-import com.velnevio.mydefaultpname.image.FileCache;
+import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
@@ -39,7 +39,7 @@ public class ExhibitorMapFragment extends ESFragment {
 
 	private Handler handler;
 	public ExhibitorMapFragment () {
-		handler = new MapMessageHandler(this);
+		handler = new MapMessageHandler();
 		setRetainInstance(true);
 	}
 	
@@ -78,7 +78,7 @@ public class ExhibitorMapFragment extends ESFragment {
 		mapView.getSettings().setDefaultZoom(WebSettings.ZoomDensity.FAR);
 		
 		int currentapiVersion = android.os.Build.VERSION.SDK_INT;
-        if (DeviceUtils.supportsHardwareLayers()){
+        if (DeviceUtils.isHoneycombOrLater()){
             // Hardware rendering
             mapView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } 
@@ -118,7 +118,7 @@ public class ExhibitorMapFragment extends ESFragment {
 		return FileCache.getFile(getConference().getConfig().getExMapImage());
 	}
 
-	private void loadMapImage(File imageFile) {
+	void loadMapImage(File imageFile) {
 		mapView.clearCache(true);
 		//webview loads the "exhibitor_map.html" which is built to deal with displaying a map
 		mapView.loadUrl("file:///android_asset/exhibitor_map.html");
@@ -128,10 +128,10 @@ public class ExhibitorMapFragment extends ESFragment {
 	// Passes the configured dimensions, colors, fonts and display modes to the map page.
 	void applyMapSettings() {
 		if (StringUtils.isNotEmpty((CharSequence) getConference().getConfig().getExMapDim())) {
-			String[] dimensions = EventScribeApplication.getConfig().getExMapDim().replace(';', ',').split(",");
+			String[] dimensions = EventScribeApplication.getConfigInfo().getExMapDim().replace(';', ',').split(",");
 			mapView.loadUrl("javascript:setInitialDimensions(" + jsValue(dimensions[0]) + "," + jsValue(dimensions[1]) + ")");
 		}
-		String exhibitorColors = EventScribeApplication.getConfig().getExhibitorColors();
+		String exhibitorColors = EventScribeApplication.getConfigInfo().getExhibitorColors();
 		String firstColor = "#4169E1";
 		String firstTextColor = "white";
 		String secondColor = "red";
@@ -149,7 +149,7 @@ public class ExhibitorMapFragment extends ESFragment {
 				fourthColor = colors[3];
 			}
 		}
-		String exFloorTextColor = EventScribeApplication.getConfig().getExFloorTextColor();
+		String exFloorTextColor = EventScribeApplication.getConfigInfo().getExFloorTextColor();
 		if (StringUtils.isNotEmpty((CharSequence) exFloorTextColor)) {
 			String[] textColors = exFloorTextColor.split(",");
 			if (textColors.length == 4) {
@@ -163,7 +163,7 @@ public class ExhibitorMapFragment extends ESFragment {
 				+ JSONObject.quote(secondColor) + "," + JSONObject.quote(secondTextColor) + "," + JSONObject.quote(thirdColor) + ","
 				+ JSONObject.quote(thirdTextColor) + "," + JSONObject.quote(fourthColor) + ","
 				+ JSONObject.quote(fourthTextColor) + ");");
-		int floorFont = Integer.parseInt(EventScribeApplication.getConfig().getExFloorFont());
+		int floorFont = Integer.parseInt(EventScribeApplication.getConfigInfo().getExFloorFont());
 		mapView.loadUrl("javascript:setInitialFont(" + floorFont + ");");
 		if (StringUtils.isNotEmpty((CharSequence) getConference().getConfig().getExFloorFontCo())) {
 			Integer.parseInt(getConference().getConfig().getExFloorFontCo());
@@ -226,7 +226,7 @@ public class ExhibitorMapFragment extends ESFragment {
 		}
 		
 		alertDialog.setPositiveButton(getString(R.string.button_ok),
-				new OkClickListener(this));
+				new OkClickListener());
 		
 		AlertDialog alert = alertDialog.show();
 		
@@ -289,7 +289,7 @@ public class ExhibitorMapFragment extends ESFragment {
 		}
 	}
 	
-	private void loadBoothCoords(List<BoothData> boothson) {
+	void loadBoothCoords(List<BoothData> boothson) {
 		JSONArray array = new JSONArray();
 		int count = 0;
 

@@ -10,7 +10,7 @@ import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
 import com.velnevio.mydefaultpname.booths.BoothListAdapter;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.image.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoader;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ final class CoExhibitorClickListener implements View.OnClickListener {
             CoExhibitorActivity.launch(v.getContext(), menuItem.booth);
 
         } else {
-            ToastUtils.showToast(v.getContext(),
+            ToastUtils.show(v.getContext(),
                     v.getContext().getResources().getString(R.string.no_co_exhibitors));
         }
     }

@@ -22,15 +22,15 @@ final class ContactPermissionCallback implements PermissionCallback {
 	}
 
 	@Override
-	public final void onGranted() {
+	public final void onPermissionGranted() {
 		// track
 		if (this.owner.menuItem.menuContent == null && this.owner.menuItem.menuTracker != null) {
-			this.owner.menuItem.menuTracker.trackAction("39");
+			this.owner.menuItem.menuTracker.onMenuAction("39");
 		}
 	}
 
 	@Override
-	public final void onDenied() {
+	public final void onPermissionDenied() {
 		// notify denied and why
 		((BaseActivity)this.v.getContext()).showMessage(this.v.getContext().getString(R.string.contact_permission_required));
 	}

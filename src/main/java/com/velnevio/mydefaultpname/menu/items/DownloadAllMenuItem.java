@@ -11,9 +11,9 @@ public final class DownloadAllMenuItem extends MenuItem2 {
 
 	@Override
 	protected final CharSequence getLabel(Context context) {
-		if(subtitle.equals("slides")) {
+		if("slides".equals(subtitle)) {
 			return context.getResources().getString(R.string.download_all_slides);
-		} else if(subtitle.equals("posters")) {
+		} else if("posters".equals(subtitle)) {
 			return context.getResources().getString(R.string.download_all_posters);
 		}
 		return "";
@@ -21,9 +21,9 @@ public final class DownloadAllMenuItem extends MenuItem2 {
 
 	@Override
 	public final int getIconRes() {
-		if(subtitle.equals("slides")) {
+		if("slides".equals(subtitle)) {
 			return R.drawable.menu2icondlpresentations;
-		} else if(subtitle.equals("posters")) {
+		} else if("posters".equals(subtitle)) {
 			return R.drawable.menu2icondlposters;
 		}
 		

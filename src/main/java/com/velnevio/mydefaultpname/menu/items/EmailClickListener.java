@@ -28,7 +28,7 @@ final class EmailClickListener implements View.OnClickListener {
 						view.getContext().getString(R.string.email_unavailable_for_person));
 			}
 		} else if(menuItem.menuTracker != null) {
-			menuItem.menuTracker.track("36");
+			menuItem.menuTracker.onMenuAction("36");
 		}
 	}
 }

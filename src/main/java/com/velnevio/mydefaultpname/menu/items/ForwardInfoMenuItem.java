@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.utils.AddressUtils;
+import com.velnevio.mydefaultpname.utils.AddressFormatter;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 public final class ForwardInfoMenuItem extends MenuItem2 {
@@ -22,7 +22,7 @@ public final class ForwardInfoMenuItem extends MenuItem2 {
 		appendLine(menuItem.boothSpeaker.getSFullName(), html);
 		appendLine(menuItem.boothSpeaker.getSPosition(), html);
 		appendLine(menuItem.boothSpeaker.getSOrg(), html);
-		appendLine(AddressUtils.formatCityState(menuItem.boothSpeaker.getSCity(), menuItem.boothSpeaker.getSState()), html);
+		appendLine(AddressFormatter.formatCityState(menuItem.boothSpeaker.getSCity(), menuItem.boothSpeaker.getSState()), html);
 		if(StringUtils.isNotEmpty(menuItem.boothSpeaker.getSTelW())) {
 			appendLine("Work Phone: " + menuItem.boothSpeaker.getSTelW(), html);
 		}

@@ -22,10 +22,10 @@ import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.speakers.BoothSpeakerData;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.dataset.ScheduleData;
-import com.velnevio.mydefaultpname.imageloader.ColorFilterTransform;
-import com.velnevio.mydefaultpname.imageloader.ImageLoader;
-import com.velnevio.mydefaultpname.imageloader.ImageLoaderFactory;
-import com.velnevio.mydefaultpname.imageloader.TintTransform;
+import com.velnevio.mydefaultpname.images.ColorFilterTransform;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
+import com.velnevio.mydefaultpname.images.TintTransform;
 import com.velnevio.mydefaultpname.menu.BookmarkMenuListener;
 import com.velnevio.mydefaultpname.menu.MenuAction;
 import com.velnevio.mydefaultpname.menu.MenuActionListener;
@@ -278,16 +278,16 @@ public abstract class MenuItem2 {
 		
 		// set image for button
 		if (isTinted()) {
-			imageLoader.loadImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName(), 
+			imageLoader.displayImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName(), 
 					new ColorFilterTransform(getTintColor()));
 		} else if (isDisabled()) {
-			imageLoader.loadImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName(), 
+			imageLoader.displayImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName(), 
 					new TintTransform(getTintColor()));
 		} else if (StringUtils.isNotEmpty(menuConfig.getBtnImageTintColorRGBA())) {
-			imageLoader.loadImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName(), 
+			imageLoader.displayImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName(), 
 					new ColorFilterTransform(ColorParser.parseColor(menuConfig.getBtnImageTintColorRGBA())));
 		} else {
-			imageLoader.loadImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName());
+			imageLoader.displayImage(badgedIcon, imageFolder + "/" + secondaryButton.getImageName());
 		}
 		return badgedIcon;
 	}

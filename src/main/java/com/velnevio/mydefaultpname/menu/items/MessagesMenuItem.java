@@ -6,7 +6,7 @@ import android.view.View;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
-public final class MessagesMenuItem extends AttendeeMenuItem {
+public final class MessagesMenuItem extends MenuItem2 {
 
 	@Override public int getIconRes() {
 		return R.drawable.menu2iconmessages;
@@ -21,6 +21,6 @@ public final class MessagesMenuItem extends AttendeeMenuItem {
 	}
 
 	@Override public boolean isDisabled() {
-		return account != null && !StringUtils.isEmpty(attendee.getAccountShareFlag());
+		return account != null && !StringUtils.isTrue(account.getAccountShareFlag());
 	}
 }

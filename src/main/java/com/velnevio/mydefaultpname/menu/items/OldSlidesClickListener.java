@@ -17,7 +17,7 @@ final class OldSlidesClickListener implements View.OnClickListener {
 
 	@Override public void onClick(final View v) {
 		
-		if (IntentFactory.canViewSlides(menuItem.conference.getAccount(), menuItem.conference.getConfig())) {
+		if (IntentFactory.hasSlideAccess(menuItem.conference.getAccount(), menuItem.conference.getConfig())) {
 			Navigator.openPresentationSlides(v.getContext(), menuItem.presentation, menuItem.conference, false);
 		} else {
 			Toast.makeText(v.getContext(), v.getContext().getResources().getString(R.string.slide_access_level), Toast.LENGTH_LONG).show();

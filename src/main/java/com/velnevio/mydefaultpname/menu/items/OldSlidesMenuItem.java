@@ -21,6 +21,6 @@ public final class OldSlidesMenuItem extends MenuItem2 {
 	}
 
 	@Override protected boolean isDisabled() {
-		return !IntentFactory.canViewSlides(conference.getAccount(), conference.getConfig());
+		return !IntentFactory.hasSlideAccess(conference.getAccount(), conference.getConfig());
 	}
 }

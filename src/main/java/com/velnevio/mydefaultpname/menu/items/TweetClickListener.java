@@ -20,7 +20,7 @@ final class TweetClickListener implements View.OnClickListener {
 		if (StringUtils.isNotEmpty(this.item.twitterHandle)) {
 			Navigator.openUrlOrWebview(v.getContext(), this.item.conference.getConfig().getTwitterURL());
 		} else {
-			ToastUtils.showToast(v.getContext(), v.getContext().getString(R.string.no_twitter_for_person));
+			ToastUtils.show(v.getContext(), v.getContext().getString(R.string.no_twitter_for_person));
 		}
 	}
 

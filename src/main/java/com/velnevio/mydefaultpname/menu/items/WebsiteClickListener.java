@@ -32,7 +32,7 @@ final class WebsiteClickListener implements View.OnClickListener {
                 Navigator.openUrl(v.getContext(), menuItem.presenter.getSocialWebsite2());
 
             } else {
-                ToastUtils.showToast(v.getContext(),
+                ToastUtils.show(v.getContext(),
                         v.getContext().getString(R.string.no_website_available_for_person));
             }
         } else if (menuItem.secondaryButton != null
@@ -48,11 +48,11 @@ final class WebsiteClickListener implements View.OnClickListener {
                                 menuItem.secondaryButton.getWebLink()).build());
             }
         } else if (menuItem.posterSpeaker != null) {
-            ToastUtils.showToast(v.getContext(),
+            ToastUtils.show(v.getContext(),
                     v.getContext().getString(R.string.no_website_available_for_person));
 
         } else {
-            ToastUtils.showToast(v.getContext(),
+            ToastUtils.show(v.getContext(),
                     v.getContext().getString(R.string.no_website_available));
         }
     }

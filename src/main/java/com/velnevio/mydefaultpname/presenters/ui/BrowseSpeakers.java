@@ -16,10 +16,10 @@ import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseListActivity;
 import com.velnevio.mydefaultpname.filter.FilterFooterBuilder;
-import com.velnevio.mydefaultpname.label.LabelFormatter;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.presenters.PresenterData;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
-import com.velnevio.mydefaultpname.presenters.ui.search.SearchModeFactory;
+import com.velnevio.mydefaultpname.presenters.ui.searchmodes.PresenterFactory;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.util.List;
@@ -36,62 +36,62 @@ public class BrowseSpeakers extends BaseListActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-		currentController = SearchModeFactory.create("0", getEvent().getEventId());
-		labels = new LabelFormatter(getConfigInfo().getLabels());
+		currentController = PresenterFactory.create("0", getConference().getEventId());
+		labels = new LabelFormatter(getConfig().getLabels());
 		super.onCreate(savedInstanceState);
 		
-		presenterManager = new PresenterDatabase(getApplicationContext(),getEvent());
+		presenterManager = new PresenterDatabase(getApplicationContext(),getConference());
 		
 		/*
 		 * Code for the download status
 		 */
-		if (!getAccountDetails().isEventInfoDownloaded())
+		if (!getAccount().isEventInfoDownloaded())
 		{
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 		}		
-		if (StringUtils.isNotEmpty((CharSequence)getConfigInfo().getSpeakerFilters()))
+		if (StringUtils.isNotEmpty((CharSequence)getConfig().getSpeakerFilters()))
 		{
             new FilterFooterBuilder(this)
-			.setMode(getConfigInfo().getHomeScreenVersion())
-			.setTextColor(getConfigInfo().getNavFgColor())
-			.setBackgroundColor(getConfigInfo().getNavBgColor())
+			.setMode(getConfig().getHomeScreenVersion())
+			.setTextColor(getConfig().getNavFgColor())
+			.setBackgroundColor(getConfig().getNavBgColor())
 			.setOnCheckedChangeListener(this)
 			.setAnchor(findViewById(R.id.holder))
 			.setContainer((ViewGroup)findViewById(R.id.default_search_layout))
-			.setOptions(getConfigInfo().getSpeakerFilterMap())
+			.setOptions(getConfig().getSpeakerFilterMap())
 			.build()
-			.useSlideToolsFooter();
+			.show();
 			}
 		
 	}
 
 	@Override
-	protected final int getLayoutResource() {
+	protected final int getLayoutId() {
 		return R.layout.presenter_search;
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		this.showProgress(true);
+		this.updateLoadingState();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
 		this.presenterManager.close();
-		this.currentController.close();
+		this.currentController.reset();
 	}
 	
 	@Override
 	public void onBackPressed() {
 		//If the user has used a "tap through" option, they should be able to backup
 		//Make sure the current controller "allows" the backup (these tap through options show no listing)
-		if (previousController != null && currentController.allowsBack())
+		if (previousController != null && currentController.canGoBack())
 		{
 			currentController = previousController;
-			currentController.setCallback(this);
-			reloadList(defaultMode);
+			currentController.setListener(this);
+			runSearch(searchText);
 		}
 		else
 			super.onBackPressed();
@@ -101,71 +101,70 @@ public class BrowseSpeakers extends BaseListActivity
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id)
 	{
-		currentController.handleItemClick(this, position);
+		currentController.onItemSelected(this, position);
 	}
 
 	@Override
 	public final boolean isSearchEnabled(){return true;}
+	public final boolean isGrouped() { return this.currentController.isSearchable(); }
 	@Override
-	public final boolean isGrouped() { return this.currentController.showsListing(); }
-	@Override
-	protected final boolean usesHomeUp(){return true;}
+	public final boolean isBackEnabled(){return true;}
 	
 	@Override
 	protected final void setupActionBar()
 	{
-		actionBarItems = ActionBarFactory.create(16, getEvent());
+		actionBarItems = ActionBarFactory.create(16, getConference());
 		actionBarItems.setTitle(currentController.getTitle(labels));
 		
-		setBanner( new BannerBuilder(getEventData(), this.getThemeInfo(), this.imageLoader, this.getPreferences()).build("People") );
+		setBanner( new BannerBuilder(getAppInfo(), getBannerController(), this.imageLoader, getDisplayOptions()).build("People") );
 	} //setupActionBar() 
 	
 	@Override
-	public final List loadList(CharSequence filter)
+	public final List search(CharSequence filter)
 	{
-		return currentController.loadList(filter, presenterManager, bookmarked);
-	} //loadList()
+		return currentController.search(filter, presenterManager, bookmarkedOnly);
+	} //search()
 
 	@Override
-	public final void onListLoaded(List listdata) 
+	public final void showResults(List listdata) 
 	{
-		setAdapter(currentController.createAdapter(this));
+		setListAdapter(currentController.createAdapter(this));
 	}
 	
 	@Override
-	public final void onSearchModeSelected(AppUserSearchMode controller)
+	public final void onSearchModeChanged(AppUserSearchMode controller)
 	{
-		currentController.setCallback(null);
+		currentController.setListener(null);
 		previousController = currentController;
 		currentController = controller;
-		currentController.setCallback(this);
+		currentController.setListener(this);
 		
-		if (currentController.showsListing())
-			this.showResults();
+		if (currentController.isSearchable())
+			this.showSearch();
 		else
-			this.showEmptyMessage();
+			this.hideSearch();
 
-		reloadList(defaultMode);
+		runSearch(searchText);
 	}
 	
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
-		currentController.close();
+		currentController.reset();
 		String tag = (String) group.findViewById(checkedId).getTag();
-		currentController = SearchModeFactory.create(tag, getEvent().getEventId());
+		currentController = PresenterFactory.create(tag, getConference().getEventId());
 		if (tag.equals("0"))
 			previousController = null;
-		currentController.setCallback(this);
+		currentController.setListener(this);
 		
-		if (currentController.showsListing())
+		if (currentController.isSearchable())
 		{
-			this.showResults();
+			this.showSearch();
 		}
 		else
 		{
-			showEmptyMessage();
+			hideSearch();
 		}
 		
-		reloadList(defaultMode);
+		runSearch(searchText);
 	}
 }

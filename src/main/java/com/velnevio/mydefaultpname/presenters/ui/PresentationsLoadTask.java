@@ -7,11 +7,11 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.adapter.PresentationAdapter;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
-import com.velnevio.mydefaultpname.images.PhotoLoaderFactory;
-import com.velnevio.mydefaultpname.images.PhotoOptionsBuilder;
+import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.presentations.PresentationList;
 import com.velnevio.mydefaultpname.presentations.PresentationTitleNumberDisplay;
-import com.velnevio.mydefaultpname.sessions.SessionNumberDisplay;
+import com.velnevio.mydefaultpname.sessions.SessionNumberFormatter;
 
 final class PresentationsLoadTask extends AsyncTask<Void, Void, PresentationList> {
 	final ViewPresentationSpeakerBios$ArrayListFragment fragment;
@@ -28,12 +28,12 @@ final class PresentationsLoadTask extends AsyncTask<Void, Void, PresentationList
 	@Override
 	protected final void onPostExecute(PresentationList presentations) {
 		if (!isCancelled() && presentations != null) {
-	        ConfigInfo config = EventScribeApplication.getAppConfig();
+	        ConfigInfo config = EventScribeApplication.getConfigInfo();
 	        fragment.setListAdapter(new PresentationAdapter(fragment.getActivity(), R.layout.speakers_presentation_list, presentations,
-	        		ViewPresentationSpeakerBios.presentationManager, PhotoLoaderFactory.create(0),
+	        		ViewPresentationSpeakerBios.presentationManager, ImageLoaderFactory.create(0),
 	        		true, true, true, true, new PresentationTitleNumberDisplay(config.getPresNumberFormat(),
 	        		config.hasPresentationNumbers()), ((ViewPresentationSpeakerBios) fragment.getActivity()).getConference(),
-	        		new PhotoOptionsBuilder().cacheInMemory().cacheOnDisk(true).considerExifParams().build(), new SessionNumberDisplay(config.getSessionNumberFormat())));
+	        		new DisplayOptionsBuilder().cacheInMemory().cacheOnDisk(true).considerExifParams().build(), new SessionNumberFormatter(config.getSessionNumberFormat())));
 		}
 
 		fragment.getView().findViewById(R.id.loading).setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class PresenterSearchActivity extends BaseListActivity
 	{
 		super.onCreate(savedInstanceState);
 		
-		presenterManager = new PresenterDatabase(getApplicationContext(), getEvent());
+		presenterManager = new PresenterDatabase(getApplicationContext(), getConference());
 	}
  
 	@Override
@@ -56,46 +56,45 @@ public class PresenterSearchActivity extends BaseListActivity
 	public final boolean isSearchEnabled(){ return true;}
 
 	@Override
-	public final List loadList(CharSequence filter) {
+	public final List search(CharSequence filter) {
 		QueryParams parameters = new QueryParams();
-		parameters.addEquals("appEventID", getEvent().getEventId());
+		parameters.put("appEventID", getConference().getEventId());
 		
 		if (filter!=null)
-			parameters.addLike("presenterFullName2", filter.toString());
+			parameters.whereLike("presenterFullName2", filter.toString());
 	
-		if (bookmarked)
-			parameters.addEquals("bookmarked", "1");
+		if (bookmarkedOnly)
+			parameters.put("bookmarked", "1");
 		
-		parameters.addNotEquals("presenterLastName", null);
-		parameters.addNotEquals("presenterLastName", "");
+		parameters.whereNotEquals("presenterLastName", null);
+		parameters.whereNotEquals("presenterLastName", "");
 		
-		if ("1526".equals(getEvent().getEventId()))
-			parameters.addNotEquals("presenterID", "30350");
+		if ("1526".equals(getConference().getEventId()))
+			parameters.whereNotEquals("presenterID", "30350");
 		
 		return presenterManager.findPresenters(parameters);
 	}
 	
 	@Override
-	public final void onListLoaded(List speakers)
+	public final void showResults(List speakers)
 	{
-		this.showProgress(true);
+		this.updateLoadingState();
 		
 		this.adapter = new SectionedListableAdapter(this, R.layout.listable_presenter_row, speakers, 2, 0, imageOptions);
-		this.setAdapter(this.adapter);
+		this.setListAdapter(this.adapter);
 	}
 
-	@Override
 	public final boolean isGrouped() {return true;}
 	
 	@Override
-	protected final boolean usesHomeUp(){return true;}
+	public final boolean isBackEnabled(){return true;}
 	
 	@Override
 	protected final void setupActionBar() {
 		
-		this.actionBarItems = ActionBarFactory.create(16, getEvent());
-		this.actionBarItems.setTitle(getConfigInfo().getLabelSearchBySpeaker());
+		this.actionBarItems = ActionBarFactory.create(16, getConference());
+		this.actionBarItems.setTitle(getConfig().getLabelSearchBySpeaker());
 		
-		setBanner( new BannerBuilder(getEventData(), this.getThemeInfo(), this.imageLoader, this.getPreferences()).build("Presentations") );
+		setBanner( new BannerBuilder(getAppInfo(), getBannerController(), this.imageLoader, getDisplayOptions()).build("Presentations") );
 	} //setupActionBar() 
 }

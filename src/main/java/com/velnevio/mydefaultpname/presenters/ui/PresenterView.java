@@ -26,8 +26,7 @@ import com.velnevio.mydefaultpname.bitly.BitlyData;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
-import com.velnevio.mydefaultpname.interfaces.IPresenter;
-import com.velnevio.mydefaultpname.label.LabelFormatter;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.menu.MenuActionListener;
 import com.velnevio.mydefaultpname.menu.SecondaryMenuController;
 import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
@@ -41,7 +40,7 @@ import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 import com.velnevio.mydefaultpname.presenters.PresenterShareable;
 import com.velnevio.mydefaultpname.sessions.SessionNumberFormatter;
 import com.velnevio.mydefaultpname.utils.ContactUtils;
-import com.velnevio.mydefaultpname.utils.DeviceUtils2;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.TextViewUtils;
 import com.velnevio.mydefaultpname.utils.graphics.ViewVisibilityUtils;
@@ -53,8 +52,6 @@ import java.util.List;
 
 public class PresenterView extends BaseListActivity implements MenuActionListener
 {
-	private IPresenter presenter = null;
-	
 	private PresentationList presentations = null;
 	private ArrayAdapter<Presentation> presentationAdapter = null;
 	
@@ -68,24 +65,24 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 	@Override
 	public void onCreate(Bundle savedInstanceState)
 	{
-        labels = new LabelFormatter(getConfigInfo().getLabels());
+        labels = new LabelFormatter(getConfig().getLabels());
 
 		super.onCreate(savedInstanceState);
 	
-		this.presentationManager = new PresentationManager(getApplicationContext(), getEvent());
-		this.presenterManager = new PresenterDatabase(getApplicationContext(), getEvent());
+		this.presentationManager = new PresentationManager(getApplicationContext(), getConference());
+		this.presenterManager = new PresenterDatabase(getApplicationContext(), getConference());
 		
 		speaker = presenterManager.findPresenter(getIntent().getStringExtra("presenterID"));
 		
 		//Processing for Bit.ly
-		if (!getConfigInfo().supressSharing()) {
+		if (!getConfig().supressSharing()) {
 			BitlyData bitlyData = new BitlyData();
 			bitlyData.setDataId(speaker.getId());
 			bitlyData.setDataType("PresenterData");
-			bitlyData.setAppEventID(getEventData().getEventID());
+			bitlyData.setAppEventID(getAppInfo().getEventID());
 			
 			Navigator.startBitlyService(this.getApplicationContext(), bitlyData,
-					DeviceUtils2.buildShareUrl(getAccountDetails().getAccountID(), getAccountDetails().getAccountEventID(), getAccountDetails().getAccountClientID(),
+					DeviceUtils.buildShareUrl(getAccount().getAccountID(), getAccount().getAccountEventID(), getAccount().getAccountClientID(),
 					"", "", speaker.getId(), ""));
 		}
 		
@@ -97,7 +94,7 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 		ProgressBar progress = (ProgressBar) header.findViewById(R.id.progressBar);
 		
 		//if Showing Speaker Photos for this event
-		if (EventScribeApplication.getConfig().showSpeakerPhotos() == false) {
+		if (EventScribeApplication.getConfigInfo().showSpeakerPhotos() == false) {
 			headerImage.setVisibility(View.GONE);
 			progress.setVisibility(View.GONE);
 		} else if (StringUtils.isEmpty(speaker.getPresenterPhotoFileName())) {
@@ -137,7 +134,7 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 		TextViewUtils.setTextOrHide(location, locationStr, locationStr);		
 		
 		if ("United States".equals(speaker.getCountry()) || "US".equals(speaker.getCountry()))
-			ViewVisibilityUtils.setVisibility(country, 0);
+			ViewVisibilityUtils.setHeight(country, 0);
 		else {
 			String countryStr = speaker.getCountry();
 			TextViewUtils.setTextOrHide(country, countryStr, countryStr);
@@ -158,20 +155,20 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 		getListView().setDividerHeight(0);	
 		
 		//Load secondary menu if it exists
-		boolean secondaryMenuExists = StringUtils.isNotEmpty((CharSequence)getConfigInfo().getPresenterJson());
-		if (secondaryMenuExists && getConfigInfo().getHomeScreenVersion()>1)
+		boolean secondaryMenuExists = StringUtils.isNotEmpty((CharSequence)getConfig().getPresenterJson());
+		if (secondaryMenuExists && getConfig().getHomeScreenVersion()>1)
 		{
-	        SecondaryMenuController secondaryMenuLoader = new SecondaryMenuController(this, imageLoader, getEvent());
+	        SecondaryMenuController secondaryMenuLoader = new SecondaryMenuController(this, imageLoader, getConference());
 	        
 	        MenuBuilder menuBuilder = 
 
 	        		new MenuBuilder(this)
-	                   		 .setEvent(getEvent())
+	                   		 .setEvent(getConference())
 	                   		 .setMenuListener(new PresenterMenuListener(this))
 	                   		 .setActionListener(this)
 	                   		 .setPresenter(speaker)
-	                   		 .setFacebookLink(speaker.getFacebookLink())
-	                   		 .setTwitterLink(speaker.getTwitterLink())
+	                   		 .setFacebookUrl(speaker.getFacebookLink())
+	                   		 .setTwitterUrl(speaker.getTwitterLink())
 	                   		 .setShareable(new PresenterShareable(speaker))
 	                   		 .setLinkedInLink(speaker.getLinkedInLink());
 	                			 
@@ -180,14 +177,14 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 	        LinearLayout secondaryMenuIcons = (LinearLayout)findViewById(R.id.secondary_menu_icons);
 	        RelativeLayout secondaryMenuContainer = (RelativeLayout)findViewById(R.id.secondary_menu);
 	        
-	        secondaryMenuLoader.load(getConfigInfo().getPresenterJson(), secondaryMenuBackground, secondaryMenuContainer, secondaryMenuIcons, menuBuilder);
+	        secondaryMenuLoader.buildMenu(getConfig().getPresenterJson(), secondaryMenuBackground, secondaryMenuContainer, secondaryMenuIcons, menuBuilder);
 
 		}
 		
 	}
 	
 	@Override
-	protected final int getLayoutResource() {
+	protected final int getLayoutId() {
 		return R.layout.presenter_view;
 	}
 	
@@ -295,40 +292,39 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 	public final boolean isSearchEnabled(){ return false; }
 
 	@Override
-	public final List loadList(CharSequence filter) {
+	public final List search(CharSequence filter) {
 		try
 		{
-			this.presentations = presentationManager.findByPresenter(speaker.getId(), filter, new HashMap<String, String>());
+			this.presentations = presentationManager.searchByPresenter(speaker.getId(), filter, new HashMap<String, String>());
 		}
 		catch (SQLException e)
 		{
-			this.showError();
+			this.showDatabaseError();
 		}
 		
 		return this.presentations;	
 	}
 	
 	@Override
-	public final void onListLoaded(List listdata) {
+	public final void showResults(List listdata) {
 		
 		this.presentationAdapter = new PresentationAdapter(this, R.layout.speakers_presentation_list, presentations, presentationManager, imageLoader, true, true, true, true, 
-				 new PresentationTitleNumberDisplay(getConfigInfo().getPresNumberFormat(), getConfigInfo().hasPresentationNumbers()),
-				 getEvent(), 
+				 new PresentationTitleNumberDisplay(getConfig().getPresNumberFormat(), getConfig().hasPresentationNumbers()),
+				 getConference(), 
 				 new DisplayOptionsBuilder().cacheInMemory().cacheOnDisk(true).resetViewBeforeLoading().build(), 
-				 new SessionNumberFormatter(getConfigInfo().getSessionNumberFormat()));	
-		this.setAdapter(this.presentationAdapter);
+				 new SessionNumberFormatter(getConfig().getSessionNumberFormat()));	
+		this.setListAdapter(this.presentationAdapter);
 	}
 
-	@Override
 	public final boolean isGrouped() {return false;}
 	
 	@Override
 	protected final void setupActionBar() {
 		
-		this.actionBarItems = ActionBarFactory.create(15, getEvent());
+		this.actionBarItems = ActionBarFactory.create(15, getConference());
 		this.actionBarItems.setTitle(labels.getLabel(1) + " " + labels.getLabel(24));
 		
-		setBanner( new BannerBuilder(getEventData(), this.getThemeInfo(), this.imageLoader, this.getPreferences()).build("People") );
+		setBanner( new BannerBuilder(getAppInfo(), getBannerController(), this.imageLoader, getDisplayOptions()).build("People") );
 	} //setupActionBar() 
 	
 	@Override

@@ -22,20 +22,20 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
-import com.velnevio.mydefaultpname.database.DatabaseHelper;
-import com.velnevio.mydefaultpname.images.PhotoLoader;
-import com.velnevio.mydefaultpname.images.PhotoLoaderFactory;
-import com.velnevio.mydefaultpname.images.PhotoOptions;
-import com.velnevio.mydefaultpname.images.PhotoOptionsBuilder;
-import com.velnevio.mydefaultpname.images.listeners.PhotoProgressListener;
-import com.velnevio.mydefaultpname.menu.MenuItemListener;
-import com.velnevio.mydefaultpname.menu.SecondaryMenuHelper;
-import com.velnevio.mydefaultpname.menu.builders.MenuOptionsBuilder;
+import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
+import com.velnevio.mydefaultpname.images.ImageLoader;
+import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.images.listeners.ProgressBarImageListener;
+import com.velnevio.mydefaultpname.menu.MenuActionListener;
+import com.velnevio.mydefaultpname.menu.SecondaryMenuController;
+import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationList;
 import com.velnevio.mydefaultpname.presenters.Presenter;
-import com.velnevio.mydefaultpname.presenters.PresenterDao;
+import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 import com.velnevio.mydefaultpname.presenters.PresenterShareable;
 import com.velnevio.mydefaultpname.utils.ContactUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
@@ -46,11 +46,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment implements MenuItemListener {
+public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment implements MenuActionListener {
 	Presenter presenter = null;
-	DatabaseHelper database = null;
+	EventDatabaseHelper database = null;
 
-	private PhotoLoader imageLoader = PhotoLoaderFactory.create(0);
+	private ImageLoader imageLoader = ImageLoaderFactory.create(0);
 
 	/**
 	 * Create a new instance showing the given presenter.
@@ -86,7 +86,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		this.database = new DatabaseHelper(activity);
+		this.database = EventDatabaseHelper.getInstance(activity);
 	}
 	
 	@Override
@@ -100,18 +100,18 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 
 		// only load the photo if speaker photos are enabled and the
 		// presenter has one
-		if (!EventScribeApplication.getAppConfig().showSpeakerPhotos()) {
+		if (!EventScribeApplication.getConfigInfo().showSpeakerPhotos()) {
 			photo.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
 		}
-		else if (StringUtils.hasText(presenter.getPresenterPhotoFileName())) {
-			PhotoOptions options = new PhotoOptionsBuilder()
+		else if (StringUtils.isNotEmpty(presenter.getPresenterPhotoFileName())) {
+			DisplayOptions options = new DisplayOptionsBuilder()
 			.cacheInMemory()
 			.cacheOnDisk(true)
 			.considerExifParams()
 			.build();
 			imageLoader.displayImage(photo, "http://www.speakers.example/Uploads/photos/" + presenter.getPresenterPhotoFileName(), options,
-					new PhotoProgressListener(progressBar));
+					new ProgressBarImageListener(progressBar));
 		} else {
 			photo.setVisibility(View.GONE);
 			progressBar.setVisibility(View.GONE);
@@ -143,7 +143,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 		
 		tv = (TextView) v.findViewById(R.id.twitter_handler_tv);
 		text = String.format(getString(R.string.twitter_handle), presenter.getTwitterHandle());
-		TextViewUtils.setTextIfPresent(tv, presenter.getTwitterHandle(), text);
+		TextViewUtils.setTextOrHide(tv, presenter.getTwitterHandle(), text);
 
 		// Add available social media badges/icons after general position data.
 		TableLayout socialTable = (TableLayout) v.findViewById(R.id.presenter_social_grid);
@@ -163,22 +163,22 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 
 		// Set up secondary menu
 		ViewPresentationSpeakerBios context = ((ViewPresentationSpeakerBios) getActivity());
-		ConfigInfo config = context.getConfigInfo();
-		boolean useSecondaryMenu = StringUtils.hasText(config.getPresenterJson()) && config.getHomeScreenVersion() > 1;
+		ConfigInfo config = context.getConfig();
+		boolean useSecondaryMenu = StringUtils.isNotEmpty(config.getPresenterJson()) && config.getHomeScreenVersion() > 1;
 		if (useSecondaryMenu) {
 			Presenter presenter = this.presenter;
 			Conference conference = context.getConference();
-			SecondaryMenuHelper helper = new SecondaryMenuHelper(getActivity(), imageLoader, conference);
-			MenuOptionsBuilder builder = new MenuOptionsBuilder(getActivity())
-				.forConference(conference)
-				.setMenuHandler(new PresenterMenuHandler(this, this.presenter))
-				.setMenuItemListener(this)
+			SecondaryMenuController helper = new SecondaryMenuController(getActivity(), imageLoader, conference);
+			MenuBuilder builder = new MenuBuilder(getActivity())
+				.setEvent(conference)
+				.setMenuListener(new PresenterMenuHandler(this, this.presenter))
+				.setActionListener(this)
 				.setPresenter(presenter)
-				.setFacebookLink(presenter.getFacebookLink())
-				.setTwitterLink(presenter.getTwitterLink())
+				.setFacebookUrl(presenter.getFacebookLink())
+				.setTwitterUrl(presenter.getTwitterLink())
 				.setShareable(new PresenterShareable(presenter))
 				.setLinkedInLink(presenter.getLinkedInLink());
-			helper.setup(conference.getConfig().getPresenterJson(), (ImageView) v.findViewById(R.id.secondary_menu_background_iv), (RelativeLayout) v.findViewById(R.id.secondary_menu), (LinearLayout) v.findViewById(R.id.secondary_menu_icons), builder);
+			helper.buildMenu(conference.getConfig().getPresenterJson(), (ImageView) v.findViewById(R.id.secondary_menu_background_iv), (RelativeLayout) v.findViewById(R.id.secondary_menu), (LinearLayout) v.findViewById(R.id.secondary_menu_icons), builder);
 		}
 		// End secondary menu setup
 
@@ -187,7 +187,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 	}
 
 	@Override
-	public final void onMenuItemSelected(String id) {
+	public final void onMenuAction(String id) {
 		if (id.equals("39")) {
 
 			if (presenter.hasBeenAddedToContacts()) {
@@ -197,8 +197,8 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 				
 				// Mark contact added in database and update presenter object
 				presenter.setAddedToContacts("1");
-				PresenterDao presDb = new PresenterDao(this.getActivity().getApplicationContext(), null);
-				presDb.updatePresenter(presenter);
+				PresenterDatabase presDb = new PresenterDatabase(this.getActivity().getApplicationContext(), ((ViewPresentationSpeakerBios) getActivity()).getConference());
+				presDb.update(presenter);
 				presDb.close();
 				
 			} else { 
@@ -216,52 +216,52 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 		// Presume up to 10 social items
 		List<ImageView> badges = new ArrayList<ImageView>(10);
 		
-		if (StringUtils.hasText(presenter.getLinkedInLink())) {
+		if (StringUtils.isNotEmpty(presenter.getLinkedInLink())) {
 			badges.add(
 				createSocialBadge(presenter.getLinkedInLink(), R.drawable.social_badge_linkedin));
 		}
 		
-		if (StringUtils.hasText(presenter.getSocialWebsite())) {
+		if (StringUtils.isNotEmpty(presenter.getSocialWebsite())) {
 			badges.add(
 				createSocialBadge(presenter.getSocialWebsite(), R.drawable.social_badge_website));
 		}
 		
-		if (StringUtils.hasText(presenter.getSocialWebsite2())) {
+		if (StringUtils.isNotEmpty(presenter.getSocialWebsite2())) {
 			badges.add(
 				createSocialBadge(presenter.getSocialWebsite2(), R.drawable.social_badge_website));
 		}
 		
-		if (StringUtils.hasText(presenter.getBlog())) {
+		if (StringUtils.isNotEmpty(presenter.getBlog())) {
 		    badges.add(
 		    	createSocialBadge(presenter.getBlog(), R.drawable.social_badge_blog));
 		}
 		
-		if (StringUtils.hasText(presenter.getTwitterLink())) {
+		if (StringUtils.isNotEmpty(presenter.getTwitterLink())) {
 			badges.add(
 				createSocialBadge(presenter.getTwitterLink(), R.drawable.social_badge_twitter));
 		}
 		
-		if (StringUtils.hasText(presenter.getFacebookLink())) {
+		if (StringUtils.isNotEmpty(presenter.getFacebookLink())) {
 			badges.add(
 				createSocialBadge(presenter.getFacebookLink(), R.drawable.social_badge_facebook));
 		}
 
-		if (StringUtils.hasText(presenter.getInstagram())) {
+		if (StringUtils.isNotEmpty(presenter.getInstagram())) {
 			badges.add(
 				createSocialBadge(presenter.getInstagram(), R.drawable.social_badge_instagram));
 		}
 	
-		if (StringUtils.hasText(presenter.getPinterest())) {
+		if (StringUtils.isNotEmpty(presenter.getPinterest())) {
 			badges.add(
 				createSocialBadge(presenter.getPinterest(), R.drawable.social_badge_pinterest));
 		}
 		
-		if (StringUtils.hasText(presenter.getYoutube())) {
+		if (StringUtils.isNotEmpty(presenter.getYoutube())) {
 			badges.add(
 				createSocialBadge(presenter.getYoutube(), R.drawable.social_badge_youtube));
 		}
 
-		if (StringUtils.hasText(presenter.getGooglePlus())) {
+		if (StringUtils.isNotEmpty(presenter.getGooglePlus())) {
 			badges.add(
 				createSocialBadge(presenter.getGooglePlus(), R.drawable.social_badge_google));
 		}
@@ -315,7 +315,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 	}
 
 	@Override
-	public final void onListItemClick(ListView l, int position) {
+	public final void onListItemClick(ListView l, View v, int position, long id) {
 		Context context = l.getContext();
 		Presentation presentation = (Presentation) this.getListAdapter().getItem(position - 1);
 		Navigator.openPresentation(context, presentation.getId());
@@ -324,7 +324,7 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 	final PresentationList loadPresentations() {
 		PresentationList presentations = null;
 		try {
-			presentations = ViewPresentationSpeakerBios.presentationManager.getPresentationsForPresenter(presenter.getId(), null, new HashMap<String, String>());
+			presentations = ViewPresentationSpeakerBios.presentationManager.searchByPresenter(presenter.getId(), null, new HashMap<String, String>());
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}

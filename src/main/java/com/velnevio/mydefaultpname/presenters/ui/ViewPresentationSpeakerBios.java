@@ -7,11 +7,11 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseActivity;
-import com.velnevio.mydefaultpname.labels.LabelManager;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
-import com.velnevio.mydefaultpname.presenters.PresenterDao;
+import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 import com.velnevio.mydefaultpname.presenters.PresenterList;
-import com.velnevio.mydefaultpname.utils.ToastHelper;
+import com.velnevio.mydefaultpname.utils.ToastUtils;
 
 public class ViewPresentationSpeakerBios extends BaseActivity {
 	
@@ -19,9 +19,9 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 	
 	private ViewPager pager;
 	private ViewPresentationSpeakerBios$SpeakerPagerAdapter pagerAdapter;
-	private LabelManager labels = null;
+	private LabelFormatter labels = null;
 	PresenterList presenters = null;
-	private int currentPosition = 0;
+	int currentPosition = 0;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -31,14 +31,14 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 		presentationManager = new PresentationManager(this.getApplicationContext(), getConference());
 		
 		super.onCreate(savedInstanceState);
-	    labels = new LabelManager(EventScribeApplication.getAppConfig().getLabels());
+	    labels = new LabelFormatter(EventScribeApplication.getConfigInfo().getLabels());
 	    setContentView(R.layout.speaker_bios);
 		try {
-	    	PresenterDao db = new PresenterDao(this.getApplicationContext(), this.getConference());
-	    	presenters = db.loadPresenters(getIntent().getStringExtra("presentationId"));
+	    	PresenterDatabase db = new PresenterDatabase(this.getApplicationContext(), this.getConference());
+	    	presenters = db.getPresenters(getIntent().getStringExtra("presentationId"));
 	    	
 	    	if (presenters.size() == 0) {
-	    		ToastHelper.showToast(this, String.format("No %s available for this presentation.", labels.getLabel(1)));
+	    		ToastUtils.show(this, String.format("No %s available for this presentation.", labels.getLabel(1)));
 	    		finish();
 	    	}
 	    	db.close();
@@ -46,7 +46,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 			pagerAdapter = new ViewPresentationSpeakerBios$SpeakerPagerAdapter(getSupportFragmentManager(), presenters);
 			pager = (ViewPager) findViewById(R.id.pager);
 			pager.setAdapter(pagerAdapter);
-			pager.b(new PageChangeListener(this));
+			pager.addOnPageChangeListener(new PageChangeListener(this));
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -59,7 +59,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		
 		// Save the current item
-		outState.putInt("savedItem", pager.b());
+		outState.putInt("savedItem", pager.getCurrentItem());
 	}
 	
 	private String buildCounterText(int current, int size) {
@@ -67,15 +67,15 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 	}
 	
 	@Override
-	protected final CharSequence getSubtitle() {
+	protected final CharSequence getTitleText() {
 		return buildCounterText(currentPosition + 1, presenters.size());
 	}
 
     @Override
-    protected final void addBanner() {
-		BannerBuilder banner = new BannerBuilder(getBannerActivity(),
-				getBannerConfig(), imageLoader,
-				getBannerOptions());
+    protected final void setupActionBar() {
+		BannerBuilder banner = new BannerBuilder(getAppInfo(),
+				getBannerController(), imageLoader,
+				getDisplayOptions());
 		setBanner(banner.build("People"));
     }
     

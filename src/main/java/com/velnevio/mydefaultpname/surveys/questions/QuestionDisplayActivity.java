@@ -90,14 +90,14 @@ public class QuestionDisplayActivity extends BaseActivity {
 				 * out which question they need to answer.
 				 */
 
-				setHeaderTitle(survey.getSTitle());
+				setActionBarTitle(survey.getSTitle());
 				
 				questionDAL	= new QuestionStore(this, getConference());
 				
 				// structure our query
 				QueryParams p = new QueryParams();
-				p.where("appEventID",getConference().getEventId());
-				p.where("surveyID",presentation.getSID());
+				p.put("appEventID",getConference().getEventId());
+				p.put("surveyID",presentation.getSID());
 				questions = questionDAL.query(p);
 				
 				
@@ -113,11 +113,11 @@ public class QuestionDisplayActivity extends BaseActivity {
 			    	QuestionData q = questions.get(i);
 			    	
 			    	QueryParams rp = new QueryParams();
-			    	rp.where("appEventID",getConference().getEventId());
-			    	rp.where("surveyID",q.getSurveyId());
-			    	rp.where("presentationID", presentation.getId());
-			    	rp.where("questionID", q.getId());
-			    	QuestionResponseData a = responseDAL.queryFirst(rp);
+			    	rp.put("appEventID",getConference().getEventId());
+			    	rp.put("surveyID",q.getSurveyId());
+			    	rp.put("presentationID", presentation.getId());
+			    	rp.put("questionID", q.getId());
+			    	QuestionResponseData a = responseDAL.findFirst(rp);
 			    	
 			    	if (a != null && StringUtils.isNotEmpty(a.getResponse())){
 			    		currentIndex = i+1; 
@@ -176,7 +176,7 @@ public class QuestionDisplayActivity extends BaseActivity {
 		 			try {		
 	 
 		 				responseDAL.save(a);
-		 				saveResponse(q.getId(), a.getSyncPostData(getSettings()));
+		 				saveResponse(q.getId(), a.getSyncPostData(getAccount()));
 					} catch (SQLException e) {
 						showDatabaseError();
 						return;
@@ -205,7 +205,7 @@ public class QuestionDisplayActivity extends BaseActivity {
 					a.setResponse(input);
 		 			try {		
 		 				responseDAL.save(a);
-		 				saveResponse(q.getId(), a.getSyncPostData(getSettings()));
+		 				saveResponse(q.getId(), a.getSyncPostData(getAccount()));
 					} catch (SQLException e) {
 						showDatabaseError();
 						return;
@@ -242,7 +242,7 @@ public class QuestionDisplayActivity extends BaseActivity {
 		data.setDataId(dataID);
 		data.setDataType("QuestionData");
 		data.setPostData(answer);
-		syncDAL.save(data);
+		syncDAL.addSyncData(data);
 		Navigator.startSync(getApplicationContext(), data);
 	}
 	
@@ -310,9 +310,9 @@ public class QuestionDisplayActivity extends BaseActivity {
 	}
 
 	@Override
-	protected final void setupHeader() {
-		this.actionBar = new QuestionActionBar(getConference());
-		showBanner(new BannerBuilder(getBannerParent(), getBannerFrame(), imageLoader, getBannerConfig())
+	protected final void setupActionBar() {
+		this.actionBarItems = new QuestionActionBar(getConference());
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
 			.build("Default"));
 	}
 }

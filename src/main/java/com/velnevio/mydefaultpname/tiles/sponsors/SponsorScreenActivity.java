@@ -41,7 +41,8 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.r;
+import rx.schedulers.Schedulers;
+import rx.subjects.BehaviorSubject;
 
 public class SponsorScreenActivity extends BaseActivity
 {
@@ -69,7 +70,7 @@ public class SponsorScreenActivity extends BaseActivity
 
     private Observable<Long> timer;
 
-    private rx.subjects.a<Long> subject;
+    private BehaviorSubject<Long> subject;
 
     private Subscription subjectSubscription;
 
@@ -106,7 +107,7 @@ public class SponsorScreenActivity extends BaseActivity
     }
 
     @Override
-    protected final void onReady(){}
+    protected final void setupActionBar(){}
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -182,7 +183,7 @@ public class SponsorScreenActivity extends BaseActivity
             ad.setScaleType(ScaleTypeMapper.toScaleType(fitMode));
         }
 
-        ImageLoader.loadImage(ad, imageURL);
+        imageLoader.displayImage(ad, imageURL);
 
         SponsorScreenProgress progress = currentWidget.getProgress();
         int total = SponsorScreenActivity.toTickCount(currentWidget.getTimeInterval());
@@ -223,16 +224,16 @@ public class SponsorScreenActivity extends BaseActivity
         subscription = new SponsorTimerSubscriber(this);
         if (retentionFragment.getTimer() == null) {
             int ticks = SponsorScreenActivity.toTickCount(currentWidget.getTimeInterval());
-            timer = Observable.a(TimeUnit.MILLISECONDS).a(new r(ticks));
+            timer = Observable.interval(50, TimeUnit.MILLISECONDS).take(ticks);
             timer = timer;
-            subject = rx.subjects.a.d();
-            timer.subscribeOn(rx.e.i.b()).b().observeOn(AndroidSchedulers.mainThread()).a(subject);
+            subject = BehaviorSubject.create();
+            timer.subscribeOn(Schedulers.computation()).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe(subject);
         } else {
             timer = retentionFragment.getTimer();
             subject = retentionFragment.getSubject();
         }
 
-        subjectSubscription = subject.b().b(subscription);
+        subjectSubscription = subject.onBackpressureDrop().subscribe(subscription);
 
         retentionFragment.setTimer(timer);
         retentionFragment.setSubject(subject);
@@ -262,17 +263,17 @@ public class SponsorScreenActivity extends BaseActivity
     final void navigateToTarget() {
         if (StringUtils.isNotEmpty(homeScreenWidget.getWebLink())) {
             if (homeScreenWidget.getExternalLink() == 1) {
-                Navigator.openExternalLink(this, new AccountLinkBuilder(getAccount(), homeScreenWidget.getWebLink()).build());
+                Navigator.openUrl(this, new AccountLinkBuilder(getAccount(), homeScreenWidget.getWebLink()).build());
             } else {
-                Navigator.openWebLink(this, new AccountLinkBuilder(getAccount(), homeScreenWidget.getWebLink()).build());
+                Navigator.openUrlOrWebview(this, new AccountLinkBuilder(getAccount(), homeScreenWidget.getWebLink()).build());
             }
         } else {
             if ("grabBag".equals(homeScreenWidget.getType())) {
                 Navigator.openGrabBag(this, homeScreenWidget);
             } else if (homeScreenWidget.getAction() == 45) {
-                Navigator.openField(this, homeScreenWidget.getField(), homeScreenWidget.isList());
+                Navigator.openMenuForField(this, homeScreenWidget.getField(), homeScreenWidget.isList());
             } else {
-                ActionRunner actionRunner = new ActionRunner(getConfig());
+                ActionRunner actionRunner = new ActionRunner(getConference());
                 actionRunner.runAction(this, homeScreenWidget.getAction());
             }
         }

@@ -29,7 +29,7 @@ public final class CountryFilter extends FilterBase {
 	@Override
 	public final List search(final CharSequence term, DataSource cache, boolean ignored) {
 		queryParams.clear();
-		queryParams.whereEquals("appEventID", eventId); 
+		queryParams.put("appEventID", eventId); 
 		
 		if (term != null) {
 			queryParams.whereLike("country", term.toString());
@@ -46,14 +46,14 @@ public final class CountryFilter extends FilterBase {
 
 		AppUserSearchMode newFilter = AppUserSearchFactory.create("0", eventId, conference);
 		queryParams.clear();
-		queryParams.whereEquals("country", selectedCountry);
+		queryParams.put("country", selectedCountry);
 		
-		newFilter.setQuery(queryParams);
-		listener.onFilterChanged(newFilter);
+		newFilter.setParams(queryParams);
+		listener.onSearchModeChanged(newFilter);
 	}
 
 	@Override
-	public final boolean hasExtendedView() { return false; }
+	public final boolean isSearchable() { return false; }
 
 	@Override
 	public final boolean canGoBack() { return false; }

@@ -30,7 +30,7 @@ public final class OrganizationFilter extends FilterBase {
 	@Override
 	public final List search(final CharSequence term, DataSource cache, boolean ignored) {
 		queryParams.clear();
-		queryParams.whereEquals("appEventID", eventId); 
+		queryParams.put("appEventID", eventId); 
 		
 		if (term != null) {
 			queryParams.whereLike("organization", term.toString());
@@ -47,14 +47,14 @@ public final class OrganizationFilter extends FilterBase {
 
 		AppUserSearchMode newFilter = AppUserSearchFactory.create("0", eventId, conference);
 		QueryParams query = new QueryParams();
-		query.whereEquals("organization", selectedOrganization);
+		query.put("organization", selectedOrganization);
 		
-		newFilter.setQuery(query);
-		listener.onFilterChanged(newFilter);
+		newFilter.setParams(query);
+		listener.onSearchModeChanged(newFilter);
 	}
 
 	@Override
-	public final boolean hasExtendedView() { return false; }
+	public final boolean isSearchable() { return false; }
 
 	@Override
 	public final boolean canGoBack() { return false; }

@@ -79,22 +79,21 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
         	
         	
         	FilterFooterBuilder footerBuilder = new FilterFooterBuilder(this)
-        		.setHomeScreenVersion(getConfig().getHomeScreenVersion())
-        		.setForegroundColor(getConfig().getNavFgColor())
+        		.setMode(getConfig().getHomeScreenVersion())
+        		.setTextColor(getConfig().getNavFgColor())
         		.setBackgroundColor(getConfig().getNavBgColor())
         		.setOnCheckedChangeListener(this)
-        		.setHolder(findViewById(R.id.holder))
-        		.setSearchLayout((ViewGroup) findViewById(R.id.default_search_layout))
-        		.setFilterMap(getConfig().getPosterPresenterFilterMap());
+        		.setAnchor(findViewById(R.id.holder))
+        		.setContainer((ViewGroup) findViewById(R.id.default_search_layout))
+        		.setOptions(getConfig().getPosterPresenterFilterMap());
         	
-        	footerBuilder.setupRadioGroup()
-        		.build();
+        	footerBuilder.build()
+        		.show();
         	
         }
         
     }
 
-	@Override
 	protected final boolean hasBanner() {
 		return true;
 	}
@@ -102,7 +101,6 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
 	/**
 	 * This list uses the filter footer.
 	 */
-	@Override
 	public final boolean usesFilterFooter() {
 		return true;
 	}
@@ -111,7 +109,7 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
 	 * Whether the current filter can be searched.
 	 */
 	@Override
-	public final boolean hasSearch() {
+	public final boolean isSearchEnabled() {
 		return currentFilter.isSearchable();
 	}
 
@@ -125,7 +123,7 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
 		/*
 		 * Refresh the list.
 		 */
-		loadList(true);
+		runSearch(searchText);
     }
 	
 	/**
@@ -134,7 +132,7 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
 	 */
 	@Override
 	public void onBackPressed() {
-		if (!currentFilter.isFilterable() || previousFilter == null) {
+		if (!currentFilter.canGoBack() || previousFilter == null) {
     		super.onBackPressed();
 		} else {
 			currentFilter = previousFilter;
@@ -158,14 +156,14 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
 	 * Sets up the activity banner and action bar menu.
 	 */
 	@Override
-	protected final void setupActionBarAndBanner() {
+	protected final void setupActionBar() {
 	    labelsHelper = new LabelFormatter(getConfig().getLabels());
 		
 	    actionBarItems = ActionBarFactory.create(16, getConference());
 		actionBarItems.setTitle(labelsHelper.getLabel(4));
 		
-		setBanner(new BannerBuilder(getBannerContainer(), getBannerSettings(), imageLoader, getDisplayOptions())
-			.setSection("Posters"));
+		setBanner(new BannerBuilder(getAppInfo(), getBannerController(), imageLoader, getDisplayOptions())
+			.build("Posters"));
 	}
 	
 	/**
@@ -211,16 +209,16 @@ public class BrowsePosterSpeakers extends BaseListActivity implements OnCheckedC
 	 * Loads the items of the current filter for the given search text.
 	 */
 	@Override
-	public final List queryItems(CharSequence constraint) {
-		return currentFilter.loadItems(constraint, speakersHelper, bookmarkedOnly);
+	public final List search(CharSequence constraint) {
+		return currentFilter.search(constraint, speakersHelper, bookmarkedOnly);
 	}
 	
 	/**
 	 * Display the items that are loaded.
 	 */
 	@Override
-	public final void displayItems(List l) {
-		showList(currentFilter.createAdapter((Context) this));
+	public final void showResults(List l) {
+		setListAdapter(currentFilter.createAdapter((Context) this));
 	}
 	
 	

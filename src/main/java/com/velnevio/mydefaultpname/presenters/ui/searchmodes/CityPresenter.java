@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
-import com.velnevio.mydefaultpname.database.access.source.DataSource;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class CityPresenter extends ListPresenter {
 		
 		params.put("appEventID", appEventId);
 		if (term != null) {
-			params.putLike("city", term.toString());
+			params.whereLike("city", term.toString());
 		}
 		
 		cities = ((PresenterDatabase)ds).findCities(params);
@@ -40,7 +40,7 @@ public final class CityPresenter extends ListPresenter {
 	}	
 
 	@Override
-	public final void onItemClick(Context context, int position) {
+	public final void onItemSelected(Context context, int position) {
 		String ageRange = (String) adapter.getItem(position);
 		
 		AppUserSearchMode fragment = PresenterFactory.create(
@@ -51,14 +51,14 @@ public final class CityPresenter extends ListPresenter {
 		params.put("city", ageRange);
 		
 		fragment.setParams(params);
-		host.onSearchModeSelected(fragment);
+		host.onSearchModeChanged(fragment);
 	}	
 
 	@Override
-	public final boolean isSearchEnabled() {
+	public final boolean isSearchable() {
 		return false;
 	}
-	public final boolean isPagingEnabled() {
+	public final boolean canGoBack() {
 		return false;
 	}
 

@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
-import com.velnevio.mydefaultpname.database.access.source.DataSource;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class CountryPresenter extends ListPresenter {
 		params.put("appEventID", appEventId);
 		
 		if (term != null) {
-			params.putLike("country", term.toString());
+			params.whereLike("country", term.toString());
 		}
 		
 		countries = ((PresenterDatabase)ds).findCountries(params);
@@ -40,7 +40,7 @@ public final class CountryPresenter extends ListPresenter {
 	}	
 
 	@Override
-	public final void onItemClick(Context context, int position) {
+	public final void onItemSelected(Context context, int position) {
 		String country = (String) adapter.getItem(position);
 		
 		AppUserSearchMode fragment = PresenterFactory.create(
@@ -50,14 +50,14 @@ public final class CountryPresenter extends ListPresenter {
 		params.put("country", country);
 		
 		fragment.setParams(params);
-		host.onSearchModeSelected(fragment);
+		host.onSearchModeChanged(fragment);
 	}	
 
 	@Override
-	public final boolean isSearchEnabled() {
+	public final boolean isSearchable() {
 		return false;
 	}
-	public final boolean isPagingEnabled() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

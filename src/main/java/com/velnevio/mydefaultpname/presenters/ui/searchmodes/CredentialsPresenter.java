@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
-import com.velnevio.mydefaultpname.database.access.source.DataSource;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 
 import java.util.List;
@@ -32,7 +32,7 @@ public final class CredentialsPresenter extends ListPresenter {
 		params.put("appEventID", appEventId);
 		
 		if (term != null) {
-			params.putLike("presenterCredentials", term.toString());
+			params.whereLike("presenterCredentials", term.toString());
 		}
 		
 		credentials = ((PresenterDatabase)ds).findCredentials(params);
@@ -40,7 +40,7 @@ public final class CredentialsPresenter extends ListPresenter {
 	}	
 
 	@Override
-	public final void onItemClick(Context context, int position) {
+	public final void onItemSelected(Context context, int position) {
 		String value = (String) adapter.getItem(position);
 		
 		AppUserSearchMode fragment = PresenterFactory.create(
@@ -50,14 +50,14 @@ public final class CredentialsPresenter extends ListPresenter {
 		params.put("presenterCredentials", value);
 		
 		fragment.setParams(params);
-		host.onSearchModeSelected(fragment);
+		host.onSearchModeChanged(fragment);
 	}	
 
 	@Override
-	public final boolean isSearchEnabled() {
+	public final boolean isSearchable() {
 		return false;
 	}
-	public final boolean isPagingEnabled() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

@@ -8,14 +8,14 @@ import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.activities.ListCallback;
 import com.velnevio.mydefaultpname.adapter.SectionedListableAdapter;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.database.access.source.DataSource;
-import com.velnevio.mydefaultpname.display.DisplayOptions;
-import com.velnevio.mydefaultpname.display.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presenters.Presenter;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 import com.velnevio.mydefaultpname.presenters.PresenterList;
-import com.velnevio.mydefaultpname.cursor.CursorRow;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.util.List;
@@ -29,12 +29,12 @@ public class ListPresenter implements AppUserSearchMode {
 	
 
 	@Override
-	public boolean isSearchEnabled() {
+	public boolean isSearchable() {
 		return true;
 	}
 
 	@Override
-	public boolean isPagingEnabled() {
+	public boolean canGoBack() {
 		return true;
 	}
 
@@ -55,7 +55,7 @@ public class ListPresenter implements AppUserSearchMode {
 	
 	ListCallback host = null;
 	@Override
-	public final void setHost(ListCallback host) {
+	public final void setListener(ListCallback host) {
 		this.host = host;
 	}
 	@Override
@@ -70,7 +70,7 @@ public class ListPresenter implements AppUserSearchMode {
 	}
 
 
-	private DisplayOptions adapterOptions = new DisplayOptionsBuilder().reset().setSections(true).withRowStyle().build();
+	private DisplayOptions adapterOptions = new DisplayOptionsBuilder().resetViewBeforeLoading().cacheOnDisk(true).cacheInMemory().build();
 
 	
 	@Override
@@ -86,24 +86,23 @@ public class ListPresenter implements AppUserSearchMode {
 		
 		if (term != null && StringUtils.isNotEmpty(term.toString())) {
 			for (int i=0; i < PresenterDatabase.searchFields.length; ++i) {
-				params.putSearch(PresenterDatabase.searchFields[i], term.toString());
+				params.orWhereLike(PresenterDatabase.searchFields[i], term.toString());
 			}
 		}
-		params.sortBy("presenterLastName", null);
-		params.sortBy("presenterLastName", "");
+		params.orderBy("presenterLastName");
+		params.orderBy("presenterLastName");
 		
 		presenterList = ((PresenterDatabase)ds).findPresenters(params);
 
 		return presenterList;
 	}
-	
 	@Override
-	public final String getRowText(CursorRow row) {
-		return row.getString(3);
+	public final String getTitle(LabelFormatter row) {
+		return row.getLabel(3);
 	}
 
 	@Override
-	public void onItemClick(Context context, int position) {
+	public void onItemSelected(Context context, int position) {
 		Presenter pr = (Presenter) adapter.getItem(position);
 		Navigator.openPresenter(context, pr.getId());
 	}

@@ -7,7 +7,7 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
 import com.velnevio.mydefaultpname.database.QueryParams;
-import com.velnevio.mydefaultpname.database.access.source.DataSource;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 
 import java.util.List;
@@ -36,7 +36,7 @@ public final class OrganizationPresenter extends ListPresenter {
 		params.put("appEventID", appEventId);
 		
 		if (term != null) {
-			params.putLike("presenterOrganization", term.toString());
+			params.whereLike("presenterOrganization", term.toString());
 		}
 		
 		organizations = ((PresenterDatabase)ds).findOrganizations(params);
@@ -44,7 +44,7 @@ public final class OrganizationPresenter extends ListPresenter {
 	}	
 
 	@Override
-	public final void onItemClick(Context context, int position) {
+	public final void onItemSelected(Context context, int position) {
 		String org = (String) adapter.getItem(position);
 		
 		AppUserSearchMode fragment = PresenterFactory.create(
@@ -53,15 +53,15 @@ public final class OrganizationPresenter extends ListPresenter {
 		QueryParams p = new QueryParams();
 		p.put("presenterOrganization", org);
 		fragment.setParams(p);
-		host.onSearchModeSelected(fragment);
+		host.onSearchModeChanged(fragment);
 	}	
 
 	@Override
-	public final boolean isSearchEnabled() {
+	public final boolean isSearchable() {
 		return false;
 	}
 	@Override
-	public final boolean isPagingEnabled() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

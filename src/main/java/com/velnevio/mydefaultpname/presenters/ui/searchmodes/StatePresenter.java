@@ -6,7 +6,7 @@ import android.widget.ListAdapter;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.adapter.AlphabetSectionedStringAdapter;
-import com.velnevio.mydefaultpname.database.access.source.DataSource;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class StatePresenter extends ListPresenter {
 		params.put("appEventID", appEventId);
 		
 		if (term != null) {
-			params.putLike("state", term.toString());
+			params.whereLike("state", term.toString());
 		}
 		
 		states = ((PresenterDatabase)ds).findStates(params);
@@ -42,7 +42,7 @@ public final class StatePresenter extends ListPresenter {
 	}	
 
 	@Override
-	public final void onItemClick(Context context, int position) {
+	public final void onItemSelected(Context context, int position) {
 		String state = (String) adapter.getItem(position);
 		
 		AppUserSearchMode fragment = PresenterFactory.create(
@@ -51,14 +51,14 @@ public final class StatePresenter extends ListPresenter {
 		params.clear();
 		params.put("state", state);
 		fragment.setParams(params);
-		host.onSearchModeSelected(fragment);
+		host.onSearchModeChanged(fragment);
 	}	
 
 	@Override
-	public final boolean isSearchEnabled() {
+	public final boolean isSearchable() {
 		return false;
 	}
-	public final boolean isPagingEnabled() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

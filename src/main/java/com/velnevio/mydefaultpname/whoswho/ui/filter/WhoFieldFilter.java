@@ -113,21 +113,21 @@ public final class WhoFieldFilter extends WhoListPresenter {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final List loadItems(CharSequence constraint, DataSource db, boolean onlyBookmarks) {
+	public final List search(CharSequence constraint, DataSource db, boolean onlyBookmarks) {
 		queryParams.clear();
-		queryParams.addEquals("appEventID",
+		queryParams.put("appEventID",
 				getConference().getEventId());
 		
 		if (constraint != null) {
-			queryParams.addLike(fieldKey,constraint.toString());
+			queryParams.whereLike(fieldKey,constraint.toString());
 		}
 		
 		queryParams.distinct();
 		queryParams.selectColumns(new String[]{fieldKey});
 		queryParams.orderBy(fieldKey);
-		queryParams.addNotEquals(fieldKey, "");
+		queryParams.whereNotEquals(fieldKey, "");
 		
-		List<WhoData> queryResults = db.find(queryParams);
+		List<WhoData> queryResults = db.query(queryParams);
 		
 		values = new ArrayList<String>();
 		
@@ -150,17 +150,17 @@ public final class WhoFieldFilter extends WhoListPresenter {
 				getConference().getConfig().getWhosWhoLabel());
 
 		queryParams.clear();
-		queryParams.addEquals(fieldKey,	strValue);
+		queryParams.put(fieldKey,	strValue);
 		
-		intent.setQueryParams(queryParams);
-		host.showPresenter(intent);
+		intent.setParams(queryParams);
+		host.onSearchModeChanged(intent);
 	}
 
 	/**
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final boolean supportsBookmarks() {
+	public final boolean isSearchable() {
 		return false;
 	}
 
@@ -168,7 +168,7 @@ public final class WhoFieldFilter extends WhoListPresenter {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final boolean isPersonList() {
+	public final boolean canGoBack() {
 		return false;
 	}
 }

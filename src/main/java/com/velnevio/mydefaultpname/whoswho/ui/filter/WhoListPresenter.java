@@ -7,7 +7,7 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.AppUserSearchMode;
 import com.velnevio.mydefaultpname.activities.ListCallback;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.cursor.CursorRow;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.images.DisplayOptions;
@@ -85,22 +85,22 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public List loadItems(CharSequence constraint, DataSource db, boolean onlyBookmarks) {		
-		queryParams.addEquals("appEventID",
+	public List search(CharSequence constraint, DataSource db, boolean onlyBookmarks) {		
+		queryParams.put("appEventID",
 				getConference().getEventId());
 		
 		if (onlyBookmarks) {
-			queryParams.addEquals("bookmarked", "1");
+			queryParams.put("bookmarked", "1");
 		} else {
-			queryParams.getEqualsMap().remove("bookmarked");
+			queryParams.getValues().remove("bookmarked");
 		}
 		
-		if (constraint != null) {
-			queryParams.addOrLike("firstName", constraint.toString())
-					.addOrLike("lastName", constraint.toString());
-		}
+		// always set, so that an emptied search replaces the previous text
+		String text = constraint != null ? constraint.toString() : "";
+		queryParams.orWhereLike("firstName", text)
+				.orWhereLike("lastName", text);
 
-		results = ((WhoDataSource)db).find(queryParams);
+		results = ((WhoDataSource)db).query(queryParams);
 		return results;
 	}
 	
@@ -121,7 +121,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final String getTitle(CursorRow item) {
+	public final String getTitle(LabelFormatter item) {
 		return title;
 	}
 
@@ -137,7 +137,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void setQueryParams(QueryParams query) {
+	public final void setParams(QueryParams query) {
 		queryParams = query;
 	}
 	
@@ -145,7 +145,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void setHost(ListCallback parent) {
+	public final void setListener(ListCallback parent) {
 		host = parent;
 	}
 	
@@ -153,7 +153,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void detach() {
+	public final void reset() {
 		queryParams.clear();
 		host = null;
 	}
@@ -162,7 +162,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public final void setQuery(String query) {
+	public final void setEventId(String query) {
 		this.query = query;
 	}
 
@@ -170,7 +170,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public boolean supportsBookmarks() {
+	public boolean isSearchable() {
 		return true;
 	}
 
@@ -178,7 +178,7 @@ public class WhoListPresenter implements AppUserSearchMode {
 	 * {@inheritDoc}
 	 */
 	@Override
-	public boolean isPersonList() {
+	public boolean canGoBack() {
 		return true;
 	}
 

@@ -33,11 +33,11 @@ public final class CountryFilter extends FilterBase {
 	 * Load a set of items the user can choose from.
 	 */
 	@Override
-	public final List loadItems(CharSequence contraint, DataSource ss, boolean mustHaveOffline) {
+	public final List search(CharSequence contraint, DataSource ss, boolean mustHaveOffline) {
 		params.clear();
 		params.put("appEventID", appEventId);
 		if (contraint != null) {
-			params.putLike("country", contraint.toString());
+			params.whereLike("country", contraint.toString());
 		}
 		countryNames = ((SpeakerDataManager) ss).getCountries(params);
 		return countryNames;
@@ -73,7 +73,7 @@ public final class CountryFilter extends FilterBase {
 	}
 
 	@Override
-	public final boolean isFilterable() {
+	public final boolean canGoBack() {
 		return false;
 	}
 	

@@ -9,9 +9,9 @@ import com.velnevio.mydefaultpname.activities.ListCallback;
 import com.velnevio.mydefaultpname.adapter.SectionedListableAdapter;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.database.dao.base.DataSource;
-import com.velnevio.mydefaultpname.imageloading.DisplayOptions;
-import com.velnevio.mydefaultpname.imageloading.DisplayOptionsBuilder;
-import com.velnevio.mydefaultpname.labels.CursorRow;
+import com.velnevio.mydefaultpname.images.DisplayOptions;
+import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
+import com.velnevio.mydefaultpname.labels.LabelFormatter;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.posters.speakers.PosterSpeaker;
 import com.velnevio.mydefaultpname.posters.speakers.PosterSpeakerList;
@@ -63,7 +63,7 @@ public class FilterBase implements AppUserSearchMode {
 	@Override
 	public ListAdapter createAdapter(Context context) {
 		adapter = new SectionedListableAdapter(context,
-				R.layout.poster_presenter_row, items, 
+				R.layout.listable_presenter_row, items, 
 				4,
 				101,
 				adapterOptions);
@@ -74,7 +74,7 @@ public class FilterBase implements AppUserSearchMode {
 	 * Load a set of items the user can choose from.
 	 */
 	@Override
-	public List loadItems(CharSequence contraint, DataSource ss, boolean mustHaveOffline) {
+	public List search(CharSequence contraint, DataSource ss, boolean mustHaveOffline) {
 		params.put("appEventID", appEventId);
 		if (mustHaveOffline) {
 			params.put("speakerBookmarked", "1");
@@ -82,7 +82,7 @@ public class FilterBase implements AppUserSearchMode {
 			params.getValues().remove("speakerBookmarked");
 		}
 		if (contraint != null) {
-			params.putLike("posterPresenterName", contraint.toString());
+			params.whereLike("posterPresenterName", contraint.toString());
 		}
 		items = ((SpeakerDataManager) ss).getSpeakers(params);
 		return items;
@@ -92,7 +92,7 @@ public class FilterBase implements AppUserSearchMode {
 	 * Pull the label from the CursorRow.
 	 */
 	@Override 
-	public final String getItemLabel(CursorRow row) {
+	public final String getTitle(LabelFormatter row) {
 		return row.getLabel(3);
 	}
 	
@@ -114,7 +114,7 @@ public class FilterBase implements AppUserSearchMode {
 	}
 
 	@Override
-	public boolean isFilterable() {
+	public boolean canGoBack() {
 		return true;
 	}
 	

@@ -34,11 +34,11 @@ public final class OrganizationFilter extends FilterBase {
 	 * Load a set of items the user can choose from.
 	 */
 	@Override
-	public final List loadItems(CharSequence contraint, DataSource ss, boolean mustHaveOffline) {
+	public final List search(CharSequence contraint, DataSource ss, boolean mustHaveOffline) {
 		params.clear();
 		params.put("appEventID", appEventId);
 		if (contraint != null) {
-			params.putLike("posterPresenterOrganization", contraint.toString());
+			params.whereLike("posterPresenterOrganization", contraint.toString());
 		}
 		organizationNames = ((SpeakerDataManager) ss).getOrganizations(params);
 		return organizationNames;
@@ -74,7 +74,7 @@ public final class OrganizationFilter extends FilterBase {
 	}
 	
 	@Override
-	public final boolean isFilterable() {
+	public final boolean canGoBack() {
 		return false;
 	}
 	

@@ -1,0 +1,28 @@
+package com.velnevio.mydefaultpname.appusers.search;
+
+import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
+import com.velnevio.mydefaultpname.appusers.AppUser;
+import com.velnevio.mydefaultpname.appusers.AppUserDao;
+
+import java.util.List;
+
+/**
+ * The universal search of the event's app users (name, organization).
+ */
+public final class AppUserDataManagerBuilder extends SearchBuilder<AppUser, AppUserDao, AppUserDataManagerBuilder> {
+
+	@Override
+	protected String[] getSearchColumns() {
+		return new String[] { "firstName", "lastName", "organization" };
+	}
+
+	@Override
+	protected String getOrder() {
+		return "lastName COLLATE NOCASE, firstName COLLATE NOCASE";
+	}
+
+	@Override
+	public List<AppUser> search() {
+		return loader.query(getParams());
+	}
+}

@@ -1,0 +1,13 @@
+package com.velnevio.mydefaultpname.booths;
+
+import com.velnevio.mydefaultpname.sync.PostDataRequest;
+
+/**
+ * Uploads a booth's bookmark and visited flags ("BoothData").
+ */
+public final class BoothData2 extends PostDataRequest {
+
+	public BoothData2() {
+		super(SYNC_URL + "BoothData", "accountKey", "eventID", "accountID", "boothID", "bookmarked", "visited");
+	}
+}

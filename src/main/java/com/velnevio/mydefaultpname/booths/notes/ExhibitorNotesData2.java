@@ -1,0 +1,14 @@
+package com.velnevio.mydefaultpname.booths.notes;
+
+import com.velnevio.mydefaultpname.sync.PostDataRequest;
+
+/**
+ * Uploads the notes on an exhibitor ("ExhibitorNotesData", ExhibitorNotesData.getSyncPostData).
+ */
+public final class ExhibitorNotesData2 extends PostDataRequest {
+
+	public ExhibitorNotesData2() {
+		super(SYNC_URL + "ExhibitorNotesData",
+				"accountKey", "eventID", "accountID", "notesID", "boothID", "companyID", "notesText");
+	}
+}

@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.booths.ui;
+
+/** The map should be shown again (and refreshed). */
+public final class MapCloseEvent {
+}

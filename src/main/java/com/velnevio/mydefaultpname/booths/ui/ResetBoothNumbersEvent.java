@@ -1,0 +1,5 @@
+package com.velnevio.mydefaultpname.booths.ui;
+
+/** The hub menu asks the exhibitor list for all exhibitors by booth number. */
+public final class ResetBoothNumbersEvent {
+}

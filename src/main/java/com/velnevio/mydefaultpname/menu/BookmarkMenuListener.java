@@ -1,0 +1,11 @@
+package com.velnevio.mydefaultpname.menu;
+
+/**
+ * The bookmark state behind a favorite menu icon.
+ */
+public interface BookmarkMenuListener {
+
+	void toggleBookmark();
+
+	boolean isBookmarked();
+}

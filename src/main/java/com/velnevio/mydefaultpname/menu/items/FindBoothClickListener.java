@@ -1,0 +1,22 @@
+package com.velnevio.mydefaultpname.menu.items;
+
+import android.view.View;
+
+import com.velnevio.mydefaultpname.navigation.Navigator;
+
+/**
+ * Opens the exhibitor map.
+ */
+final class FindBoothClickListener implements View.OnClickListener {
+
+	final FindBoothMenuItem menuItem;
+
+	FindBoothClickListener(FindBoothMenuItem menuItem) {
+		this.menuItem = menuItem;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Navigator.openExhibitorMap(v.getContext());
+	}
+}

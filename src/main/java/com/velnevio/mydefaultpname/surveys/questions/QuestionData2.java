@@ -1,0 +1,14 @@
+package com.velnevio.mydefaultpname.surveys.questions;
+
+import com.velnevio.mydefaultpname.sync.PostDataRequest;
+
+/**
+ * Uploads a survey answer ("QuestionData", QuestionResponseData.getSyncPostData).
+ */
+public final class QuestionData2 extends PostDataRequest {
+
+	public QuestionData2() {
+		super(SYNC_URL + "QuestionData",
+				"accountID", "eventID", "clientID", "presentationID", "surveyID", "questionID", "response");
+	}
+}
