@@ -2,10 +2,10 @@
 # Unpacks the aars that maven-dependency-plugin copied into target/aar (classes into target/classes) and
 # target/aar-test (test-only classes into target/test-classes),
 # runs Debian's aapt for R of the app and of each library with resources, and writes Robolectric's
-# test_config.properties. Called by the pom in generate-sources; $1 is framework-res.apk.
+# test_config.properties. Called by the pom in generate-sources; $1 is framework-res.apk, $2 the build directory.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=$PWD/target
+t=${2:-$PWD/target}
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res=(-S src/main/res)
 pkgs=()
