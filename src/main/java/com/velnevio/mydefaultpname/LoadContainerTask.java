@@ -28,9 +28,9 @@ import de.greenrobot.event.EventBus;
  * Loads the container at start: asks for the storage permission (the image cache goes to
  * external storage), refreshes the container and its events from the server, then preloads
  * the home screen and banner images and waits until they are cached. Ends in
- * {@link ContainerLoadActivity#proceedAfterLoad}.
+ * {@link ContainerLoadActivity#proceedAfterLoad}. Public: EventBus calls its onEvent methods.
  */
-final class LoadContainerTask extends AsyncTask<Void, Void, Void> {
+public final class LoadContainerTask extends AsyncTask<Void, Void, Void> {
 
 	/** Code of the container download's result events. */
 	private static final int CONTAINER_DOWNLOAD = -100;
