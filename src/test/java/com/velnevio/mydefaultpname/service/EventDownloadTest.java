@@ -56,7 +56,7 @@ public class EventDownloadTest {
 
 		Conference conference = Conference.getConference("1001");
 		ConfigInfo config = conference.getConfig();
-		assertTrue(config.getLabels().startsWith("Presentations@@@"));
+		assertTrue(config.getLabels().startsWith("People@@@"));
 		assertEquals(3, rows(SessionData.class).size());
 		List<PresentationData> presentations = rows(PresentationData.class);
 		assertEquals(4, presentations.size());

@@ -1,0 +1,298 @@
+package com.velnevio.mydefaultpname.run;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.IntentService;
+import android.app.Service;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: the device's part under Robolectric. Pumps the main looper (background AsyncTasks
+ * given time), runs each service the app starts and follows each activity it starts, until the
+ * app waits for the user. With a directory, saves each screen's class, visible text and picture.
+ */
+public final class AppHost {
+
+	private static final long QUIET_MS = 1500, TIMEOUT_MS = 120000, DELAY_MS = 5000;
+
+	private final Application app = RuntimeEnvironment.getApplication();
+	private final ShadowApplication shadowApp = shadowOf(app);
+	private final List<ActivityController<? extends Activity>> stack = new ArrayList<ActivityController<? extends Activity>>();
+	private final File dir;
+	private int saved;
+	private Activity lastSaved;
+
+	/** dir: where each screen is saved (NN-Class.png and .txt), or null. */
+	public AppHost(File dir) {
+		this.dir = dir;
+		if (dir != null) {
+			dir.mkdirs();
+		}
+	}
+
+	/** Starts the activity and runs the app until it waits for the user; gives the screen on top. */
+	public Activity start(Class<? extends Activity> cls) {
+		launch(new Intent(app, cls));
+		return settle();
+	}
+
+	/** Taps the text (a button, a list row) on the top screen or its dialog, then runs the app until it waits again. */
+	public Activity tap(String text) {
+		View view = find(text, windows());
+		if (view == null) {
+			throw new AssertionError("no \"" + text + "\" on " + top() + ":\n" + visibleText());
+		}
+		for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+			if (v.getParent() instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) v.getParent();
+				int position = list.getPositionForView(v);
+				list.performItemClick(v, position, list.getItemIdAtPosition(position));
+				break;
+			}
+			if (v.isClickable()) {
+				v.performClick();
+				break;
+			}
+		}
+		return settle();
+	}
+
+	/** Types the text into the field of the top screen. */
+	public void type(int id, String text) {
+		((EditText) top().findViewById(id)).setText(text);
+	}
+
+	/** The visible text of the top screen and its dialog. */
+	public String visibleText() {
+		StringBuilder text = new StringBuilder();
+		for (View root : windows()) {
+			collectText(root, text);
+		}
+		return text.toString();
+	}
+
+	private List<View> windows() {
+		List<View> roots = new ArrayList<View>();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			roots.add(dialog.getWindow().getDecorView());
+		}
+		roots.add(top().getWindow().getDecorView());
+		return roots;
+	}
+
+	private static View find(String text, List<View> roots) {
+		for (View root : roots) {
+			View hit = findIn(root, text);
+			if (hit != null) {
+				return hit;
+			}
+		}
+		return null;
+	}
+
+	private static View findIn(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View hit = findIn(((ViewGroup) view).getChildAt(i), text);
+			if (hit != null) {
+				return hit;
+			}
+		}
+		return null;
+	}
+
+	public Activity top() {
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+	}
+
+	/** Runs the app until nothing happens for a while: no task, service or activity start. */
+	public Activity settle() {
+		long begin = System.currentTimeMillis(), quietSince = begin;
+		while (System.currentTimeMillis() - quietSince < QUIET_MS) {
+			if (System.currentTimeMillis() - begin > TIMEOUT_MS) {
+				throw new AssertionError("the app does not settle; top: " + top());
+			}
+			runMainLooper();
+			boolean busy = false;
+			for (Intent intent; (intent = shadowApp.getNextStartedService()) != null; busy = true) {
+				runService(intent);
+			}
+			for (Intent intent; (intent = shadowApp.getNextStartedActivity()) != null; busy = true) {
+				launch(intent);
+			}
+			busy |= ((ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() > 0;
+			dropFinished();
+			if (busy) {
+				quietSince = System.currentTimeMillis();
+			}
+			sleep(50);
+		}
+		save(top());
+		return top();
+	}
+
+	/**
+	 * Runs the main looper's due messages, then those delayed by up to a few seconds (a splash,
+	 * a retry, a clock's tick), moving its clock as a device's would.
+	 */
+	private static void runMainLooper() {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		looper.idle();
+		long next = looper.getNextScheduledTaskTime().toMillis(), wait = next - SystemClock.uptimeMillis();
+		if (next != 0 && wait <= DELAY_MS) {
+			looper.idleFor(Duration.ofMillis(Math.max(wait, 0)));
+		}
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	private void runService(Intent intent) {
+		Class cls = load(intent);
+		if (IntentService.class.isAssignableFrom(cls)) {
+			Robolectric.buildIntentService(cls, intent).create().handleIntent().destroy();
+		} else {
+			Robolectric.buildService((Class<? extends Service>) cls, intent).create().startCommand(0, 1);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private void launch(Intent intent) {
+		if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+			grantPermissions();
+			return;
+		}
+		if (intent.getComponent() == null) {
+			// another app's screen (browser, mail, calendar): not followed
+			return;
+		}
+		Activity below = top();
+		save(below);
+		if (below != null && !below.isFinishing()) {
+			stack.get(stack.size() - 1).pause().stop();
+		}
+		stack.add(Robolectric.buildActivity((Class<? extends Activity>) load(intent), intent).setup());
+	}
+
+	/** Answers the top screen's permission request as a user allowing it. */
+	private void grantPermissions() {
+		ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+		shadowApp.grantPermissions(request.requestedPermissions);
+		int[] results = new int[request.requestedPermissions.length];
+		Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+		top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+	}
+
+	/** Destroys finished screens; the one below a finished top comes back. */
+	private void dropFinished() {
+		for (int i = stack.size() - 1; i >= 0; i--) {
+			ActivityController<? extends Activity> c = stack.get(i);
+			if (c.get().isFinishing()) {
+				boolean wasTop = i == stack.size() - 1;
+				save(wasTop ? c.get() : null);
+				c.pause().stop().destroy();
+				stack.remove(i);
+				if (wasTop && !stack.isEmpty() && !top().isFinishing()) {
+					stack.get(stack.size() - 1).start().resume();
+				}
+			}
+		}
+	}
+
+	private Class<?> load(Intent intent) {
+		try {
+			return Class.forName(intent.getComponent().getClassName());
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Saves the screen's picture and its class and visible text (once per visit). */
+	private void save(Activity activity) {
+		if (dir == null || activity == null || activity == lastSaved) {
+			return;
+		}
+		lastSaved = activity;
+		String name = String.format("%02d-%s", ++saved, activity.getClass().getSimpleName());
+		View root = activity.getWindow().getDecorView();
+		StringBuilder text = new StringBuilder(activity.getClass().getName()).append('\n');
+		collectText(root, text);
+		try {
+			write(new File(dir, name + ".txt"), text.toString().getBytes(StandardCharsets.UTF_8));
+			if (root.getWidth() > 0 && root.getHeight() > 0) {
+				Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+				root.draw(new Canvas(bitmap));
+				OutputStream out = new FileOutputStream(new File(dir, name + ".png"));
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out.close();
+			}
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static void collectText(View view, StringBuilder out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(((TextView) view).getText()).append('\n');
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectText(((ViewGroup) view).getChildAt(i), out);
+			}
+		}
+	}
+
+	private static void write(File file, byte[] bytes) throws IOException {
+		OutputStream out = new FileOutputStream(file);
+		out.write(bytes);
+		out.close();
+	}
+
+	private static void sleep(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			throw new AssertionError(e);
+		}
+	}
+}

@@ -1,0 +1,60 @@
+package com.velnevio.mydefaultpname.run;
+
+import com.velnevio.alaac2016.R;
+import com.velnevio.mydefaultpname.BucketListActivity;
+import com.velnevio.mydefaultpname.CalendarFavsSelectionActivity;
+import com.velnevio.mydefaultpname.ContainerLoadActivity;
+import com.velnevio.mydefaultpname.ContentViewerActivity;
+import com.velnevio.mydefaultpname.WifiRequiredActivity;
+import com.velnevio.mydefaultpname.activities.base.LoginActivity;
+import com.velnevio.mydefaultpname.database.Databases;
+import com.velnevio.mydefaultpname.home.BrickWallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job: the app starts. From a fresh install it loads the container and lists its events; picking an
+ * event, logging in and making the onboarding choices leads to the event's home screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+	private StubServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		Databases.reset();
+		server = StubServer.start(0);
+		System.setProperty("alaac.server", server.url());
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		System.clearProperty("alaac.server");
+	}
+
+	@Test
+	public void reachesTheHomeScreenOfAnEvent() {
+		AppHost host = new AppHost(null);
+		assertTrue(host.start(ContainerLoadActivity.class) instanceof BucketListActivity);
+		host.tap("Northvale");
+		assertTrue(host.tap("Northvale Library Summit 2016") instanceof LoginActivity);
+		host.tap("Log In");
+		host.type(R.id.usernameET, "ana.rivera@mail.example");
+		host.type(R.id.passwordET, "K4TR7P");
+		assertTrue(host.tap("Log In") instanceof ContentViewerActivity);
+		host.tap("I Agree");
+		assertTrue(host.tap("Continue") instanceof WifiRequiredActivity);
+		assertTrue(host.tap("Standard Quality") instanceof CalendarFavsSelectionActivity);
+		assertTrue(host.tap("Add favorites to my calendar") instanceof BrickWallActivity);
+	}
+}
