@@ -18,6 +18,17 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.velnevio.mydefaultpname.BannerActivity;
+import com.velnevio.mydefaultpname.EventScribeApplication;
+import com.velnevio.mydefaultpname.account.AccountDetails;
+import com.velnevio.mydefaultpname.activities.base.LoginTask;
+import com.velnevio.mydefaultpname.apps.AppInfo;
+import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.ContainerDatabaseHelper;
+import com.velnevio.mydefaultpname.service.Services;
+import com.velnevio.mydefaultpname.settings.SettingsInfo;
+import com.velnevio.mydefaultpname.settings.SettingsStore;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -25,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,6 +69,8 @@ public final class AppHost {
 
 	/** dir: where each screen is saved (NN-Class.png and .txt), or null. */
 	public AppHost(File dir) {
+		// a device has been up for a while (Robolectric's clock starts near zero)
+		ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
 		this.dir = dir;
 		if (dir != null) {
 			dir.mkdirs();
@@ -65,8 +79,39 @@ public final class AppHost {
 
 	/** Starts the activity and runs the app until it waits for the user; gives the screen on top. */
 	public Activity start(Class<? extends Activity> cls) {
-		launch(new Intent(app, cls));
+		return start(new Intent(app, cls));
+	}
+
+	public Activity start(Intent intent) {
+		launch(intent);
 		return settle();
+	}
+
+	/**
+	 * The shortcut to an event's home screen: logs in and downloads the event (Services.openEvent),
+	 * stores the onboarding choices that StartTest makes on their screens, then goes the app's way
+	 * after a login, through the event's splash.
+	 */
+	public Activity openHome(String eventId, String credentials) throws Exception {
+		AccountDetails account = Services.openEvent(eventId, credentials);
+		account.setPrivacySigned(true);
+		account.setFrontMatterSigned(true);
+		LoginTask.storeAccount(app, account);
+		EventScribeApplication.setAccountDetails(account);
+		AppInfo info = Conference.getConference(eventId).getApp();
+		info.setLoggedIn(true);
+		ContainerDatabaseHelper.getInstance(app).getDaoFor(AppInfo.class).update(info);
+		SettingsInfo settings = EventScribeApplication.getUserSettings();
+		settings.setWifiDownloadSet(true);
+		settings.setCalendarOptionSet(true);
+		SettingsStore store = new SettingsStore(app);
+		store.save(settings);
+		store.close();
+		shadowApp.clearNextStartedActivities();
+		while (shadowApp.getNextStartedService() != null) {
+			// the downloads ran already
+		}
+		return start(BannerActivity.class);
 	}
 
 	/** Taps the text (a button, a list row) on the top screen or its dialog, then runs the app until it waits again. */
