@@ -6,10 +6,9 @@ import com.j256.ormlite.dao.Dao;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.banners.BannerData;
 import com.velnevio.mydefaultpname.database.ContainerDatabaseHelper;
-import com.velnevio.mydefaultpname.database.Databases;
+import com.velnevio.mydefaultpname.run.ServerRule;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,8 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -27,20 +24,8 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ContainerDownloadTest {
 
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		Databases.reset();
-		server = StubServer.start(0);
-		System.setProperty("alaac.server", server.url());
-	}
-
-	@After
-	public void tearDown() {
-		System.clearProperty("alaac.server");
-		server.stop();
-	}
+	@Rule
+	public final ServerRule server = new ServerRule();
 
 	@Test
 	public void storesTheContainerAndKeepsTheLoginOnTheNextDownload() throws Exception {

@@ -1,18 +1,14 @@
 package com.velnevio.mydefaultpname.run;
 
 import com.velnevio.mydefaultpname.ContainerLoadActivity;
-import com.velnevio.mydefaultpname.database.Databases;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
-
-import stubserver.StubServer;
 
 /**
  * Starts the app (not a test: README "Start the app"): from its launcher ContainerLoadActivity against
@@ -23,20 +19,8 @@ import stubserver.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		Databases.reset();
-		server = StubServer.start(0);
-		System.setProperty("alaac.server", server.url());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("alaac.server");
-	}
+	@Rule
+	public final ServerRule server = new ServerRule();
 
 	@Test
 	public void run() throws Exception {

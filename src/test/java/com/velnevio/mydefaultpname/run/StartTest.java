@@ -7,40 +7,24 @@ import com.velnevio.mydefaultpname.ContainerLoadActivity;
 import com.velnevio.mydefaultpname.ContentViewerActivity;
 import com.velnevio.mydefaultpname.WifiRequiredActivity;
 import com.velnevio.mydefaultpname.activities.base.LoginActivity;
-import com.velnevio.mydefaultpname.database.Databases;
 import com.velnevio.mydefaultpname.home.BrickWallActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertTrue;
 
 /**
  * Job: the app starts. From a fresh install it loads the container and lists its events; picking an
- * event, logging in and making the onboarding choices leads to the event's home screen.
+ * event, logging in and making the onboarding choices leads to the event's home screen and its tiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		Databases.reset();
-		server = StubServer.start(0);
-		System.setProperty("alaac.server", server.url());
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("alaac.server");
-	}
+	@Rule
+	public final ServerRule server = new ServerRule();
 
 	@Test
 	public void reachesTheHomeScreenOfAnEvent() {
@@ -56,5 +40,7 @@ public class StartTest {
 		assertTrue(host.tap("Continue") instanceof WifiRequiredActivity);
 		assertTrue(host.tap("Standard Quality") instanceof CalendarFavsSelectionActivity);
 		assertTrue(host.tap("Add favorites to my calendar") instanceof BrickWallActivity);
+		// the event's tiles, from its downloaded home grid
+		assertTrue(host.visibleText().contains("Schedule\nSpeakers\nMaps\nMessages\n"));
 	}
 }

@@ -15,12 +15,12 @@ import com.velnevio.mydefaultpname.messages.SendMessageActivity;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
 import com.velnevio.mydefaultpname.presentations.PresentationListable;
+import com.velnevio.mydefaultpname.run.ServerRule;
 import com.velnevio.mydefaultpname.service.AutoSyncService;
 import com.velnevio.mydefaultpname.service.RetrieveData;
 import com.velnevio.mydefaultpname.service.Services;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 import java.util.Map;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,20 +41,8 @@ public class SyncRoundTripTest {
 	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 
 	private final Application app = RuntimeEnvironment.getApplication();
-	private StubServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		Databases.reset();
-		server = StubServer.start(0);
-		System.setProperty("alaac.server", server.url());
-	}
-
-	@After
-	public void tearDown() {
-		System.clearProperty("alaac.server");
-		server.stop();
-	}
+	@Rule
+	public final ServerRule server = new ServerRule();
 
 	@Test
 	public void bookmarkComesBackInMySchedule() throws Exception {

@@ -7,20 +7,18 @@ import com.velnevio.mydefaultpname.LoginError;
 import com.velnevio.mydefaultpname.apps.AppOpener;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.container.ContainerDownloadService;
-import com.velnevio.mydefaultpname.database.Databases;
 import com.velnevio.mydefaultpname.run.AppHost;
+import com.velnevio.mydefaultpname.run.ServerRule;
 import com.velnevio.mydefaultpname.service.Services;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -30,25 +28,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-	private StubServer server;
+	@Rule
+	public final ServerRule server = new ServerRule();
+
 	private AppHost host;
 
 	@Before
 	public void setUp() throws Exception {
-		Databases.reset();
-		server = StubServer.start(0);
-		System.setProperty("alaac.server", server.url());
 		// the container is there and event 1001 picked: its login screens come up
 		Services.run(ContainerDownloadService.class, Services.intent(ContainerDownloadService.class));
 		new AppOpener(Robolectric.buildActivity(Activity.class).get(), Conference.getConference("1001").getApp()).open();
 		host = new AppHost(null);
 		host.settle();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
-		System.clearProperty("alaac.server");
 	}
 
 	/** Job: a login with a wrong access key is refused with the server's reason. */
