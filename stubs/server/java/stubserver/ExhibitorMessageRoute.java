@@ -4,12 +4,14 @@ package stubserver;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
+import java.net.URLDecoder;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * POST ExhibitorsSendMessage.asp (form AccountKey, eventID, companyID, exhibitorMessage): sends the account's
- * details and message to the exhibitor, kept as upload kind "exhibitorMessage". 200 "1", or 4xx when unknown.
+ * details and message (URL-encoded by the app within the field) to the exhibitor, kept as upload kind
+ * "exhibitorMessage". 200 "1", or 4xx when unknown.
  */
 final class ExhibitorMessageRoute implements Route {
 
@@ -38,7 +40,7 @@ final class ExhibitorMessageRoute implements Route {
 		message.put("to", Xml.text(booth, "cEmail"));
 		message.put("accountID", Xml.text(account, "accountID"));
 		message.put("from", Xml.text(account, "accountFirstName") + " " + Xml.text(account, "accountLastName") + " <" + Xml.text(account, "accountEmail") + ">");
-		message.put("message", request.param("exhibitorMessage"));
+		message.put("message", URLDecoder.decode(request.param("exhibitorMessage"), "UTF-8"));
 		data.store("exhibitorMessage", message);
 		return Reply.text("1");
 	}

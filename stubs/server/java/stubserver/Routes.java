@@ -18,6 +18,7 @@ final class Routes {
 		t.put("/app/accounts/AccountCreate2015-02.asp", new AccountCreateRoute());
 		t.put("/app/accounts/AccountLogin.asp", new AccountLoginRoute());
 		t.put("/app/accounts/AccountQuery.asp", new AccessKeyRoute());
+		t.put("/app/accounts/AccountUpdate.asp", new AccountUpdateRoute());
 		t.put("/app/schedules/dockingEx2014-05.asp", new ExhibitorFeedRoute());
 		t.put("/app/exhibitors/ExhibitorsSendMessage.asp", new ExhibitorMessageRoute());
 		t.put("/app/stats/StatsPush.asp", new StatsRoute());

@@ -49,7 +49,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 	
 	Calendar startCalendar;
 	Calendar endCalendar;
-	SimpleDateFormat dateFormat = new SimpleDateFormat("cccc, MMMM dd yyyy - h:mm a");
+	SimpleDateFormat dateFormat = new SimpleDateFormat("EEEE, MMMM dd yyyy - h:mm a");
 	
 	private boolean isEditing = false;
 	

@@ -181,11 +181,11 @@ public final class MenuItemFactory {
 		case 74:
 			return new LeaderboardMenuItem();
 		case 75:
-			return new CompletedTasksMenuItem();
-		case 76:
 			return new AllTasksMenuItem();
-		case 77:
+		case 76:
 			return new NewTasksMenuItem();
+		case 77:
+			return new CompletedTasksMenuItem();
 		default:
 			return null;
 		}

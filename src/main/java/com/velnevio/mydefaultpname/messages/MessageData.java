@@ -45,7 +45,7 @@ public class MessageData {
 	private String sentUnixTimeStamp;
 
 	@DatabaseField
-	private String viewed;
+	private String viewed = "0";
 
 	@DatabaseField
 	private String bookmarked;

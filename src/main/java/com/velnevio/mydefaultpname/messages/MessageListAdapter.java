@@ -40,7 +40,7 @@ public final class MessageListAdapter extends ArrayAdapter {
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.messages = messages;
 		this.messageStore = messageStore;
-		this.dateFormat = new SimpleDateFormat("cccc, MMMM dd - h:mm a");
+		this.dateFormat = new SimpleDateFormat("EEEE, MMMM dd - h:mm a");
 	}
 	
 	

@@ -24,6 +24,7 @@ import com.velnevio.mydefaultpname.network.HttpFetcher;
 import com.velnevio.mydefaultpname.network.ServerUrls;
 import com.velnevio.mydefaultpname.parsers.RowXmlHandler;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
+import com.velnevio.mydefaultpname.sync.SyncData;
 
 import org.xml.sax.SAXException;
 
@@ -93,10 +94,17 @@ public class RetrieveData extends IntentService {
 		return handler;
 	}
 
-	/** Sets each presentation's bookmark as the server has it, and stores the meetings (known ones by their id). */
+	/**
+	 * Sets each presentation's bookmark as the server has it, but for those whose change still waits in the upload
+	 * queue (the server does not know it yet), and stores the meetings (known ones by their id).
+	 */
 	private static void storeMySchedule(EventDatabaseHelper db, Conference conference, RowXmlHandler handler) throws SQLException {
 		Dao<PresentationData, String> presentations = db.getDao(PresentationData.class);
+		Dao<SyncData, Integer> queued = db.getDao(SyncData.class);
 		for (PresentationData bookmark : handler.getRows(PresentationData.class)) {
+			if (queued.queryBuilder().where().eq("dataType", "PresentationData").and().eq("dataId", bookmark.getId()).countOf() > 0) {
+				continue;
+			}
 			UpdateBuilder<PresentationData, String> update = presentations.updateBuilder();
 			update.updateColumnValue("bookmarked", bookmark.getBookmarked()).where().eq("presentationID", bookmark.getId());
 			update.update();

@@ -12,8 +12,10 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import com.velnevio.mydefaultpname.settings.SettingsStore;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,9 +117,15 @@ public final class AppHost {
 		return start(BannerActivity.class);
 	}
 
-	/** Taps the text (a button, a list row) on the top screen or its dialog, then runs the app until it waits again. */
+	/**
+	 * Taps the text (a button, a list row, an icon's description) on the top screen or its dialog,
+	 * then runs the app until it waits again.
+	 */
 	public Activity tap(String text) {
 		View view = find(text, windows());
+		if (view == null) {
+			view = scrollTo(text);
+		}
 		if (view == null) {
 			throw new AssertionError("no \"" + text + "\" on " + top() + ":\n" + visibleText());
 		}
@@ -133,6 +142,47 @@ public final class AppHost {
 			}
 		}
 		return settle();
+	}
+
+	/** Selects the item of the top screen's action bar menu (the drawer's button, search, ...), which must show it. */
+	public Activity menu(int id) {
+		RoboMenu menu = new RoboMenu(top());
+		top().onCreateOptionsMenu(menu);
+		MenuItem item = menu.findItem(id);
+		if (item == null || !item.isVisible()) {
+			throw new AssertionError("no menu item " + id + " on " + top());
+		}
+		top().onOptionsItemSelected(item);
+		return settle();
+	}
+
+	/** Scrolls the top screen's lists row by row until the text shows; the view, or null. */
+	private View scrollTo(String text) {
+		List<AbsListView> lists = new ArrayList<AbsListView>();
+		collectLists(top().getWindow().getDecorView(), lists);
+		for (AbsListView list : lists) {
+			for (int i = 0; i < list.getCount(); i++) {
+				list.setSelection(i);
+				shadowOf(Looper.getMainLooper()).idle();
+				View hit = find(text, windows());
+				if (hit != null) {
+					return hit;
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void collectLists(View view, List<AbsListView> out) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof AbsListView) {
+			out.add((AbsListView) view);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			collectLists(((ViewGroup) view).getChildAt(i), out);
+		}
 	}
 
 	/** Types the text into the field of the top screen. */
@@ -173,7 +223,8 @@ public final class AppHost {
 		if (view.getVisibility() != View.VISIBLE) {
 			return null;
 		}
-		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+				|| text.contentEquals(String.valueOf(view.getContentDescription()))) {
 			return view;
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -4,10 +4,14 @@ import com.velnevio.mydefaultpname.database.Databases;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Field;
+
+import de.greenrobot.event.EventBus;
+
 import stubserver.ServerData;
 import stubserver.StubServer;
 
-/** Test support: a fresh install (new databases) and the server stand-in started in-process, the app pointed at it. */
+/** Test support: a fresh install (new databases, a new event bus) and the server stand-in started in-process, the app pointed at it. */
 public final class ServerRule extends ExternalResource {
 
 	private StubServer server;
@@ -15,6 +19,10 @@ public final class ServerRule extends ExternalResource {
 	@Override
 	protected void before() throws Exception {
 		Databases.reset();
+		// a new process: no screen of an earlier test is left on the event bus
+		Field bus = EventBus.class.getDeclaredField("defaultInstance");
+		bus.setAccessible(true);
+		bus.set(null, null);
 		server = StubServer.start(0);
 		System.setProperty("alaac.server", server.url());
 	}
@@ -23,6 +31,16 @@ public final class ServerRule extends ExternalResource {
 	protected void after() {
 		System.clearProperty("alaac.server");
 		server.stop();
+	}
+
+	/** The server goes out of reach. */
+	public void stop() {
+		server.stop();
+	}
+
+	/** The server is back, at the same address, with its data files as they are at its start. */
+	public void restart() throws Exception {
+		server = StubServer.start(server.port());
 	}
 
 	/** What the stand-in holds: its data, the accounts it made and the uploads it received. */

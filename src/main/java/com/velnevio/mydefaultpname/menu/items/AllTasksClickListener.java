@@ -5,7 +5,7 @@ import android.view.View;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
 /**
- * Shows all tasks: code 76 to the task screen, or else opens it.
+ * Shows all tasks: code 75 to the task screen, or else opens it.
  */
 final class AllTasksClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class AllTasksClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (menuItem.menuTracker != null) {
-			menuItem.menuTracker.onMenuAction("76");
+			menuItem.menuTracker.onMenuAction("75");
 		} else {
 			Navigator.openTaskSearch(v.getContext());
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
 /**
- * Shows completed tasks: code 75 to the task screen, or else opens it.
+ * Shows completed tasks: code 77 to the task screen, or else opens it.
  */
 final class CompletedTasksClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class CompletedTasksClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (menuItem.menuTracker != null) {
-			menuItem.menuTracker.onMenuAction("75");
+			menuItem.menuTracker.onMenuAction("77");
 		} else {
 			Navigator.openTaskSearch(v.getContext());
 		}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
 /**
- * Shows new tasks: code 77 to the task screen, or else opens it.
+ * Shows new tasks: code 76 to the task screen, or else opens it.
  */
 final class NewTasksClickListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ final class NewTasksClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (menuItem.menuTracker != null) {
-			menuItem.menuTracker.onMenuAction("77");
+			menuItem.menuTracker.onMenuAction("76");
 		} else {
 			Navigator.openTaskSearch(v.getContext());
 		}
