@@ -1,7 +1,5 @@
 package com.velnevio.mydefaultpname.surveys;
 
-import android.app.Activity;
-
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.PresentationDisplayActivity;
 import com.velnevio.mydefaultpname.run.AppHost;
