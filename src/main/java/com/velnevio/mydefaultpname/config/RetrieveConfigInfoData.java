@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.config;
 
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
@@ -36,19 +37,23 @@ public class RetrieveConfigInfoData extends IntentService {
 
 	@Override
 	protected void onHandleIntent(Intent intent) {
-		String eventId = intent.getStringExtra("eventId");
+		EventScribeApplication.setConfigInfo(retrieve(this, intent.getStringExtra("eventId")));
+	}
+
+	/** Downloads and stores the event's configuration (posting a ConfigEvent); gives it, or the stored one when the download fails. */
+	public static ConfigInfo retrieve(Context context, String eventId) {
 		Conference conference = Conference.getConference(eventId);
 		ConfigInfo config;
 		try {
 			RowXmlHandler handler = new RowXmlHandler(ConfigInfo.class);
 			HttpFetcher.fetch(String.format(CONFIG_URL, eventId, conference.getClientId()), handler);
-			TableReplacer.replace(EventDatabaseHelper.getInstance(this), ConfigInfo.class, handler.getRows(ConfigInfo.class),
+			TableReplacer.replace(EventDatabaseHelper.getInstance(context), ConfigInfo.class, handler.getRows(ConfigInfo.class),
 					"appEventID", eventId, conference.getClientId(), true);
 			config = handler.getRows(ConfigInfo.class).get(0);
 			EventBus.getDefault().post(new ConfigEvent(config));
 		} catch (IOException | SAXException | ParserConfigurationException | SQLException e) {
 			config = conference.getConfig();
 		}
-		EventScribeApplication.setConfigInfo(config);
+		return config;
 	}
 }

@@ -11,6 +11,7 @@ import com.velnevio.mydefaultpname.attendees.AttendeeData;
 import com.velnevio.mydefaultpname.booths.ExhibitorDockingSync;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
+import com.velnevio.mydefaultpname.config.RetrieveConfigInfoData;
 import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
 import com.velnevio.mydefaultpname.database.TableReplacer;
 import com.velnevio.mydefaultpname.dataset.CourseData;
@@ -61,6 +62,11 @@ public class RetrieveEventInfo extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		String eventId = intent.getStringExtra("conferenceIdExtra");
 		Conference conference = Conference.getConference(eventId);
+		if (conference.getConfig() == null) {
+			// an event opened after another: its splash downloads the configuration only until the calendar choice is made
+			RetrieveConfigInfoData.retrieve(this, eventId);
+			conference = Conference.getConference(eventId);
+		}
 		ConfigInfo config = conference.getConfig();
 		download(conference, EVENT_URL, "eventInfoDownloaded", SessionData.class, PresentationData.class, ScheduleData.class,
 				PresenterData.class, TrackData.class, CourseData.class, MapData.class, PageData.class, SponsorData.class,

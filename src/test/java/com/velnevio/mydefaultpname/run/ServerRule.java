@@ -1,5 +1,6 @@
 package com.velnevio.mydefaultpname.run;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velnevio.mydefaultpname.database.Databases;
 
 import org.junit.rules.ExternalResource;
@@ -11,7 +12,7 @@ import de.greenrobot.event.EventBus;
 import stubserver.ServerData;
 import stubserver.StubServer;
 
-/** Test support: a fresh install (new databases, a new event bus) and the server stand-in started in-process, the app pointed at it. */
+/** Test support: a fresh install (new databases, event bus and image loader) and the server stand-in started in-process, the app pointed at it. */
 public final class ServerRule extends ExternalResource {
 
 	private StubServer server;
@@ -23,6 +24,10 @@ public final class ServerRule extends ExternalResource {
 		Field bus = EventBus.class.getDeclaredField("defaultInstance");
 		bus.setAccessible(true);
 		bus.set(null, null);
+		// and no image of an earlier test in the image loader's caches
+		if (ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().destroy();
+		}
 		server = StubServer.start(0);
 		System.setProperty("alaac.server", server.url());
 	}
