@@ -37,8 +37,10 @@ import java.net.URL;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -100,9 +102,12 @@ public class RetrieveData extends IntentService {
 	 */
 	private static void storeMySchedule(EventDatabaseHelper db, Conference conference, RowXmlHandler handler) throws SQLException {
 		Dao<PresentationData, String> presentations = db.getDao(PresentationData.class);
-		Dao<SyncData, Integer> queued = db.getDao(SyncData.class);
+		Set<String> queued = new HashSet<String>();
+		for (SyncData change : db.getDao(SyncData.class).queryForEq("dataType", "PresentationData")) {
+			queued.add(change.getDataId());
+		}
 		for (PresentationData bookmark : handler.getRows(PresentationData.class)) {
-			if (queued.queryBuilder().where().eq("dataType", "PresentationData").and().eq("dataId", bookmark.getId()).countOf() > 0) {
+			if (queued.contains(bookmark.getId())) {
 				continue;
 			}
 			UpdateBuilder<PresentationData, String> update = presentations.updateBuilder();
