@@ -20,6 +20,7 @@ import org.w3c.dom.NodeList;
 import java.io.File;
 import java.nio.file.Files;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -31,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
 
-	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 	private static final String SLIDES = "https://www.conference-media.example/slides/1001/1001-";
 
 	@Rule

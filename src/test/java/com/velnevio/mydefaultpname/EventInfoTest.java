@@ -14,14 +14,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The event's and the app's information pages, from the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EventInfoTest {
-
-	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 
 	@Rule
 	public final ServerRule server = new ServerRule();

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ public class MapJobsTest {
 	@Test
 	public void showsTheMapsOneAfterTheOther() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 
 		assertTrue(host.tap("Maps") instanceof MapTraverseActivity);
 		assertTrue(host.visibleText().contains("Conference Center Level 1"));

@@ -22,6 +22,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OutboundJobsTest {
 
-	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 	private static final String DIGITIZING = "Digitizing Local Newspapers on a Budget";
 
 	private final Application app = RuntimeEnvironment.getApplication();

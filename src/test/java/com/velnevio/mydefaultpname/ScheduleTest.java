@@ -16,6 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
 
-	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 	private static final String DIGITIZING = "Digitizing Local Newspapers on a Budget";
 
 	@Rule

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ public class ProfileTest {
 	@Test
 	public void changedNameIsSent() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		host.menu(R.id.nav_menu);
 		assertTrue(host.tap("My Profile (Ana Rivera)") instanceof BasicProfileActivity);
 		host.type(R.id.last_name_et, "Rivera-Lund");

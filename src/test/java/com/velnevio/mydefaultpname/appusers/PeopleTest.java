@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertTrue;
 
 /** The people of the event other than speakers: app users, attendees and who's who, from the people menu. */
@@ -28,7 +29,7 @@ public class PeopleTest {
 	@Before
 	public void setUp() throws Exception {
 		host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		host.tap("Speakers");
 	}
 

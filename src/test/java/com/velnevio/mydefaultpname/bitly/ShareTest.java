@@ -14,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,7 @@ public class ShareTest {
 	@Test
 	public void presentationShareCarriesTheShortLink() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		host.tap("Schedule");
 		host.tap("Presentations");
 		host.tap("By Title");

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertTrue;
 
 /** The home screen's grab bag ("More"). */
@@ -28,7 +29,7 @@ public class GrabBagTest {
 	@Test
 	public void grabBagDownloadsItsMissingGridAndShowsItsTiles() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		EventDatabaseHelper.getInstance(RuntimeEnvironment.getApplication()).daoFor(HomeScreenGrid.class)
 				.updateRaw("DELETE FROM HomeScreenGrid WHERE gridType = 'GrabBag'");
 		assertTrue(host.tap("More") instanceof GrabBagActivity);

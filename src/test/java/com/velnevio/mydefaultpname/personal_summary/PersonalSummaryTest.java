@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +30,7 @@ public class PersonalSummaryTest {
 	@Test
 	public void summaryLinkIsSent() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		new ActionRunner(Conference.getConference("1001")).runAction(host.top(), 20);
 		assertTrue(host.settle() instanceof PersonalSummaryActivity);
 		String summary = host.visibleText();

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertTrue;
 
 /** The speakers of the event, reached from the home screen's Speakers tile. */
@@ -27,7 +28,7 @@ public class SpeakersTest {
 	@Test
 	public void speakerPageShowsBioAndPresentations() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		host.tap("Speakers");
 		host.tap("Speakers");
 		String list = host.visibleText();

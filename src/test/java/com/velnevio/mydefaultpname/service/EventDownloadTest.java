@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,7 +35,7 @@ public class EventDownloadTest {
 
 	@Test
 	public void fillsTheEventTables() throws Exception {
-		Services.login("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		Services.login("1001", ANA);
 
 		Services.run(RetrieveConfigInfoData.class, Services.intent(RetrieveConfigInfoData.class, "eventId", "1001"));
 		Services.run(RetrieveEventInfo.class, Services.intent(RetrieveEventInfo.class, "conferenceIdExtra", "1001"));

@@ -25,6 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test support: runs the app's services on the test's thread, as their worker thread would. */
 public final class Services {
 
+	/** The login form's credentials of Ana Rivera, an account of event 1001 in the stand-in's data. */
+	public static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
+
 	private Services() {
 	}
 

@@ -15,14 +15,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The session survey, from a presentation's footer. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyTest {
-
-	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 
 	@Rule
 	public final ServerRule server = new ServerRule();

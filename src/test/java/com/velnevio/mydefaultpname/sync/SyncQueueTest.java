@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,7 +40,7 @@ public class SyncQueueTest {
 	 */
 	@Test
 	public void queuedChangeWaitsAndGoesOutOnce() throws Exception {
-		Services.openEvent("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		Services.openEvent("1001", ANA);
 		Conference conference = Conference.getConference("1001");
 		Dao<SyncData, Integer> queue = EventDatabaseHelper.getInstance(app).daoFor(SyncData.class);
 		ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));

@@ -31,14 +31,13 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.List;
 import java.util.Map;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Job: a change queued on the device reaches the server and comes back in the next download. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncRoundTripTest {
-
-	private static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 
 	private final Application app = RuntimeEnvironment.getApplication();
 	@Rule

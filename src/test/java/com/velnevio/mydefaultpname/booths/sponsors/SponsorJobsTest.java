@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ public class SponsorJobsTest {
 	@Test
 	public void listsTheSponsors() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1001", "Username=ana.rivera%40mail.example&password=K4TR7P");
+		host.openHome("1001", ANA);
 		host.menu(R.id.nav_menu);
 		host.tap("Exhibitors");
 
