@@ -10,16 +10,14 @@ import java.net.URLDecoder;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** A request: method, path, the raw body, and the query and form parameters (names without regard to case). */
+/** A request: path, the raw body, and the query and form parameters (names without regard to case). */
 public final class Request {
 
-	public final String method;
 	public final String path;
 	public final String body;
 	private final Map<String, String> params = new TreeMap<String, String>(String.CASE_INSENSITIVE_ORDER);
 
 	Request(HttpExchange exchange) throws IOException {
-		method = exchange.getRequestMethod();
 		path = exchange.getRequestURI().getPath();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		InputStream in = exchange.getRequestBody();

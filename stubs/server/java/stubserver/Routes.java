@@ -59,7 +59,6 @@ final class Routes {
 		t.put("/app/sync/MeetingData", new MeetingDataRoute());
 		t.put("/app/share/ShortUrl.asp", new ShortUrlRoute());
 		t.put("/app/notifications/RegisterDevice.asp", new DeviceRegisterRoute());
-		t.put("/stub/uploads", new UploadsRoute());
 		return t;
 	}
 }

@@ -5,12 +5,11 @@ import android.app.Application;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.apps.AppInfo;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
-import com.velnevio.mydefaultpname.container.ContainerInfo;
 import com.velnevio.mydefaultpname.settings.SettingsInfo;
 
 /**
  * The application: holds the static state of the current event (its config, account,
- * app and settings rows) and of the container, read across the app.
+ * app and settings rows), read across the app.
  */
 public class EventScribeApplication extends Application {
 
@@ -19,7 +18,6 @@ public class EventScribeApplication extends Application {
 	private static ConfigInfo configInfo = null;
 	private static AccountDetails accountDetails = null;
 	private static AppInfo appInfo = null;
-	private static ContainerInfo containerInfo = null;
 	private static SettingsInfo settingsInfo = null;
 
 	@Override
@@ -56,14 +54,6 @@ public class EventScribeApplication extends Application {
 		appInfo = app;
 	}
 
-	public static ContainerInfo getContainerInfo() {
-		return containerInfo;
-	}
-
-	public static void setContainerInfo(ContainerInfo container) {
-		containerInfo = container;
-	}
-
 	public static SettingsInfo getUserSettings() {
 		return settingsInfo;
 	}
@@ -72,12 +62,11 @@ public class EventScribeApplication extends Application {
 		settingsInfo = settings;
 	}
 
-	/** Forgets the current event and container, as when the app starts over. */
+	/** Forgets the current event, as when the app starts over. */
 	public static void resetState() {
 		configInfo = null;
 		accountDetails = null;
 		appInfo = null;
-		containerInfo = null;
 		settingsInfo = null;
 	}
 }

@@ -9,16 +9,8 @@ import android.widget.ImageView;
  */
 public class ThumbnailSearchImageView extends ImageView {
 
-	public ThumbnailSearchImageView(Context context) {
-		super(context);
-	}
-
 	public ThumbnailSearchImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public ThumbnailSearchImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 
 	@Override

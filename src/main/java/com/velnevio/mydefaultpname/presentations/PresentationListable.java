@@ -114,10 +114,4 @@ public class PresentationListable extends ListableItem {
 	public String getFileSize() {
 		return Formatter.formatFileSize(EventScribeApplication.getInstance(), presentation.getFilesize());
 	}
-
-	@Override
-	public boolean removeDownloads() {
-		presentation.deleteDownloads();
-		return true;
-	}
 }

@@ -7,15 +7,11 @@ import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
 import java.util.List;
 
 /**
- * Runs thumbnail tasks in the background and downloads the images they collect into the disk cache.
+ * Downloads the images that thumbnail tasks collect into the disk cache.
  */
 public final class TaskRunner {
 
 	private final ImageLoader imageLoader = ImageLoaderFactory.create(1);
-
-	public void start(BaseThumbnailTask task) {
-		TaskPool.EXECUTOR.execute(task);
-	}
 
 	/** Downloads the images that are not cached yet */
 	void cacheImages(List<String> urls) {
