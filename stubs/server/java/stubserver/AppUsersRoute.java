@@ -12,7 +12,7 @@ import java.util.Map;
  * shared fields (the account's own where no shared one is set) and the requester's bookmark
  * ("bookmarked:appUser:ACCOUNTID"). Profile uploads that change an account show here. 404 when unknown.
  */
-final class AppUsersRoute implements Route {
+final class AppUsersRoute extends EventRoute {
 
 	/** AppUser column, shared account field, account field. */
 	private static final String[][] FIELDS = {{"firstName", "accountShareFirstName", "accountFirstName"},
@@ -24,12 +24,7 @@ final class AppUsersRoute implements Route {
 			{"photo", "accountSharePhoto", "accountSharePhoto"}};
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		Element event = Feeds.event(request, data);
-		if (event == null) {
-			return Reply.error(404, "Unknown event " + request.param("EventID"));
-		}
-		String eventId = event.getAttribute("eventID");
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
 		Document reply = Xml.newDocument();
 		Element root = (Element) reply.appendChild(reply.createElement("appUserData"));
 		for (Element account : Xml.children(data.accounts(eventId), "accountData")) {

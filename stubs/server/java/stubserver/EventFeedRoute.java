@@ -2,7 +2,6 @@
 package stubserver;
 
 import org.w3c.dom.Document;
-import org.w3c.dom.Element;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -12,7 +11,7 @@ import java.util.Map;
  * dockingAttendees2016-01.asp) ?EventID&ClientID&AccountID&aal: the rows of events/EVENTID/FILE, with the
  * requesting account's values (bookmarks, notes) written into the rows named by the merges. 404 when unknown.
  */
-final class EventFeedRoute implements Route {
+final class EventFeedRoute extends EventRoute {
 
 	private final String file;
 	private final String root;
@@ -26,12 +25,7 @@ final class EventFeedRoute implements Route {
 	}
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		Element event = Feeds.event(request, data);
-		if (event == null) {
-			return Reply.error(404, "Unknown event " + request.param("EventID"));
-		}
-		String eventId = event.getAttribute("eventID");
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
 		Document reply = Feeds.file(data, eventId, file, root);
 		Map<String, String> values = data.accountValues(eventId, request.param("AccountID"));
 		for (String[] merge : merges) {

@@ -11,22 +11,11 @@ import java.util.Map;
  * {@code <exhibitorData><boothData>...<sData>...</sData></boothData></exhibitorData>}) with this account's
  * bookmarked/visited flags (account values "bookmarked:BOOTHID", "visited:BOOTHID").
  */
-final class ExhibitorFeedRoute implements Route {
+final class ExhibitorFeedRoute extends EventRoute {
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		String eventId = request.param("EventID");
-		if (data.event(eventId, request.param("ClientID")) == null) {
-			return Reply.error(404, "Unknown event " + eventId);
-		}
-		Document source = data.xml("events/" + eventId + "/exhibitors.xml");
-		Document reply;
-		if (source == null) {
-			reply = Xml.newDocument();
-			reply.appendChild(reply.createElement("exhibitorData"));
-		} else {
-			reply = Xml.copy(source.getDocumentElement());
-		}
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
+		Document reply = Feeds.file(data, eventId, "exhibitors.xml", "exhibitorData");
 		Map<String, String> values = data.accountValues(eventId, request.param("AccountID"));
 		for (Element booth : Xml.children(reply.getDocumentElement(), "boothData")) {
 			String id = Xml.text(booth, "boothID");

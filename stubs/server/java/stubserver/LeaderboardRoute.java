@@ -15,14 +15,10 @@ import java.util.List;
  * the players of events/EVENTID/players.xml plus every account with points from its right answers
  * (TasksRoute.points); equal points share a rank. 404 when unknown.
  */
-final class LeaderboardRoute implements Route {
+final class LeaderboardRoute extends EventRoute {
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		String eventId = request.param("EventID");
-		if (data.event(eventId) == null) {
-			return Reply.error(404, "Unknown event " + eventId);
-		}
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
 		List<String[]> players = new ArrayList<String[]>(); // name, points, photo
 		Document seeded = data.xml("events/" + eventId + "/players.xml");
 		if (seeded != null) {

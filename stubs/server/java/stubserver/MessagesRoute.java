@@ -13,15 +13,10 @@ import java.util.Map;
  * kind "MessageData": fromAccountID, eventID, toAccountID, title, message, image, guid, received = unix seconds,
  * else now), type 1. 404 when unknown.
  */
-final class MessagesRoute implements Route {
+final class MessagesRoute extends EventRoute {
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		Element event = Feeds.event(request, data);
-		if (event == null) {
-			return Reply.error(404, "Unknown event " + request.param("EventID"));
-		}
-		String eventId = event.getAttribute("eventID");
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
 		String accountId = request.param("AccountID");
 		Document reply = Feeds.file(data, eventId, "messages.xml", "messageList");
 		Element root = reply.getDocumentElement();

@@ -14,17 +14,12 @@ import java.util.Map;
  * (uploads of kind "MeetingData": accountID, eventID, meetingID, title, date, startTime, endTime, location, notes,
  * startUnix, endUnix, delete; the last upload of a meetingID counts, deleted ones are left out). 404 when unknown.
  */
-final class MyScheduleRoute implements Route {
+final class MyScheduleRoute extends EventRoute {
 
 	private static final String[] MEETING_FIELDS = {"title", "date", "startTime", "endTime", "location", "notes", "startUnix", "endUnix"};
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		Element event = Feeds.event(request, data);
-		if (event == null) {
-			return Reply.error(404, "Unknown event " + request.param("EventID"));
-		}
-		String eventId = event.getAttribute("eventID");
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
 		String accountId = request.param("AccountID");
 		Document reply = Xml.newDocument();
 		Element root = (Element) reply.appendChild(reply.createElement("mySchedule"));

@@ -12,15 +12,10 @@ import java.util.Map;
  * {@code <achievementData>} (id, tid, atmpts, status) from the account values "status:achievementData:TASKID" and
  * "atmpts:achievementData:TASKID" that the task answer upload sets. 404 when unknown.
  */
-final class TasksRoute implements Route {
+final class TasksRoute extends EventRoute {
 
 	@Override
-	public Reply answer(Request request, ServerData data) throws Exception {
-		Element event = Feeds.event(request, data);
-		if (event == null) {
-			return Reply.error(404, "Unknown event " + request.param("EventID"));
-		}
-		String eventId = event.getAttribute("eventID");
+	Reply answer(Request request, ServerData data, String eventId) throws Exception {
 		String accountId = request.param("AccountID");
 		Document reply = Feeds.file(data, eventId, "tasks.xml", "taskList");
 		Map<String, String> values = data.accountValues(eventId, accountId);
