@@ -1,42 +1,59 @@
 package com.velnevio.mydefaultpname.listable;
 
+import android.view.View;
+
 /**
  * Data that a ListableAdapter row shows; the style selects which fields make the header,
- * title and subhead.
+ * title and subhead. The defaults describe a clickable row with a bookmark, its icon shown when it has one,
+ * and no timestamp or file size.
  */
-public interface Listable {
+public abstract class Listable {
 
 	/** The section header the item is grouped under. */
-	String getHeader(int style);
+	public abstract String getHeader(int style);
 
-	String getTitle(int style);
+	public abstract String getTitle(int style);
 
-	boolean hasSubhead(int style);
+	public abstract boolean hasSubhead(int style);
 
-	String getSubhead(int style);
+	public abstract String getSubhead(int style);
 
-	boolean hasBookmark();
+	public boolean hasBookmark() {
+		return true;
+	}
 
-	boolean isBookmarked();
+	public abstract boolean isBookmarked();
 
-	void toggleBookmark();
+	public abstract void toggleBookmark();
 
-	boolean isClickable();
+	public boolean isClickable() {
+		return true;
+	}
 
-	int getIconVisibility();
+	public int getIconVisibility() {
+		return hasIcon() ? View.VISIBLE : View.GONE;
+	}
 
-	boolean hasIcon();
+	public abstract boolean hasIcon();
 
-	String getIconURL();
+	public abstract String getIconURL();
 
-	boolean hasTimestamp();
+	public boolean hasTimestamp() {
+		return false;
+	}
 
-	String getTimestamp();
+	public String getTimestamp() {
+		return null;
+	}
 
-	boolean hasFilesize();
+	public boolean hasFilesize() {
+		return false;
+	}
 
-	String getFilesize();
+	public String getFilesize() {
+		return null;
+	}
 
 	/** Whether the row continues an item of the previous row (e.g. a session's next part). */
-	boolean continuable();
+	public abstract boolean continuable();
 }

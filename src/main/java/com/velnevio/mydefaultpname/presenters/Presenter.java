@@ -2,7 +2,6 @@ package com.velnevio.mydefaultpname.presenters;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.view.View;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.account.AccountDetails;
@@ -18,7 +17,7 @@ import java.io.Serializable;
  * A presenter of the event as the presenter pages and lists show it: name, position, contact and
  * social links, bookmark and contact flags. Lists section it by last name.
  */
-public class Presenter implements Listable, Serializable {
+public class Presenter extends Listable implements Serializable {
 
 	private final PresenterData data;
 
@@ -190,21 +189,6 @@ public class Presenter implements Listable, Serializable {
 	}
 
 	@Override
-	public boolean hasBookmark() {
-		return true;
-	}
-
-	@Override
-	public boolean isClickable() {
-		return true;
-	}
-
-	@Override
-	public int getIconVisibility() {
-		return hasIcon() ? View.VISIBLE : View.GONE;
-	}
-
-	@Override
 	public boolean hasIcon() {
 		return StringUtils.isNotEmpty(data.getPhoto());
 	}
@@ -212,26 +196,6 @@ public class Presenter implements Listable, Serializable {
 	@Override
 	public String getIconURL() {
 		return data.getPhoto();
-	}
-
-	@Override
-	public boolean hasTimestamp() {
-		return false;
-	}
-
-	@Override
-	public String getTimestamp() {
-		return null;
-	}
-
-	@Override
-	public boolean hasFilesize() {
-		return false;
-	}
-
-	@Override
-	public String getFilesize() {
-		return null;
 	}
 
 	@Override

@@ -1,7 +1,6 @@
 package com.velnevio.mydefaultpname.posters.speakers;
 
 import android.text.TextUtils;
-import android.view.View;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
@@ -18,7 +17,7 @@ import java.util.Arrays;
  * The presenter of a poster, read from the poster's row; known by the poster's id.
  * As a list row: "Last, First" under the initial of the last name, organization below.
  */
-public class PosterSpeaker implements Listable {
+public class PosterSpeaker extends Listable {
 
 	private final PosterData poster;
 	private final Conference conference;
@@ -99,11 +98,6 @@ public class PosterSpeaker implements Listable {
 	}
 
 	@Override
-	public boolean hasBookmark() {
-		return true;
-	}
-
-	@Override
 	public boolean isBookmarked() {
 		return StringUtils.isTrue(poster.getSpeakerBookmarked());
 	}
@@ -125,16 +119,6 @@ public class PosterSpeaker implements Listable {
 		sync.start();
 	}
 
-	@Override
-	public boolean isClickable() {
-		return true;
-	}
-
-	@Override
-	public int getIconVisibility() {
-		return hasIcon() ? View.VISIBLE : View.GONE;
-	}
-
 	/** Whether the event shows speaker photos and this speaker has one */
 	@Override
 	public boolean hasIcon() {
@@ -144,26 +128,6 @@ public class PosterSpeaker implements Listable {
 	@Override
 	public String getIconURL() {
 		return poster.getPresenterPhotoFileName();
-	}
-
-	@Override
-	public boolean hasTimestamp() {
-		return false;
-	}
-
-	@Override
-	public String getTimestamp() {
-		return null;
-	}
-
-	@Override
-	public boolean hasFilesize() {
-		return false;
-	}
-
-	@Override
-	public String getFilesize() {
-		return null;
 	}
 
 	@Override
