@@ -3,8 +3,6 @@ package com.velnevio.mydefaultpname.meeting;
 import android.view.View;
 
 import com.velnevio.mydefaultpname.presentations.Presentation;
-import com.velnevio.mydefaultpname.sync.SyncData;
-import com.velnevio.mydefaultpname.sync.SyncManager;
 
 /**
  * The star of a presentation row: toggles the bookmark, stores and queues it, and reloads
@@ -22,16 +20,7 @@ final class BookmarkClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		presentation.toggleBookmark();
-		adapter.presentationStore.update(presentation);
-
-		SyncManager syncManager = new SyncManager(v.getContext().getApplicationContext(), adapter.conference);
-		SyncData syncData = new SyncData();
-		syncData.setDataId(presentation.getId());
-		syncData.setDataType("PresentationData");
-		syncData.setPostData(presentation.getSyncPostData());
-		syncManager.addSyncData(syncData);
-		syncManager.start();
+		adapter.presentationStore.toggleBookmark(presentation).start();
 
 		if (adapter.getContext() instanceof MyScheduleSearchActivity) {
 			MyScheduleSearchActivity activity = (MyScheduleSearchActivity) adapter.getContext();

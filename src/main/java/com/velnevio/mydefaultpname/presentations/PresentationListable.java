@@ -5,8 +5,6 @@ import android.text.format.Formatter;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.listable.ListableItem;
-import com.velnevio.mydefaultpname.sync.SyncData;
-import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 /**
@@ -81,18 +79,9 @@ public class PresentationListable extends ListableItem {
 	/** Toggles and stores the bookmark and queues its sync ("PresentationData") */
 	@Override
 	public void toggleBookmark() {
-		presentation.toggleBookmark();
 		PresentationManager manager = new PresentationManager(EventScribeApplication.getInstance(), conference);
-		manager.update(presentation);
+		manager.toggleBookmark(presentation).close();
 		manager.close();
-
-		SyncData sync = new SyncData();
-		sync.setDataId(presentation.getId());
-		sync.setDataType("PresentationData");
-		sync.setPostData(presentation.getSyncPostData());
-		SyncManager syncManager = new SyncManager(EventScribeApplication.getInstance(), conference);
-		syncManager.addSyncData(sync);
-		syncManager.close();
 	}
 
 	@Override

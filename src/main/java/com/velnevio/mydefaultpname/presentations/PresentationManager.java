@@ -5,11 +5,14 @@ import android.util.Log;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
 import com.velnevio.mydefaultpname.database.QueryParams;
 import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 import com.velnevio.mydefaultpname.dataset.ScheduleData;
+import com.velnevio.mydefaultpname.sync.SyncData;
+import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.sql.SQLException;
@@ -64,6 +67,19 @@ public class PresentationManager extends DataSource<PresentationData, String> {
 		} catch (SQLException e) {
 			Log.e(getClass().getName(), "Presentation update failed", e);
 		}
+	}
+
+	/** Toggles, stores and queues the presentation's bookmark ("PresentationData"); the caller starts or closes the returned queue */
+	public SyncManager toggleBookmark(Presentation presentation) {
+		presentation.toggleBookmark();
+		update(presentation);
+		SyncData sync = new SyncData();
+		sync.setDataId(presentation.getId());
+		sync.setDataType("PresentationData");
+		sync.setPostData(presentation.getSyncPostData());
+		SyncManager syncManager = new SyncManager(EventScribeApplication.getInstance(), conference);
+		syncManager.addSyncData(sync);
+		return syncManager;
 	}
 
 	/** Reloads the presentation's row, e.g. before toggling its bookmark */
