@@ -4,8 +4,6 @@ import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.appusers.AppUserDao;
 
-import java.util.List;
-
 /**
  * The universal search of the event's app users (name, organization).
  */
@@ -19,10 +17,5 @@ public final class AppUserDataManagerBuilder extends SearchBuilder<AppUser, AppU
 	@Override
 	protected String getOrder() {
 		return "lastName COLLATE NOCASE, firstName COLLATE NOCASE";
-	}
-
-	@Override
-	public List<AppUser> search() {
-		return loader.query(getParams());
 	}
 }

@@ -4,8 +4,6 @@ import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
 import com.velnevio.mydefaultpname.attendees.AttendeeDatabase;
 
-import java.util.List;
-
 /**
  * The universal search of the event's attendees (name, company).
  */
@@ -19,10 +17,5 @@ public final class AttendeeDataManagerBuilder extends SearchBuilder<AttendeeData
 	@Override
 	protected String getOrder() {
 		return "lastName COLLATE NOCASE, firstName COLLATE NOCASE";
-	}
-
-	@Override
-	public List<AttendeeData> search() {
-		return loader.query(getParams());
 	}
 }

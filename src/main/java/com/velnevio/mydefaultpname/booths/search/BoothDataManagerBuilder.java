@@ -4,8 +4,6 @@ import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.BoothDataManager;
 
-import java.util.List;
-
 /**
  * The universal search of the event's exhibitors (name, booth number, co-exhibitors).
  */
@@ -19,10 +17,5 @@ public final class BoothDataManagerBuilder extends SearchBuilder<BoothData, Boot
 	@Override
 	protected String getOrder() {
 		return "nameSort COLLATE NOCASE";
-	}
-
-	@Override
-	public List<BoothData> search() {
-		return loader.query(getParams());
 	}
 }

@@ -1,6 +1,7 @@
 package com.velnevio.mydefaultpname.database.queries;
 
 import com.velnevio.mydefaultpname.database.QueryParams;
+import com.velnevio.mydefaultpname.database.dao.base.DataSource;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * @param <L> The store
  * @param <B> The builder itself, so the setters chain
  */
-public abstract class SearchBuilder<T, L, B extends SearchBuilder<T, L, B>> {
+public abstract class SearchBuilder<T, L extends DataSource<?, ?>, B extends SearchBuilder<T, L, B>> {
 
 	protected String eventId;
 	protected String searchText;
@@ -51,6 +52,9 @@ public abstract class SearchBuilder<T, L, B extends SearchBuilder<T, L, B>> {
 		return params;
 	}
 
-	/** The matching rows. */
-	public abstract List<T> search();
+	/** The matching rows: the loader's rows, where they are the result type. */
+	@SuppressWarnings("unchecked")
+	public List<T> search() {
+		return (List<T>) loader.query(getParams());
+	}
 }

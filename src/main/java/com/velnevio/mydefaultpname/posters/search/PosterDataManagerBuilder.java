@@ -4,8 +4,6 @@ import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.posters.PosterManager;
 
-import java.util.List;
-
 /**
  * The universal search of the event's posters (title, number, presenter, organization, topic).
  */
@@ -19,10 +17,5 @@ public final class PosterDataManagerBuilder extends SearchBuilder<PosterData, Po
 	@Override
 	protected String getOrder() {
 		return "posterTitleSorting COLLATE NOCASE";
-	}
-
-	@Override
-	public List<PosterData> search() {
-		return loader.query(getParams());
 	}
 }

@@ -4,8 +4,6 @@ import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
 import com.velnevio.mydefaultpname.presenters.PresenterData;
 import com.velnevio.mydefaultpname.presenters.PresenterDatabase;
 
-import java.util.List;
-
 /**
  * The universal search of the event's presenters (name, organization).
  */
@@ -19,10 +17,5 @@ public final class PresenterDataManagerBuilder extends SearchBuilder<PresenterDa
 	@Override
 	protected String getOrder() {
 		return "presenterLastName COLLATE NOCASE, presenterFirstName COLLATE NOCASE";
-	}
-
-	@Override
-	public List<PresenterData> search() {
-		return loader.query(getParams());
 	}
 }

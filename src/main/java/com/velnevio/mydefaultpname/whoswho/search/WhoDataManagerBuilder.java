@@ -4,8 +4,6 @@ import com.velnevio.mydefaultpname.database.queries.SearchBuilder;
 import com.velnevio.mydefaultpname.whoswho.WhoData;
 import com.velnevio.mydefaultpname.whoswho.WhoDataSource;
 
-import java.util.List;
-
 /**
  * The universal search of the event's who's who (name, organization).
  */
@@ -19,10 +17,5 @@ public final class WhoDataManagerBuilder extends SearchBuilder<WhoData, WhoDataS
 	@Override
 	protected String getOrder() {
 		return "lastName COLLATE NOCASE, firstName COLLATE NOCASE";
-	}
-
-	@Override
-	public List<WhoData> search() {
-		return loader.query(getParams());
 	}
 }
