@@ -6,33 +6,25 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.velnevio.alaac2016.R;
-import com.velnevio.mydefaultpname.images.ImageLoadListener;
 
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /** Loading of a venue map: the spinner while it loads, then pinch zoom on the shown map. */
-final class LoadListenerImpl implements ImageLoadListener {
-
-	final MapTraverseActivity activity;
+final class LoadListenerImpl extends ProgressListenerImpl {
 
 	LoadListenerImpl(MapTraverseActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onLoadingStarted(View view) {
-		activity.progressBar.setVisibility(View.VISIBLE);
+		super(activity);
 	}
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-		activity.progressBar.setVisibility(View.GONE);
+		super.onLoadingFailed(imageUri, view, failReason);
 		Toast.makeText(activity, R.string.map_unavailable, Toast.LENGTH_LONG).show();
 	}
 
 	@Override
 	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-		activity.progressBar.setVisibility(View.GONE);
+		super.onLoadingComplete(imageUri, view, loadedImage);
 		activity.mapView.setTag(new PhotoViewAttacher(activity.mapView));
 	}
 }

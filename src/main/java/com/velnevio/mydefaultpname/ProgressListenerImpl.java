@@ -7,7 +7,7 @@ import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.velnevio.mydefaultpname.images.ImageLoadListener;
 
 /** Shows the map screen's spinner while an image loads. */
-final class ProgressListenerImpl implements ImageLoadListener {
+class ProgressListenerImpl implements ImageLoadListener {
 
 	final MapTraverseActivity activity;
 

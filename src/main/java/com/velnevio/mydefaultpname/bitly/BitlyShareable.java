@@ -3,8 +3,8 @@ package com.velnevio.mydefaultpname.bitly;
 import java.io.File;
 
 /**
- * An item with a short link for the share popup: its text with the link (unless the event suppresses it) to
- * tweet, post and e-mail under its subject; no file unless the item has one.
+ * An item for the share popup: its text, with its short link when it has one and the event does not suppress it,
+ * to tweet, post and e-mail under its subject; no file unless the item has one.
  */
 public abstract class BitlyShareable implements Shareable {
 

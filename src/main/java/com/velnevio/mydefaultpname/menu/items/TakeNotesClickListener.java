@@ -7,11 +7,11 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
 /**
  * Opens the notes of the booth or presentation.
  */
-final class TakeNotesClickListener implements View.OnClickListener {
+class TakeNotesClickListener implements View.OnClickListener {
 
-	final TakeNotesMenuItem menuItem;
+	final MenuItem2 menuItem;
 
-	TakeNotesClickListener(TakeNotesMenuItem menuItem) {
+	TakeNotesClickListener(MenuItem2 menuItem) {
 		this.menuItem = menuItem;
 	}
 

@@ -1,27 +1,11 @@
 package com.velnevio.mydefaultpname.menu.items;
 
-import android.view.View;
-
-import com.velnevio.mydefaultpname.navigation.Navigator;
-
 /**
- * Opens the notes of the booth or presentation.
+ * Opens the notes of the booth or presentation (the grey icon).
  */
-final class TakeNotesGreyClickListener implements View.OnClickListener {
-
-	final TakeNotesGreyMenuItem menuItem;
+final class TakeNotesGreyClickListener extends TakeNotesClickListener {
 
 	TakeNotesGreyClickListener(TakeNotesGreyMenuItem menuItem) {
-		this.menuItem = menuItem;
-	}
-
-	@Override
-	public void onClick(View v) {
-		if (menuItem.booth != null) {
-			Navigator.openExhibitorNoteTaking(v.getContext(), menuItem.booth);
-		} else {
-			// presentation notes are taken on the slides
-			Navigator.openPresentationSlides(v.getContext(), menuItem.presentation, menuItem.conference, false);
-		}
+		super(menuItem);
 	}
 }
