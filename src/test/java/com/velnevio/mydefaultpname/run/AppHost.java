@@ -74,6 +74,8 @@ public final class AppHost {
 	public AppHost(File dir) {
 		// a device has been up for a while (Robolectric's clock starts near zero)
 		ShadowSystemClock.advanceBy(Duration.ofMinutes(1));
+		// and has a camera, as a phone has (the QR scanners and the camera's menu items look for one)
+		shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
 		this.dir = dir;
 		if (dir != null) {
 			dir.mkdirs();
