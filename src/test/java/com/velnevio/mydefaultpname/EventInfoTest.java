@@ -14,7 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import static com.velnevio.mydefaultpname.qrcodes.QrCodeTest.BEN;
 import static com.velnevio.mydefaultpname.service.Services.ANA;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,5 +50,15 @@ public class EventInfoTest {
 		host.tap("More");
 		assertTrue(host.tap("About") instanceof AboutAppActivity);
 		assertTrue(host.visibleText().contains(host.top().getString(R.string.about_app_text)));
+	}
+
+	/** Job: the social page (menu code 22) shows the event's Facebook page. */
+	@Test
+	public void socialShowsTheFacebookPage() throws Exception {
+		AppHost host = new AppHost(null);
+		host.openHome("1002", BEN);
+		assertTrue(host.tap("Social") instanceof SocialActivity);
+		WebView page = (WebView) host.top().findViewById(R.id.social_webview);
+		assertEquals("https://www.facebook.example/nvc", shadowOf(page).getLastLoadedUrl());
 	}
 }

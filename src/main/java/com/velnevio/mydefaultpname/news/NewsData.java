@@ -9,7 +9,8 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "NewsData")
 public class NewsData {
 
-	@DatabaseField(generatedId = true)
+	/** The server's id: a new download keeps the items already read. */
+	@DatabaseField(id = true)
 	private int id;
 
 	@DatabaseField

@@ -20,7 +20,9 @@ import com.velnevio.mydefaultpname.dataset.ScheduleData;
 import com.velnevio.mydefaultpname.dataset.TrackData;
 import com.velnevio.mydefaultpname.maps.MapData;
 import com.velnevio.mydefaultpname.network.HttpFetcher;
+import com.velnevio.mydefaultpname.news.NewsData;
 import com.velnevio.mydefaultpname.parsers.RowXmlHandler;
+import com.velnevio.mydefaultpname.photos.PhotoData;
 import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
 import com.velnevio.mydefaultpname.presenters.PresenterData;
@@ -69,6 +71,7 @@ public class RetrieveEventInfo extends IntentService {
 		}
 		ConfigInfo config = conference.getConfig();
 		download(conference, EVENT_URL, "eventInfoDownloaded", SessionData.class, PresentationData.class, ScheduleData.class,
+				NewsData.class, PhotoData.class,
 				PresenterData.class, TrackData.class, CourseData.class, MapData.class, PageData.class, SponsorData.class,
 				SurveyData.class, QuestionData.class, WhoData.class);
 		if (config.hasPosters()) {

@@ -27,6 +27,9 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
 
+	/** The login form's credentials of Ben Okafor, an account of event 1002 (whose data the scanners' tests use). */
+	public static final String BEN = "Username=ben.okafor%40mail.example&password=P9WQ3M";
+
 	@Rule
 	public final ServerRule server = new ServerRule();
 
