@@ -1,9 +1,13 @@
 package com.velnevio.mydefaultpname;
 
+import android.widget.GridView;
+
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
+import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.meeting.MyScheduleSearchActivity;
 import com.velnevio.mydefaultpname.presentations.PresentationData;
+import com.velnevio.mydefaultpname.presenters.ui.PresenterSearchActivity;
 import com.velnevio.mydefaultpname.run.AppHost;
 import com.velnevio.mydefaultpname.run.ServerRule;
 
@@ -13,12 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
 import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The schedule and its presentations, as a user of event 1001 reaches them from the home screen. */
@@ -26,6 +33,7 @@ import static org.junit.Assert.assertTrue;
 public class ScheduleTest {
 
 	private static final String DIGITIZING = "Digitizing Local Newspapers on a Budget";
+	private static final String SLIDES = "https://www.conference-media.example/slides/1001/1001-H2002-";
 
 	@Rule
 	public final ServerRule server = new ServerRule();
@@ -52,6 +60,7 @@ public class ScheduleTest {
 		assertTrue(page, page.contains("Room: Cedar Room"));
 		assertTrue(page, page.contains("Omar Haddad"));
 		assertTrue(page, page.contains("Lena Fischer, MA"));
+		assertTrue(page, page.contains("Level: Beginner\nAudience: Small libraries")); // the event's customPresFields
 	}
 
 	/**
@@ -131,6 +140,62 @@ public class ScheduleTest {
 		String list = host.visibleText();
 		assertTrue(list, list.contains("Metadata Clean-up Workshop"));
 		assertFalse(list, list.contains(DIGITIZING));
+	}
+
+	/**
+	 * Job: slides not yet on the device (the page could not fetch them: the server was out of reach) are downloaded
+	 * when View Slides is tapped, then the slide show opens.
+	 */
+	@Test
+	public void slidesNotOnTheDeviceAreDownloadedFirst() throws Exception {
+		server.stop();
+		openPresentation();
+		assertNull(FileCache.getFile(SLIDES + "002.jpg"));
+		server.restart();
+		assertTrue(host.tap("View Slides") instanceof SlideShowActivity);
+		assertNotNull(FileCache.getFile(SLIDES + "002.jpg"));
+		assertNotNull(FileCache.getFile(SLIDES + "003.jpg"));
+	}
+
+	/** Job: Sync Notes (the presentation's action bar) sends the notes that waited while the server was out of reach. */
+	@Test
+	public void syncNotesSendsTheWaitingNotes() throws Exception {
+		openPresentation();
+		server.stop();
+		host.tap("View Slides");
+		host.tap("Notes");
+		host.type(R.id.slide_notes, "Ask about OCR costs");
+		host.top().onBackPressed();
+		host.settle();
+		server.restart();
+		host.menu(R.id.syncNotes);
+		assertEquals("Ask about OCR costs", server.data().uploads("SlideNotesData").get(0).get("notesText"));
+		assertEquals(host.top().getString(R.string.sync_success), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Job: Presentation Thumbnails shows the first slide of each presentation that has slides, by title; one opens its presentation. */
+	@Test
+	public void thumbnailOpensItsPresentation() {
+		host.tap("Schedule");
+		host.tap("Presentations");
+		assertTrue(host.tap("Presentation Thumbnails") instanceof ThumbnailSearchActivity);
+		GridView grid = (GridView) host.top().findViewById(R.id.thumbnail_grid);
+		assertEquals(3, grid.getCount());
+		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		assertTrue(host.settle() instanceof PresentationDisplayActivity);
+		assertTrue(host.visibleText().contains("DC-1 - " + DIGITIZING));
+	}
+
+	/** Job: By Speaker lists the speakers; a speaker opens the list of the presentations they give. */
+	@Test
+	public void bySpeakerListsTheSpeakersPresentations() {
+		host.tap("Schedule");
+		host.tap("Presentations");
+		assertTrue(host.tap("By Speaker") instanceof PresenterSearchActivity);
+		host.tap("Haddad, Omar");
+		String list = host.visibleText();
+		assertTrue(list, list.contains("DC-1 - " + DIGITIZING) && list.contains("DC-2 - Metadata Clean-up Workshop"));
+		assertFalse(list, list.contains("Teen Maker Spaces That Last"));
 	}
 
 	private void openPresentation() {

@@ -2,6 +2,7 @@ package com.velnevio.mydefaultpname;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.activities.base.LoginActivity;
+import com.velnevio.mydefaultpname.attendees.AttendeeProfileActivity;
 import com.velnevio.mydefaultpname.run.AppHost;
 import com.velnevio.mydefaultpname.run.ServerRule;
 
@@ -12,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+
+import java.util.Map;
 
 import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
@@ -61,6 +64,23 @@ public class SettingsTest {
 		host.tap("Presentations");
 		host.tap("By Title");
 		assertTrue(host.visibleText(), host.visibleText().contains("Late Addition: Library Podcasts"));
+	}
+
+	/**
+	 * Job: the settings' profile row (the event's hamburger label 1, "App Users" in the stand-in's data) opens the
+	 * contact information form; a changed organization is sent as the account's shared profile and the form closes.
+	 */
+	@Test
+	public void contactInformationIsSent() throws Exception {
+		AppHost host = new AppHost(null);
+		host.openHome("1001", ANA);
+		SettingsActivity settings = (SettingsActivity) host.menu(R.id.settings);
+		assertTrue(host.tap("App Users") instanceof AttendeeProfileActivity);
+		host.type(R.id.organization_et, "Northvale County Library");
+		assertEquals(settings, host.tap("Send"));
+		Map<String, String> upload = server.data().uploads("AccountDetails").get(0);
+		assertEquals("50001", upload.get("accountID"));
+		assertEquals("Northvale County Library", upload.get("accountShareOrganization"));
 	}
 
 	/** Job: unlinking the account in the settings logs out of the event and returns to the event list. */

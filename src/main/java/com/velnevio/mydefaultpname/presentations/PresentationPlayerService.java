@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.network.ServerUrls;
 import com.velnevio.mydefaultpname.presentations.events.AudioStopEvent;
 import com.velnevio.mydefaultpname.presentations.events.PlayAudioEvent;
 import com.velnevio.mydefaultpname.presentations.events.PresentationPlayerClosingEvent;
@@ -81,7 +82,7 @@ public class PresentationPlayerService extends Service implements MediaPlayer.On
 		player.setOnPreparedListener(this);
 		player.setOnCompletionListener(this);
 		try {
-			player.setDataSource(presentation.getSlideAudioURI(slide, updated));
+			player.setDataSource(ServerUrls.resolve(presentation.getSlideAudioURI(slide, updated)));
 			player.prepareAsync();
 		} catch (IOException e) {
 			Log.e(getClass().getName(), "Slide audio unavailable", e);

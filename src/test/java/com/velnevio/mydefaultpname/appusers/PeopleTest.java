@@ -1,5 +1,8 @@
 package com.velnevio.mydefaultpname.appusers;
 
+import android.app.AlertDialog;
+import android.widget.EditText;
+
 import com.velnevio.mydefaultpname.appusers.ui.AppUserView;
 import com.velnevio.mydefaultpname.attendees.AttendeeView;
 import com.velnevio.mydefaultpname.run.AppHost;
@@ -12,9 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
 
 import static com.velnevio.mydefaultpname.service.Services.ANA;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The people of the event other than speakers: app users, attendees and who's who, from the people menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +51,19 @@ public class PeopleTest {
 		assertTrue(host.tap("One, Test") instanceof AppUserView);
 		String page = host.visibleText();
 		assertTrue(page, page.contains("Test One") && page.contains("Northvale QA") && page.contains("tester1@mail.example"));
+	}
+
+	/** Job: the Message icon of an app user's page (the event's appUserJson) sends the user the message written in its dialog. */
+	@Test
+	public void messageToAnAppUserIsSent() throws Exception {
+		host.tap("App Users");
+		host.tap("One, Test");
+		host.tap("Message");
+		((EditText) shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getView()).setText("See you at the keynote?");
+		host.tap("Send");
+		Map<String, String> sent = server.data().uploads("MessageData").get(0);
+		assertEquals("50002", sent.get("toAccountID"));
+		assertEquals("See you at the keynote?", sent.get("message"));
 	}
 
 	/** Job: the people menu lists the attendees; an attendee's row opens their page. */

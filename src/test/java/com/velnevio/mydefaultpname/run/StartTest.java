@@ -39,6 +39,7 @@ public class StartTest {
 		host.tap("I Agree");
 		assertTrue(host.tap("Continue") instanceof WifiRequiredActivity);
 		assertTrue(host.tap("Standard Quality") instanceof CalendarFavsSelectionActivity);
+		assertTrue(host.visibleText().contains("Your favorites go to the calendar of this device")); // the event's calenderInstructions
 		assertTrue(host.tap("Add favorites to my calendar") instanceof BrickWallActivity);
 		// the event's tiles, from its downloaded home grid
 		assertTrue(host.visibleText().contains("Schedule\nSpeakers\nMaps\nMessages\n"));

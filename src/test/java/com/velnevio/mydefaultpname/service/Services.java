@@ -28,6 +28,9 @@ public final class Services {
 	/** The login form's credentials of Ana Rivera, an account of event 1001 in the stand-in's data. */
 	public static final String ANA = "Username=ana.rivera%40mail.example&password=K4TR7P";
 
+	/** Her login to event 1002. */
+	public static final String ANA_1002 = "Username=ana.rivera%40mail.example&password=H2ZX8N";
+
 	private Services() {
 	}
 

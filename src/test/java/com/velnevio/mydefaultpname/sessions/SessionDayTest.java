@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static com.velnevio.mydefaultpname.service.Services.ANA;
+import static com.velnevio.mydefaultpname.service.Services.ANA_1002;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,5 +40,21 @@ public class SessionDayTest {
 		String presentations = host.visibleText();
 		assertTrue(presentations, presentations.contains("DC-1 - Digitizing Local Newspapers on a Budget"));
 		assertTrue(presentations, presentations.contains("DC-2 - Metadata Clean-up Workshop"));
+	}
+
+	/** Job: with super sessions (event 1002), a day of By Day lists that day's sessions; a session opens its presentations. */
+	@Test
+	public void superSessionsOfADayOpenTheirPresentations() throws Exception {
+		AppHost host = new AppHost(null);
+		host.openHome("1002", ANA_1002);
+		host.tap("Schedule");
+		host.tap("Presentations");
+		host.tap("By Day");
+		assertTrue(host.tap("Friday, November 4") instanceof SuperSessionMenuActivity);
+		String sessions = host.visibleText();
+		assertTrue(sessions, sessions.contains("RW - Robots at Work") && !sessions.contains("Morning Keynotes"));
+
+		assertTrue(host.tap("RW - Robots at Work") instanceof PresentationSearchActivity);
+		assertTrue(host.visibleText().contains("RW-1 - Soft Grippers for Hard Jobs"));
 	}
 }

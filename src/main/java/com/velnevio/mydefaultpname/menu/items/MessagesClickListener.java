@@ -5,7 +5,8 @@ import android.view.View;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 
 /**
- * Opens the messages list.
+ * Opens the messages list; on a screen that handles the menu's actions (an app user's page), asks it to
+ * write a message (action 19).
  */
 final class MessagesClickListener implements View.OnClickListener {
 
@@ -17,6 +18,10 @@ final class MessagesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Navigator.openMessageSearch(v.getContext());
+		if (menuItem.menuTracker != null) {
+			menuItem.menuTracker.onMenuAction("19");
+		} else {
+			Navigator.openMessageSearch(v.getContext());
+		}
 	}
 }
