@@ -75,7 +75,8 @@ public class AccountDetails implements java.io.Serializable {
 	@DatabaseField private boolean autoPlayAudio;
 	@DatabaseField private boolean saveAudioFiles;
 	@DatabaseField private boolean manualSyncPref;
-	@DatabaseField private String posterQuality;
+	/** Medium until one is chosen in the settings. */
+	@DatabaseField private String posterQuality = "0800";
 	@DatabaseField private boolean posterQualitySet;
 
 	public String getAppClientID() { return appClientID; }

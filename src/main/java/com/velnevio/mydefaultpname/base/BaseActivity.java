@@ -27,6 +27,7 @@ import com.velnevio.mydefaultpname.banners.Banner;
 import com.velnevio.mydefaultpname.banners.BannerController;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
+import com.velnevio.mydefaultpname.events.AlertEvent;
 import com.velnevio.mydefaultpname.events.EventMessage;
 import com.velnevio.mydefaultpname.database.ContainerDatabaseHelper;
 import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
@@ -40,6 +41,7 @@ import com.velnevio.mydefaultpname.permissions.PermissionCallback;
 import com.velnevio.mydefaultpname.reporting.ReportingData;
 import com.velnevio.mydefaultpname.settings.SettingsInfo;
 import com.velnevio.mydefaultpname.tiles.TileAction;
+import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
 
@@ -72,6 +74,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	private DisplayOptions displayOptions = null;
 	private BannerController bannerController = null;
 	private TileAction tileAction = null;
+	/** Between onResume and onPause: the screen in front, which shows the alerts. */
+	private boolean inFront = false;
 	private final SparseArray<PermissionCallback> pendingPermissions = new SparseArray<PermissionCallback>();
 
 	@Override
@@ -92,6 +96,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 			bar.setTitle(title != null ? title : actionBarItems.getTitle());
 			bar.setDisplayHomeAsUpEnabled(isBackEnabled());
 		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		inFront = true;
+	}
+
+	@Override
+	protected void onPause() {
+		inFront = false;
+		super.onPause();
 	}
 
 	@Override
@@ -321,6 +337,13 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	public void onEvent(SubscriberExceptionEvent event) {
 		Crashlytics.logException(event.throwable);
+	}
+
+	/** An alert or error (ErrorEvent) posted by a part of the app: the screen in front shows it as a dialog. */
+	public void onEventMainThread(AlertEvent event) {
+		if (inFront) {
+			DeviceUtils.showAlert(this, event.title, event.message);
+		}
 	}
 
 	/** A download ended (EventMessage type); screens that show its data override this and reload. */

@@ -3,13 +3,9 @@ package com.velnevio.mydefaultpname.events;
 /**
  * A failed request or action, with the title and message to show.
  */
-public class ErrorEvent {
-
-	public final String title;
-	public final String message;
+public class ErrorEvent extends AlertEvent {
 
 	public ErrorEvent(String title, String message) {
-		this.title = title;
-		this.message = message;
+		super(title, message);
 	}
 }

@@ -382,7 +382,7 @@ public final class Navigator {
 
 
 	public static void openExhibitorMapView(Context context) {
-        context.startActivity(new Intent(context, ExhibitorMapActivity.class));
+        context.startActivity(new Intent(context, ExhibitorMapActivity.class).putExtra("showMapExtra", true));
 	}
 
 

@@ -115,8 +115,18 @@ public class PosterData implements Serializable, ThumbnailSource, AlphaNumSortab
 		return getBaseURL(null) + appEventID + "-" + posterID + "-t" + size + ".jpg";
 	}
 
-	private File getAudioFile() {
+	/** Where the poster's audio is saved on the device. */
+	public File getAudioFile() {
 		return new File(EventScribeApplication.getInstance().getFilesDir(), appEventID + "-" + posterID + ".mp3");
+	}
+
+	public String getAudioURL() {
+		return getBaseURL(null) + appEventID + "-" + posterID + ".mp3";
+	}
+
+	/** The saved audio, or else its address on the slide server. */
+	public String getAudioURI() {
+		return isMp3Downloaded() ? "file://" + getAudioFile().getAbsolutePath() : getAudioURL();
 	}
 
 	public boolean bmpExists() {

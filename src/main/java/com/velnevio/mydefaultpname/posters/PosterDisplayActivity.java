@@ -1,10 +1,12 @@
 package com.velnevio.mydefaultpname.posters;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
@@ -12,16 +14,23 @@ import com.velnevio.mydefaultpname.actionbar.menu.ActionBarFactory;
 import com.velnevio.mydefaultpname.banners.BannerBuilder;
 import com.velnevio.mydefaultpname.base.BaseActivity;
 import com.velnevio.mydefaultpname.bitly.BitlyData;
+import com.velnevio.mydefaultpname.menu.MenuItemFactory;
+import com.velnevio.mydefaultpname.menu.items.MenuBuilder;
 import com.velnevio.mydefaultpname.navigation.Navigator;
+import com.velnevio.mydefaultpname.presentations.PresentationPlayerService;
+import com.velnevio.mydefaultpname.presentations.events.PresentationPlayerClosingEvent;
+import com.velnevio.mydefaultpname.service.QueueService;
 import com.velnevio.mydefaultpname.sync.SyncData;
 import com.velnevio.mydefaultpname.sync.SyncManager;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.TextViewUtils;
 
+import de.greenrobot.event.EventBus;
+
 /**
  * The poster page (extra "posterData"): title, number, presenter, date and time, track, session and
- * thumbnail; the bookmark; buttons to the full poster and the handout; sharing from the action bar.
+ * thumbnail; the bookmark; menu icons to the full poster and the handout; sharing from the action bar.
  */
 public class PosterDisplayActivity extends BaseActivity {
 
@@ -73,33 +82,31 @@ public class PosterDisplayActivity extends BaseActivity {
 			}
 		});
 
-		View.OnClickListener viewPoster = new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				Navigator.openPosterWithDownload(PosterDisplayActivity.this, poster);
-			}
-		};
 		ImageView thumbnail = (ImageView) findViewById(R.id.poster_thumbnail);
-		View viewPosterButton = findViewById(R.id.view_poster_btn);
 		if (poster.bmpExists()) {
 			imageLoader.displayImage(thumbnail, poster.getThumbnailURL(getString(R.string.thumbnail_poster_size)));
-			thumbnail.setOnClickListener(viewPoster);
-			viewPosterButton.setOnClickListener(viewPoster);
-		} else {
-			thumbnail.setVisibility(View.GONE);
-			viewPosterButton.setVisibility(View.GONE);
-		}
-
-		View handoutButton = findViewById(R.id.poster_handout_btn);
-		if (poster.hasHandout()) {
-			handoutButton.setOnClickListener(new View.OnClickListener() {
+			thumbnail.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Navigator.openUrl(PosterDisplayActivity.this, poster.getHandout());
+					Navigator.openPosterWithDownload(PosterDisplayActivity.this, poster);
 				}
 			});
 		} else {
-			handoutButton.setVisibility(View.GONE);
+			thumbnail.setVisibility(View.GONE);
+		}
+
+		// View Poster and the handout (or the missing handout), as the menu items of these codes show them
+		LinearLayout menu = (LinearLayout) findViewById(R.id.poster_menu);
+		MenuBuilder builder = new MenuBuilder(this).setPoster(poster);
+		menu.addView(MenuItemFactory.createMenuItem("69", builder));
+		menu.addView(MenuItemFactory.createMenuItem(poster.hasHandout() ? "70" : "71", builder));
+
+		// The poster's audio: saved on the device when the account keeps audio files, played by the app's player
+		if (poster.hasAudio()) {
+			if (getAccount().isSaveAudioFiles()) {
+				startService(new Intent(this, QueueService.class).putExtra("serviceableExtra", 3).putExtra("posterData", poster));
+			}
+			startService(new Intent(this, PresentationPlayerService.class).putExtra("posterData", poster));
 		}
 
 		bookmarkView = (ImageView) findViewById(R.id.poster_bookmark);
@@ -126,6 +133,9 @@ public class PosterDisplayActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		posterManager.close();
+		if (isFinishing() && poster.hasAudio()) {
+			EventBus.getDefault().post(new PresentationPlayerClosingEvent());
+		}
 	}
 
 	private void showBookmark() {

@@ -8,6 +8,10 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.posters.PosterData;
+import com.velnevio.mydefaultpname.posters.events.PosterAudioPlayEvent;
+import com.velnevio.mydefaultpname.posters.events.PosterAudioToggleEvent;
+import com.velnevio.mydefaultpname.posters.events.PosterNotesSavedEvent;
 import com.velnevio.mydefaultpname.presentations.events.AudioStopEvent;
 import com.velnevio.mydefaultpname.presentations.events.PlayAudioEvent;
 import com.velnevio.mydefaultpname.presentations.events.PresentationPlayerClosingEvent;
@@ -23,20 +27,25 @@ import de.greenrobot.event.EventBus;
 /**
  * Plays the audio of a presentation's slides (the saved file, or else the stream) while its
  * slides are shown; driven by EventBus events. Started by the presentation page with the extras
- * presentationIdExtra and eventIdExtra.
+ * presentationIdExtra and eventIdExtra, or by the poster page with a poster's posterData, whose
+ * audio it plays, pauses and goes on with as the poster screen asks.
  */
 public class PresentationPlayerService extends Service implements MediaPlayer.OnPreparedListener,
 		MediaPlayer.OnCompletionListener {
 
 	private Presentation presentation = null;
+	private PosterData poster = null;
 	private MediaPlayer player = null;
+	private boolean prepared = false;
 	private boolean updated = false;
 	/** 0-based index of the shown slide; -1 until the slide show tells */
 	private int slideIndex = -1;
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		if (intent != null) {
+		if (intent != null && intent.hasExtra("posterData")) {
+			poster = (PosterData) intent.getSerializableExtra("posterData");
+		} else if (intent != null) {
 			PresentationManager manager = new PresentationManager(getApplicationContext(),
 					Conference.getConference(intent.getStringExtra("eventIdExtra")));
 			presentation = manager.getPresentation(intent.getStringExtra("presentationIdExtra"));
@@ -76,15 +85,38 @@ public class PresentationPlayerService extends Service implements MediaPlayer.On
 		stopAudio();
 		int slide = slideIndex >= 0 ? slideIndex + 1 : event.getSlideNumber();
 		slideIndex = slide - 1;
+		play(presentation.getSlideAudioURI(slide, updated));
+	}
+
+	/** The poster's audio: from its start, or on from where it was paused. */
+	public void onEvent(PosterAudioPlayEvent event) {
+		if (poster == null) {
+			return;
+		}
+		if (player == null) {
+			play(poster.getAudioURI());
+		} else if (prepared) {
+			onPrepared(player);
+		}
+	}
+
+	/** The poster screen paused its audio or was left. */
+	public void onEvent(PosterNotesSavedEvent event) {
+		if (player != null && player.isPlaying()) {
+			player.pause();
+		}
+	}
+
+	private void play(String uri) {
 		player = new MediaPlayer();
 		player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		player.setOnPreparedListener(this);
 		player.setOnCompletionListener(this);
 		try {
-			player.setDataSource(presentation.getSlideAudioURI(slide, updated));
+			player.setDataSource(uri);
 			player.prepareAsync();
 		} catch (IOException e) {
-			Log.e(getClass().getName(), "Slide audio unavailable", e);
+			Log.e(getClass().getName(), "Audio unavailable", e);
 			stopAudio();
 		}
 	}
@@ -94,13 +126,15 @@ public class PresentationPlayerService extends Service implements MediaPlayer.On
 	}
 
 	public void onEvent(PresentationPlayerClosingEvent event) {
+		stopAudio();
 		stopSelf();
 	}
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
+		prepared = true;
 		mp.start();
-		EventBus.getDefault().post(new SlideRefreshEvent());
+		EventBus.getDefault().post(poster != null ? new PosterAudioToggleEvent() : new SlideRefreshEvent());
 	}
 
 	@Override
@@ -113,6 +147,7 @@ public class PresentationPlayerService extends Service implements MediaPlayer.On
 		if (player != null) {
 			player.release();
 			player = null;
+			prepared = false;
 		}
 	}
 }

@@ -9,6 +9,7 @@ import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.network.HttpFetcher;
 import com.velnevio.mydefaultpname.network.NetworkUtils;
+import com.velnevio.mydefaultpname.posters.PosterData;
 import com.velnevio.mydefaultpname.presentations.Presentation;
 import com.velnevio.mydefaultpname.presentations.PresentationManager;
 
@@ -19,7 +20,8 @@ import java.util.List;
  * Background downloads ("serviceableExtra"):
  * 1 = fetch the images in "imageUris" (slides, posters) into the image cache, stopping when "wifiOnly" is set and
  * wifi is lost; 2 = save the slide audio of presentation "idExtra" ("conferenceExtra"; "updatedSlides" = the
- * updated set) to the app's files, where Presentation.getSlideAudioURI looks for it.
+ * updated set) to the app's files, where Presentation.getSlideAudioURI looks for it; 3 = save the audio of poster
+ * "posterData" to the app's files, where PosterData.getAudioURI looks for it.
  */
 public class QueueService extends IntentService {
 
@@ -39,6 +41,11 @@ public class QueueService extends IntentService {
 			presentations.close();
 			if (presentation != null) {
 				saveAudio(presentation, intent.getBooleanExtra("updatedSlides", false));
+			}
+		} else if (option == 3) {
+			PosterData poster = (PosterData) intent.getSerializableExtra("posterData");
+			if (!poster.isMp3Downloaded() && !HttpFetcher.download(poster.getAudioURL(), poster.getAudioFile().getPath())) {
+				poster.getAudioFile().delete();
 			}
 		}
 	}

@@ -9,6 +9,7 @@ import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.appusers.AppUser;
 import com.velnevio.mydefaultpname.attendees.AttendeeData;
 import com.velnevio.mydefaultpname.booths.ExhibitorDockingSync;
+import com.velnevio.mydefaultpname.booths.hub.ExpoScheduleData;
 import com.velnevio.mydefaultpname.conference.Conference;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
 import com.velnevio.mydefaultpname.config.RetrieveConfigInfoData;
@@ -69,13 +70,14 @@ public class RetrieveEventInfo extends IntentService {
 		}
 		ConfigInfo config = conference.getConfig();
 		download(conference, EVENT_URL, "eventInfoDownloaded", SessionData.class, PresentationData.class, ScheduleData.class,
+				ExpoScheduleData.class,
 				PresenterData.class, TrackData.class, CourseData.class, MapData.class, PageData.class, SponsorData.class,
 				SurveyData.class, QuestionData.class, WhoData.class);
 		if (config.hasPosters()) {
 			download(conference, POSTERS_URL, "postersDownloaded", PosterData.class);
 		}
 		ExhibitorDockingSync exhibitors = new ExhibitorDockingSync(conference);
-		if (exhibitors.needsRefresh() && exhibitors.sync()) {
+		if (exhibitors.sync()) {
 			markDownloaded(eventId, "exhibitorsDownloaded");
 		}
 		download(conference, TASKS_URL, "tasksDownloaded", TaskData.class, AchievementData.class);

@@ -2,10 +2,8 @@ package com.velnevio.mydefaultpname.menu.items;
 
 import android.view.View;
 
-import com.velnevio.mydefaultpname.navigation.Navigator;
-
 /**
- * Opens the exhibitor map.
+ * Shows the booth on the exhibitor map, as Locate Booth does.
  */
 final class FindBoothClickListener implements View.OnClickListener {
 
@@ -17,6 +15,6 @@ final class FindBoothClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Navigator.openExhibitorMap(v.getContext());
+		LocateBoothClickListener.locate(v, menuItem.booth);
 	}
 }

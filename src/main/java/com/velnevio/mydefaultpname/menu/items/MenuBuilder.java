@@ -93,6 +93,11 @@ public final class MenuBuilder {
 		return this;
 	}
 
+	public MenuBuilder setPoster(PosterData poster) {
+		this.poster = poster;
+		return this;
+	}
+
 	public MenuBuilder setScheduleData(ScheduleData schedule) {
 		this.schedule = schedule;
 		return this;

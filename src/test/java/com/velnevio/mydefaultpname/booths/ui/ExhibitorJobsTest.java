@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.SendExhibitorInfoActivity;
+import com.velnevio.mydefaultpname.booths.CoExhibitorActivity;
 import com.velnevio.mydefaultpname.booths.notes.ExhibitorNoteTakingActivity;
+import com.velnevio.mydefaultpname.booths.speakers.BoothSpeakerDisplayActivity;
 import com.velnevio.mydefaultpname.run.AppHost;
 import com.velnevio.mydefaultpname.run.ServerRule;
 
@@ -119,6 +121,57 @@ public class ExhibitorJobsTest {
 		((MapJsBridge) shadowOf(page).getJavascriptInterface("ExhibitorMapFunction")).showBooth("302");
 		host.settle();
 		assertTrue(host.visibleText().contains("Lumen Archive Systems\nBooth 102"));
+	}
+
+	/** Job: the exhibitor hub shows the exhibit hall's hours (ExpoScheduleData rows of the event download). */
+	@Test
+	public void hubShowsTheExhibitHallHours() {
+		assertTrue(host.visibleText().contains("Exhibit Hall Hours\nOctober 12\nWednesday\n10:00 AM\n5:00 PM\nOctober 13\nThursday"));
+	}
+
+	/**
+	 * Job: Locate Booth (booth menu 61) shows the hub's map with that booth highlighted (BoothHighlightEvent), in the
+	 * event's exhibitor colors.
+	 */
+	@Test
+	@Config(shadows = ExhibitorJobsTest.RecordingWebView.class)
+	public void locateBoothHighlightsTheBoothOnTheMap() {
+		RecordingWebView.scripts.clear();
+		host.tap("Exhibitors");
+		host.tap("Quillstone Books (101)");
+		host.tap("Locate Booth");
+		assertEquals(View.VISIBLE, host.top().findViewById(R.id.exhibitor_map_frame).getVisibility());
+		assertTrue(RecordingWebView.scripts.contains("javascript:highlightBooth(301);"));
+
+		WebView page = (WebView) host.top().findViewById(R.id.exhibitor_map_frame).findViewById(R.id.map);
+		shadowOf(page).getWebViewClient().onPageFinished(page, "file:///android_asset/exhibitor_map.html");
+		assertTrue(RecordingWebView.scripts.contains(
+				"javascript:setInitialColors(\"#2E6DA4\",\"white\",\"#C0392B\",\"white\",\"#27AE60\",\"black\",\"#F1C40F\",\"black\");"));
+	}
+
+	/** Job: the hub's Floor Plan (menu item 73) shows its map again (MapCloseEvent). */
+	@Test
+	public void floorPlanShowsTheMap() {
+		host.tap("Floor Plan");
+		assertEquals(View.VISIBLE, host.top().findViewById(R.id.exhibitor_map_frame).getVisibility());
+	}
+
+	/** Job: a booth's co-exhibitors (booth menu 46, CoExhibitorActivity) are listed under the booth's company. */
+	@Test
+	public void coExhibitorsAreListed() {
+		host.tap("Exhibitors");
+		host.tap("Quillstone Books (101)");
+		assertTrue(host.tap("Co-Exhibitors") instanceof CoExhibitorActivity);
+		assertTrue(host.visibleText(), host.visibleText().contains("Quillstone Books\nBooth 101\nCo-Exhibitors\nFernleaf Bindery\nLumen Archive Systems"));
+	}
+
+	/** Job: a booth's contact (booth menu 40, BoothSpeakerDisplayActivity) shows the booth's main contact person. */
+	@Test
+	public void boothContactShowsTheContactPerson() {
+		host.tap("Exhibitors");
+		host.tap("Quillstone Books (101)");
+		assertTrue(host.tap("Contact") instanceof BoothSpeakerDisplayActivity);
+		assertTrue(host.visibleText(), host.visibleText().contains("Maya Chen"));
 	}
 
 	/** The list row (of the shown list) that holds this text. */
