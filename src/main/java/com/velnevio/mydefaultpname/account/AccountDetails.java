@@ -140,6 +140,7 @@ public class AccountDetails implements java.io.Serializable {
 	public void setAccountShareTelephoneCell(String value) { accountShareTelephoneCell = value; }
 	public void setAccountShareTelephoneOffice(String value) { accountShareTelephoneOffice = value; }
 	public void setAccountSharePhoto(String value) { accountSharePhoto = value; }
+	public boolean isAccountShareOptionSet() { return accountShareOptionSet; }
 	public void setAccountShareOptionSet(boolean set) { accountShareOptionSet = set; }
 	public boolean isShareProfileEntered() { return shareProfileEntered; }
 	public void setShareProfileEntered(boolean entered) { shareProfileEntered = entered; }

@@ -25,6 +25,7 @@ public class SettingsInfo implements java.io.Serializable {
 	public void setWifiDownloadSet(boolean set) { wifiDownloadSet = set; }
 	public boolean isRetinaSlidesWhenAvailable() { return retinaSlidesWhenAvailable; }
 	public void setRetinaSlidesWhenAvailable(boolean retina) { retinaSlidesWhenAvailable = retina; }
+	public boolean isRetinaSlidesOptionSet() { return retinaSlidesOptionSet; }
 	public void setRetinaSlidesOptionSet(boolean set) { retinaSlidesOptionSet = set; }
 	public boolean isCalendarOptionSet() { return calendarOptionSet; }
 	public void setCalendarOptionSet(boolean set) { calendarOptionSet = set; }

@@ -10,6 +10,8 @@ import com.velnevio.mydefaultpname.ContentViewerActivity;
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.HomeActivity;
 import com.velnevio.mydefaultpname.PrivacyActivity;
+import com.velnevio.mydefaultpname.ShareInfoActivity;
+import com.velnevio.mydefaultpname.SlideQualityActivity;
 import com.velnevio.mydefaultpname.WifiRequiredActivity;
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.config.ConfigInfo;
@@ -31,7 +33,8 @@ public final class IntentFactory {
 
 	/**
 	 * The first onboarding step not done yet: the terms (privacy), the front matter, the
-	 * download (wifi) choice, the calendar choice; after all of them the home screen.
+	 * sharing choice, the download (wifi) choice, the slide quality, the calendar choice;
+	 * after all of them the home screen.
 	 */
 	public static Intent createNextIntent(Context context, AccountDetails account, SettingsInfo settings) {
 		ConfigInfo config = EventScribeApplication.getConfigInfo();
@@ -45,8 +48,14 @@ public final class IntentFactory {
 		if (StringUtils.isNotEmpty(config.getFrontMatterText()) && !account.isFrontMatterSigned()) {
 			return new Intent(context, ContentViewerActivity.class).putExtra("contentID", 2);
 		}
+		if (!account.isAccountShareOptionSet()) {
+			return new Intent(context, ShareInfoActivity.class);
+		}
 		if (!settings.isWifiDownloadSet()) {
 			return new Intent(context, WifiRequiredActivity.class);
+		}
+		if (!settings.isRetinaSlidesOptionSet()) {
+			return new Intent(context, SlideQualityActivity.class);
 		}
 		if (!settings.isCalendarOptionSet() && !config.suppressCalSync()) {
 			return new Intent(context, CalendarFavsSelectionActivity.class);

@@ -39,6 +39,7 @@ public class SecondEventTest {
 		host.tap("Log In");
 		host.tap("I Agree");
 		host.tap("Continue");
+		host.tap("Do Not Share");
 		host.tap("Speakers");
 		host.tap("Speakers");
 		String speakers = host.visibleText();

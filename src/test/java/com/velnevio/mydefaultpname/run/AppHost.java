@@ -101,6 +101,7 @@ public final class AppHost {
 		AccountDetails account = Services.openEvent(eventId, credentials);
 		account.setPrivacySigned(true);
 		account.setFrontMatterSigned(true);
+		account.setAccountShareOptionSet(true);
 		LoginTask.storeAccount(app, account);
 		EventScribeApplication.setAccountDetails(account);
 		AppInfo info = Conference.getConference(eventId).getApp();
@@ -108,6 +109,7 @@ public final class AppHost {
 		ContainerDatabaseHelper.getInstance(app).getDaoFor(AppInfo.class).update(info);
 		SettingsInfo settings = EventScribeApplication.getUserSettings();
 		settings.setWifiDownloadSet(true);
+		settings.setRetinaSlidesOptionSet(true);
 		settings.setCalendarOptionSet(true);
 		SettingsStore store = new SettingsStore(app);
 		store.save(settings);
