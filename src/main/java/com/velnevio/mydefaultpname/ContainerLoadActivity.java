@@ -29,6 +29,7 @@ import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.FileCache;
 import com.velnevio.mydefaultpname.navigation.NavigationIntents;
+import com.velnevio.mydefaultpname.service.Analytics;
 import com.velnevio.mydefaultpname.settings.SettingsInfo;
 import com.velnevio.mydefaultpname.settings.SettingsStore;
 import com.velnevio.mydefaultpname.utils.ContainerIdHolder;
@@ -70,6 +71,10 @@ public class ContainerLoadActivity extends BaseActivity {
 
 	@Override
 	public void onCreate(Bundle b) {
+		//the use of the saved event ends: report it
+		if (!"-1".equals(IntentFactory.getEventId())) {
+			getApplicationContext().startService(new Intent(this, Analytics.class).putExtra("eventId", IntentFactory.getEventId()));
+		}
 		//clear any saved event
 		PrefsUtils.saveCurrentApp("-1", "-1");
 		EventScribeApplication.resetState();		

@@ -2,6 +2,7 @@ package com.velnevio.mydefaultpname.base;
 
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
@@ -36,6 +37,7 @@ import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
+import com.velnevio.mydefaultpname.navigation.NavigationIntents;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.permissions.PermissionCallback;
 import com.velnevio.mydefaultpname.reporting.ReportingData;
@@ -77,6 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	/** Between onResume and onPause: the screen in front, which shows the alerts. */
 	private boolean inFront = false;
 	private final SparseArray<PermissionCallback> pendingPermissions = new SparseArray<PermissionCallback>();
+	private long startTime;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -102,12 +105,18 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onResume() {
 		super.onResume();
 		inFront = true;
+		startTime = SystemClock.elapsedRealtime();
 	}
 
+	/** Records the time spent on a screen of an event, as the login screens do (ActivityBase.openNavigation). */
 	@Override
 	protected void onPause() {
 		inFront = false;
 		super.onPause();
+		if (getAppInfo() != null) {
+			startService(NavigationIntents.getTrackingIntent(this, getConference(), getClass().getSimpleName(),
+					SystemClock.elapsedRealtime() - startTime));
+		}
 	}
 
 	@Override

@@ -169,6 +169,10 @@ public class HomeScreenWidget {
 		return id;
 	}
 
+	public void setId(int id) {
+		this.id = id;
+	}
+
 	public HomeScreenGrid getHomeScreenGrid() {
 		return homeScreenGrid;
 	}

@@ -6,8 +6,8 @@ import android.content.Intent;
 import com.velnevio.mydefaultpname.BannerActivity;
 import com.velnevio.mydefaultpname.activities.base.LoginActivity;
 import com.velnevio.mydefaultpname.conference.Conference;
-import com.velnevio.mydefaultpname.reporting.ReportingData;
 import com.velnevio.mydefaultpname.reporting.ReportingSaveService;
+import com.velnevio.mydefaultpname.reporting.TimeSaver;
 
 /**
  * Intents of the login and registration screens (one host activity showing the screen
@@ -43,13 +43,8 @@ public final class NavigationIntents {
 		return new Intent(context, BannerActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	}
 
-	/** Records the time spent on a screen (milliseconds) for the usage reports. */
+	/** Records the time spent on a screen (milliseconds) as the event's time in the app, for the usage reports. */
 	public static Intent getTrackingIntent(Context context, Conference conference, String screenName, long millis) {
-		ReportingData data = new ReportingData();
-		data.setAppEventID(conference.getEventId());
-		data.setDataType("ScreenTimeData");
-		data.setDataId(screenName);
-		data.setExtraData(String.valueOf(millis));
-		return new Intent(context, ReportingSaveService.class).putExtra("reportingData", data);
+		return new Intent(context, ReportingSaveService.class).putExtra("timeSaver", new TimeSaver(conference.getEventId(), millis / 1000));
 	}
 }

@@ -7,6 +7,8 @@ import com.velnevio.mydefaultpname.bitly.Shareable;
 import com.velnevio.mydefaultpname.booths.BoothData;
 import com.velnevio.mydefaultpname.booths.speakers.BoothSpeakerData;
 import com.velnevio.mydefaultpname.conference.Conference;
+import com.velnevio.mydefaultpname.database.EventDatabaseHelper;
+import com.velnevio.mydefaultpname.database.loaders.BadgeCountLoader;
 import com.velnevio.mydefaultpname.dataset.ScheduleData;
 import com.velnevio.mydefaultpname.menu.BookmarkMenuListener;
 import com.velnevio.mydefaultpname.menu.MenuAction;
@@ -154,12 +156,17 @@ public final class MenuBuilder {
 		return this;
 	}
 
-	/** The server-configured button that the next item is built for (null for plain icons). */
+	/**
+	 * The server-configured button that the next item is built for (null for plain icons); the
+	 * Messages button (action 25) shows the count of unread messages.
+	 */
 	public MenuBuilder setSecondaryButton(SecondaryMenuJson menuConfig, SecondaryMenuButton button) {
 		this.menuConfig = menuConfig;
 		this.secondaryButton = button;
 		this.imageFolder = menuConfig != null ? menuConfig.getImageFolder() : null;
 		this.subtitle = button != null ? button.getExtra() : null;
+		this.badgeCount = button != null && button.getAction() == 25
+				? String.valueOf(BadgeCountLoader.getBadgeCount(EventDatabaseHelper.getInstance(activity), conference.getConfig())) : null;
 		return this;
 	}
 }

@@ -9,7 +9,8 @@ import com.j256.ormlite.table.DatabaseTable;
 @DatabaseTable(tableName = "StickyBanner")
 public class StickyBanner {
 
-	@DatabaseField(generatedId = true)
+	/** The server's banner id (its showings are reported under it). */
+	@DatabaseField(id = true)
 	private int id;
 
 	@DatabaseField(foreign = true)
@@ -25,6 +26,10 @@ public class StickyBanner {
 	/** 1 = open the web link outside the app. */
 	@DatabaseField
 	private int externalLink;
+
+	public int getId() {
+		return id;
+	}
 
 	public String getImageName() {
 		return imageName;

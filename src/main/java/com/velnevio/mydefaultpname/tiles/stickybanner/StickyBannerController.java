@@ -7,6 +7,7 @@ import android.widget.TableLayout;
 
 import com.velnevio.mydefaultpname.account.AccountDetails;
 import com.velnevio.mydefaultpname.account.AccountLinkBuilder;
+import com.velnevio.mydefaultpname.home.HomeScreenWidget;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.navigation.Navigator;
 import com.velnevio.mydefaultpname.tiles.TileAction;
@@ -18,7 +19,8 @@ import java.util.Random;
 
 /**
  * Shows one of a grid's sticky banners (picked at random on each showing) pinned below the
- * tile wall, and opens its link when tapped.
+ * tile wall, reports the showing to the tile action (as a widget with the banner's id), and
+ * opens its link when tapped.
  */
 public final class StickyBannerController {
 
@@ -26,6 +28,7 @@ public final class StickyBannerController {
 	private final ImageLoader imageLoader;
 	private final String imageBaseUrl;
 	private final AccountDetails account;
+	private final TileAction tileAction;
 
 	public StickyBannerController(Activity activity, ImageLoader imageLoader, String imageBaseUrl, AccountDetails account,
 			TileAction tileAction) {
@@ -33,6 +36,7 @@ public final class StickyBannerController {
 		this.imageLoader = imageLoader;
 		this.imageBaseUrl = imageBaseUrl;
 		this.account = account;
+		this.tileAction = tileAction;
 	}
 
 	/** Shows a banner in the view and keeps the end of the wall clear of it. */
@@ -46,6 +50,11 @@ public final class StickyBannerController {
 		final StickyBanner banner = banners.get(new Random().nextInt(banners.size()));
 		bannerView.setVisibility(View.VISIBLE);
 		imageLoader.displayImage(bannerView, imageBaseUrl + "/" + banner.getImageName());
+		if (tileAction != null) {
+			HomeScreenWidget shown = new HomeScreenWidget();
+			shown.setId(banner.getId());
+			tileAction.onWidgetLoaded(shown);
+		}
 		bannerView.post(new Runnable() {
 			@Override
 			public void run() {
