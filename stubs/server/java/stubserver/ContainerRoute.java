@@ -5,7 +5,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 /**
- * GET containerData2016-01.asp?ContainerID: the container and its events from container.xml, as
+ * GET containerData2016-01.asp?ContainerID: the container and its events from container.xml (or container-ID.xml), as
  * {@code <containerData><containerInfo>..</containerInfo><appInfo>..</appInfo>...<bannerData>..</bannerData></containerData>}.
  * Each {@code <event>} gives one appInfo: its eventID/clientID/name attributes (eventID, clientID, eventName) and
  * its child elements (the other AppInfo columns). 404 for another container.
@@ -14,8 +14,8 @@ final class ContainerRoute implements Route {
 
 	@Override
 	public Reply answer(Request request, ServerData data) throws Exception {
-		Element container = data.xml("container.xml").getDocumentElement();
-		if (!container.getAttribute("containerID").equals(request.param("ContainerID"))) {
+		Element container = data.container(request.param("ContainerID"));
+		if (container == null) {
 			return Reply.error(404, "Unknown container " + request.param("ContainerID"));
 		}
 		Document reply = Xml.newDocument();

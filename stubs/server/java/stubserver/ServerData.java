@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * The server's data: the sample files under the data folder (read once, then changed in memory by the uploads),
  * the uploads kept by kind, and per-account values (e.g. bookmarks) that later downloads show.
- * Layout: container.xml (the container and its events), events/EVENTID/ (one folder per event).
+ * Layout: container.xml (the container and its events), container-ID.xml (another container, opened by its id),
+ * events/EVENTID/ (one folder per event).
  */
 public final class ServerData {
 
@@ -42,11 +43,22 @@ public final class ServerData {
 		return doc;
 	}
 
-	/** The container's {@code <event>} with this eventID, null when unknown. */
+	/** The {@code <container>} with this containerID (container.xml or container-ID.xml), null when unknown. */
+	public Element container(String containerId) throws Exception {
+		Document doc = containerId.matches("[0-9]+") ? xml("container-" + containerId + ".xml") : null;
+		Element container = (doc != null ? doc : xml("container.xml")).getDocumentElement();
+		return container.getAttribute("containerID").equals(containerId) ? container : null;
+	}
+
+	/** The {@code <event>} with this eventID in a container, null when unknown. */
 	public Element event(String eventId) throws Exception {
-		for (Element event : Xml.children(xml("container.xml").getDocumentElement(), "event")) {
-			if (event.getAttribute("eventID").equals(eventId)) {
-				return event;
+		for (String file : dir.list()) {
+			if (file.startsWith("container")) {
+				for (Element event : Xml.children(xml(file).getDocumentElement(), "event")) {
+					if (event.getAttribute("eventID").equals(eventId)) {
+						return event;
+					}
+				}
 			}
 		}
 		return null;

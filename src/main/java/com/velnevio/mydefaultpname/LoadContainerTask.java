@@ -65,7 +65,7 @@ public final class LoadContainerTask extends AsyncTask<Void, Void, Void> {
 			permissionAnswered.await();
 			if (NetworkUtils.isOnline(activity)) {
 				EventBus.getDefault().register(this);
-				activity.startService(new Intent(activity, ContainerDownloadService.class));
+				activity.startService(new Intent(activity, ContainerDownloadService.class).putExtra("containerEventIdExtra", activity.eventId));
 				downloadDone.await();
 			}
 		} catch (InterruptedException e) {

@@ -113,7 +113,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onPause() {
 		inFront = false;
 		super.onPause();
-		if (getAppInfo() != null) {
+		if (getConference().getApp() != null) {
 			startService(NavigationIntents.getTrackingIntent(this, getConference(), getClass().getSimpleName(),
 					SystemClock.elapsedRealtime() - startTime));
 		}

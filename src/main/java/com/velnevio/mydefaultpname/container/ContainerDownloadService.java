@@ -24,7 +24,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Downloads the container's event list (the container, its events and its banners) into the container database,
- * keeping each event's login state. Posts EventMessage(-100) when stored, DataEvent(-100) when it failed.
+ * keeping each event's login state. The container is the app's, or the one named by the extra containerEventIdExtra. Posts EventMessage(-100) when stored, DataEvent(-100) when it failed.
  */
 public class ContainerDownloadService extends IntentService {
 
@@ -42,7 +42,8 @@ public class ContainerDownloadService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		try {
 			RowXmlHandler handler = new RowXmlHandler(ContainerInfo.class, AppInfo.class, BannerData.class);
-			HttpFetcher.fetch(CONTAINER_URL + ContainerIdHolder.containerId, handler);
+			String containerId = intent.getStringExtra("containerEventIdExtra");
+			HttpFetcher.fetch(CONTAINER_URL + (containerId != null ? containerId : ContainerIdHolder.containerId), handler);
 			ContainerDatabaseHelper db = ContainerDatabaseHelper.getInstance(this);
 			TableReplacer.replace(db, ContainerInfo.class, handler.getRows(ContainerInfo.class), null, null, null, true);
 			TableReplacer.replace(db, AppInfo.class, handler.getRows(AppInfo.class), "eventID", null, null, true);

@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.velnevio.mydefaultpname.EventScribeApplication;
 import com.velnevio.mydefaultpname.apps.AppInfo;
+import com.velnevio.mydefaultpname.network.ServerUrls;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
 import java.io.IOException;
@@ -41,7 +42,7 @@ public class IntroAudioService extends Service implements MediaPlayer.OnPrepared
 		player.setOnCompletionListener(this);
 		player.setOnErrorListener(this);
 		try {
-			player.setDataSource(app.getAudioIntro());
+			player.setDataSource(ServerUrls.resolve(app.getAudioIntro()));
 			player.prepareAsync();
 		} catch (IOException e) {
 			Log.e(getClass().getName(), "Intro audio not playable", e);
