@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-import static com.velnevio.mydefaultpname.qrcodes.QrCodeTest.BEN;
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static com.velnevio.mydefaultpname.service.Services.ANA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

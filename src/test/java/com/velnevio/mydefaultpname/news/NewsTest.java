@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.velnevio.mydefaultpname.qrcodes.QrCodeTest.BEN;
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static org.junit.Assert.assertTrue;
 
 /** The event's news, from the home screen's secondary menu. */

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.velnevio.mydefaultpname.qrcodes.QrCodeTest.BEN;
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

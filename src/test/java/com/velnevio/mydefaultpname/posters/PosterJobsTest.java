@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import static com.velnevio.mydefaultpname.service.Services.ANA;
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,9 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class PosterJobsTest {
-
-	/** Ben Okafor's login, an account of event 1002. */
-	private static final String BEN = "Username=ben.okafor%40mail.example&password=P9WQ3M";
 
 	@Rule
 	public final ServerRule server = new ServerRule();

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The QR code scanners: the login scanner and the scanner's handlers, each fed a code as the scanner library hands it. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeTest {
-
-	/** The login form's credentials of Ben Okafor, an account of event 1002 (whose data the scanners' tests use). */
-	public static final String BEN = "Username=ben.okafor%40mail.example&password=P9WQ3M";
 
 	@Rule
 	public final ServerRule server = new ServerRule();

@@ -31,6 +31,9 @@ public final class Services {
 	/** Her login to event 1002. */
 	public static final String ANA_1002 = "Username=ana.rivera%40mail.example&password=H2ZX8N";
 
+	/** The login of Ben Okafor, an account of event 1002. */
+	public static final String BEN = "Username=ben.okafor%40mail.example&password=P9WQ3M";
+
 	private Services() {
 	}
 
