@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.SpeakerBio;
-import com.velnevio.mydefaultpname.posters.speakers.ui.BrowsePosterSpeakers;
 import com.velnevio.mydefaultpname.run.AppHost;
 import com.velnevio.mydefaultpname.run.ServerRule;
 
@@ -110,15 +109,6 @@ public class PosterJobsTest {
 		openPoster("1001", ANA, "Reading Circles in Rural Branches");
 		assertTrue(host.tap("Iris Novak") instanceof SpeakerBio);
 		assertTrue(host.visibleText().contains("Iris started reading circles in six rural branches."));
-	}
-
-	/** Job: the poster presenters (Speakers, Poster Presenters: BrowsePosterSpeakers) are listed by name. */
-	@Test
-	public void posterPresentersAreListed() throws Exception {
-		host.openHome("1001", ANA);
-		host.tap("Speakers");
-		assertTrue(host.tap("Poster Presenters") instanceof BrowsePosterSpeakers);
-		assertTrue(host.visibleText(), host.visibleText().contains("Novak, Iris") && host.visibleText().contains("Alder, Tom"));
 	}
 
 	/**

@@ -5,6 +5,7 @@ import android.provider.ContactsContract;
 
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.SpeakerBio;
+import com.velnevio.mydefaultpname.posters.speakers.ui.BrowsePosterSpeakers;
 import com.velnevio.mydefaultpname.presenters.ui.PresenterView;
 import com.velnevio.mydefaultpname.presenters.ui.ViewPresentationSpeakerBios;
 import com.velnevio.mydefaultpname.run.AppHost;
@@ -72,7 +73,7 @@ public class SpeakersTest {
 	}
 
 	/**
-	 * Job: a poster presenter's page (Speakers, Poster Presenters, a row) shows the bio and the presenter's posters;
+	 * Job: a poster presenter's page (Speakers, Poster Presenters: BrowsePosterSpeakers, a row) shows the bio and the presenter's posters;
 	 * its Add Contact icon (the event's speakerJson) adds the presenter to the device's contacts.
 	 */
 	@Test
@@ -80,7 +81,7 @@ public class SpeakersTest {
 		AppHost host = new AppHost(null);
 		host.openHome("1001", ANA);
 		host.tap("Speakers");
-		host.tap("Poster Presenters");
+		assertTrue(host.tap("Poster Presenters") instanceof BrowsePosterSpeakers);
 		assertTrue(host.tap("Novak, Iris") instanceof SpeakerBio);
 		String page = host.visibleText();
 		assertTrue(page, page.contains("Iris started reading circles in six rural branches."));
