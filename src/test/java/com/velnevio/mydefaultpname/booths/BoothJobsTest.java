@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import static com.velnevio.mydefaultpname.service.Services.ANA;
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -52,7 +53,7 @@ public class BoothJobsTest {
 	@Test
 	public void eventWithoutHubListsTheZippedExhibitors() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1002", "Username=ben.okafor%40mail.example&password=P9WQ3M");
+		host.openHome("1002", BEN);
 		host.menu(R.id.nav_menu);
 		assertTrue(host.tap("Exhibitors") instanceof BoothSearchActivity);
 		assertTrue(host.visibleText(), host.visibleText().contains("Tidewater Robotics") && host.visibleText().contains("Beacon Cloud Labs"));

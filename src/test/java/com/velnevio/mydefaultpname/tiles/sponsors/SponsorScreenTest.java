@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import static com.velnevio.mydefaultpname.service.Services.BEN;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class SponsorScreenTest {
 	@Test
 	public void sponsorScreenShowsTheAdThenTheTilesTarget() throws Exception {
 		AppHost host = new AppHost(null);
-		host.openHome("1002", "Username=ben.okafor%40mail.example&password=P9WQ3M");
+		host.openHome("1002", BEN);
 		host.tap("More");
 		Activity ad = host.tap("Our Sponsors");
 		assertTrue(ad instanceof SponsorScreenActivity);
