@@ -37,6 +37,7 @@ import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 import com.velnevio.mydefaultpname.utils.PrefsUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
+import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
 import com.crashlytics.android.Crashlytics;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
@@ -266,69 +267,69 @@ public class HomeActivity extends BaseActivity {
     	// The first item says whether the button opens a screen
 		if(dlOption[0].equals("screen")) {
     		if(dlOption[1].equals("settings")) {
-    			result = createIconButton(R.drawable.menu2iconsettings , new SettingsClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconsettings, R.string.settings, new SettingsClickListener(this));
     		} else if(dlOption[1].equals("sponsors")) {
-    			result = createIconButton(R.drawable.menu2iconsponsors, new SponsorsClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconsponsors, R.string.sponsors, new SponsorsClickListener(this));
     		} else if(dlOption[1].equals("social")) {
-    			result = createIconButton(R.drawable.menu2iconsocial, new SocialClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconsocial, R.string.social, new SocialClickListener(this));
     		} else if(dlOption[1].equals("photos")) {
-    			result = createIconButton(R.drawable.menu2iconphotos, new PhotosClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconphotos, R.string.photos, new PhotosClickListener(this));
     		} else if(dlOption[1].equals("twitter")) {
-    			result = createIconButton(R.drawable.menu2icontwitter, new TwitterClickListener(this));
+    			result = createIconButton(R.drawable.menu2icontwitter, R.string.share_tweet, new TwitterClickListener(this));
     		} else if(dlOption[1].equals("facebook")) {
-    			result = createIconButton(R.drawable.menu2iconsocial, new FacebookClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconsocial, R.string.facebook, new FacebookClickListener(this));
     		} else if(dlOption[1].equals("messages")) {
-    			result = createBadgeIcon(R.drawable.alerts, new MessagesClickListener(this), getBadgeCount());
+    			result = createBadgeIcon(R.drawable.alerts, R.string.messages, new MessagesClickListener(this), getBadgeCount());
     		} else if(dlOption[1].equals("ataglance")) {
-    			result = createIconButton(R.drawable.menu2iconataglance, new AtAGlanceClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconataglance, R.string.at_a_glance, new AtAGlanceClickListener(this));
     		} else if(dlOption[1].equals("maps")) {
-    			result = createIconButton(R.drawable.menu2iconmaps, new MapsClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconmaps, R.string.maps, new MapsClickListener(this));
     		} else if(dlOption[1].equals("tasks")) {
-    			result = createIconButton(R.drawable.menu2iconscavengerhunt, new TasksClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconscavengerhunt, R.string.scavenger_hunt, new TasksClickListener(this));
     		} else if(dlOption[1].equals("news")) {
     			NewsLoader builder = new NewsLoader(getApplicationContext(), getConfig());
     			int badgeCount = builder.getUnreadCount();
     			builder.close();
-    			result = createBadgeIcon(R.drawable.menu2news, new NewsClickListener(this), badgeCount);
+    			result = createBadgeIcon(R.drawable.menu2news, R.string.news, new NewsClickListener(this), badgeCount);
     		} else if(dlOption[1].equals("taskleaders")) {
-    			result = createIconButton(R.drawable.menu2iconleaderboard, new TaskLeadersClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconleaderboard, R.string.leaderboard, new TaskLeadersClickListener(this));
     		} else if(dlOption[1].equals("search")) {
-    			result = createIconButton(R.drawable.menu2iconuniversalsearch, new SearchClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconuniversalsearch, R.string.universal_search, new SearchClickListener(this));
     		} else {
     			// default
-    			result = createIconButton(R.drawable.menu2iconrateapp, new RateAppClickListener(this));
+    			result = createIconButton(R.drawable.menu2iconrateapp, R.string.rate_app, new RateAppClickListener(this));
     		}
     	} else if(dlOption[1].equals("download")) {
     		if(dlOption.length < 4) {
     			return null;
     		}
     		if(dlOption[3].equals("slides")) {
-    			result = createIconButton(R.drawable.menu2icondlpresentations, new DownloadSlidesClickListener(this));
+    			result = createIconButton(R.drawable.menu2icondlpresentations, R.string.download_all_slides, new DownloadSlidesClickListener(this));
     		} else if(dlOption[3].equals("posters")) {
-    			result = createIconButton(R.drawable.menu2icondlposters, new DownloadPostersClickListener(this));
+    			result = createIconButton(R.drawable.menu2icondlposters, R.string.download_all_posters, new DownloadPostersClickListener(this));
     		}
     	} else if(dlOption[1].equals("datasynch")) {
-    		result = createIconButton(R.drawable.menu2icondatasync, new DataSyncClickListener(this));
+    		result = createIconButton(R.drawable.menu2icondatasync, R.string.synch_event_data, new DataSyncClickListener(this));
     	} else if(dlOption[1].equals("snapshot")) {
-    		result = createIconButton(R.drawable.menu2iconwebsites, new SnapshotClickListener(this));
+    		result = createIconButton(R.drawable.menu2iconwebsites, R.string.my_summary, new SnapshotClickListener(this));
     	} else if(dlOption[0].equals("evaluation")) {
-    		result = createIconButton(R.drawable.menu2iconevaluation, new ExternalLinkClickListener(this, dlOption));
+    		result = createIconButton(R.drawable.menu2iconevaluation, R.string.evaluation, new ExternalLinkClickListener(this, dlOption));
     	} else if(dlOption[1].equals("external")) {
     		if(dlOption[2].equals("Menu2iconEvaluation")) {
-    			result = createIconButton(R.drawable.menu2iconevaluation, new ExternalLinkClickListener(this, dlOption));
+    			result = createIconButton(R.drawable.menu2iconevaluation, R.string.evaluation, new ExternalLinkClickListener(this, dlOption));
     		} else {
-    			result = createIconButton(R.drawable.menu2iconwebsites, new ExternalLinkClickListener(this, dlOption));
+    			result = createIconButton(R.drawable.menu2iconwebsites, R.string.website, new ExternalLinkClickListener(this, dlOption));
     		}
     	} else if(dlOption[1].equals("internal")) {
-    		result = createIconButton(R.drawable.menu2iconwebsites, new InternalLinkClickListener(this, dlOption));
+    		result = createIconButton(R.drawable.menu2iconwebsites, R.string.website, new InternalLinkClickListener(this, dlOption));
     	} else if(dlOption[1].equals("messages")) {
-    		result = createBadgeIcon(R.drawable.menu2iconalerts, new MessagesClickListener(this),getBadgeCount());
+    		result = createBadgeIcon(R.drawable.menu2iconalerts, R.string.messages, new MessagesClickListener(this),getBadgeCount());
     	} else if(dlOption[1].equals("scan")) {
-    		result = createIconButton(R.drawable.menu2iconscancode, new ScanClickListener(this));
+    		result = createIconButton(R.drawable.menu2iconscancode, R.string.qr, new ScanClickListener(this));
     	} else if(dlOption[1].equals("tasks")) {
-    		result = createIconButton(R.drawable.menu2iconscavengerhunt, new TasksClickListener(this));
+    		result = createIconButton(R.drawable.menu2iconscavengerhunt, R.string.scavenger_hunt, new TasksClickListener(this));
     	} else {
-    		result = createIconButton(R.drawable.menu2iconrateapp, new RateAppClickListener(this));
+    		result = createIconButton(R.drawable.menu2iconrateapp, R.string.rate_app, new RateAppClickListener(this));
     	}
     	return result; 	
     }
@@ -336,7 +337,7 @@ public class HomeActivity extends BaseActivity {
     /** 
      * Create a basic button from an image
      */
-    private ImageView createIconButton(int res, OnClickListener listener) {
+    private View createIconButton(int res, int label, OnClickListener listener) {
         ImageButton b = new ImageButton(this);
         b.setImageResource(res);
         b.setLayoutParams(new LinearLayout.LayoutParams(
@@ -353,13 +354,13 @@ public class HomeActivity extends BaseActivity {
         } else {
         	b.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_button_selection));
         }
-        return b;
+        return ViewUtils.labelled(b, getString(label), listener);
     }
 
     /**
      * Create a badge view.
      */
-    private View createBadgeIcon(int res, OnClickListener listener, int badgeCount) {
+    private View createBadgeIcon(int res, int label, OnClickListener listener, int badgeCount) {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);		
         View badgeIcon = inflater.inflate(R.layout.badge_icon, null);		
 		ImageView icon = (ImageView) badgeIcon.findViewById(R.id.icon);		
@@ -380,7 +381,7 @@ public class HomeActivity extends BaseActivity {
 		} else {
 			icon.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_button_selection));
 		}
-        return badgeIcon;
+        return ViewUtils.labelled(badgeIcon, getString(label), listener);
     }
 	
 	public void gotoSettings(View v) {

@@ -29,6 +29,7 @@ import com.velnevio.mydefaultpname.tasks.achievements.AchievementData;
 import com.velnevio.mydefaultpname.utils.DeviceUtils;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.velnevio.mydefaultpname.utils.graphics.TextViewUtils;
+import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
 import com.crashlytics.android.Crashlytics;
 
 import java.sql.SQLException;
@@ -279,7 +280,7 @@ public class TaskDisplayActivity extends BaseActivity {
 		} catch (SQLException e) {
 			showDatabaseError();
 		}
-		return button;
+		return button == null ? null : ViewUtils.labelled(button, getString(R.string.exhibitors), new BoothIconClickListener(this, booth));
 	}
 	
 	// Lifecycle methods

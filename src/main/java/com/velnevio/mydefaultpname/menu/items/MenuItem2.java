@@ -254,7 +254,7 @@ public abstract class MenuItem2 {
 			
 			item.setContentDescription(getLabel(activity));
 			
-	        view = item;
+	        view = ViewUtils.labelled(item, getLabel(activity), getClickListener());
 		}
 
         return view;
