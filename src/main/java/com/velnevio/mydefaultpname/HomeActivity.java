@@ -354,7 +354,7 @@ public class HomeActivity extends BaseActivity {
         } else {
         	b.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_button_selection));
         }
-        return ViewUtils.labelled(b, getString(label), listener);
+        return ViewUtils.labelled(b, getString(label));
     }
 
     /**
@@ -381,7 +381,7 @@ public class HomeActivity extends BaseActivity {
 		} else {
 			icon.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_button_selection));
 		}
-        return ViewUtils.labelled(badgeIcon, getString(label), listener);
+        return ViewUtils.labelled(badgeIcon, getString(label));
     }
 	
 	public void gotoSettings(View v) {

@@ -280,7 +280,7 @@ public class TaskDisplayActivity extends BaseActivity {
 		} catch (SQLException e) {
 			showDatabaseError();
 		}
-		return button == null ? null : ViewUtils.labelled(button, getString(R.string.exhibitors), new BoothIconClickListener(this, booth));
+		return button == null ? null : ViewUtils.labelled(button, getString(R.string.exhibitors));
 	}
 	
 	// Lifecycle methods

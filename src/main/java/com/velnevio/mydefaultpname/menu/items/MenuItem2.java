@@ -254,7 +254,7 @@ public abstract class MenuItem2 {
 			
 			item.setContentDescription(getLabel(activity));
 			
-	        view = ViewUtils.labelled(item, getLabel(activity), getClickListener());
+	        view = ViewUtils.labelled(item, getLabel(activity));
 		}
 
         return view;

@@ -29,14 +29,19 @@ public final class ViewUtils {
 
 	/**
 	 * The icon with its label under it, in the icon's place: the icon buttons' stand-in art is a plain shape.
-	 * The listener answers a click on the pair as on the icon.
+	 * A click on the pair is a click on the icon.
 	 */
-	public static View labelled(View icon, CharSequence label, View.OnClickListener listener) {
+	public static View labelled(final View icon, CharSequence label) {
 		Context context = icon.getContext();
 		LinearLayout pair = new LinearLayout(context);
 		pair.setOrientation(LinearLayout.VERTICAL);
 		pair.setLayoutParams(icon.getLayoutParams());
-		pair.setOnClickListener(listener);
+		pair.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				icon.performClick();
+			}
+		});
 		icon.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f));
 		TextView text = new TextView(context);
 		text.setText(label);
