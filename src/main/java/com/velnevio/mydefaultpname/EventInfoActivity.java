@@ -106,7 +106,7 @@ public class EventInfoActivity extends BaseListActivity {
 			InputStream input = null;
 			File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
 			File file = new File(dir, "amp2012.pdf");	
-			if (!file.exists()) {
+			if (!file.exists() && input != null) {
 				loading = ProgressDialog.show(this, "", "Loading PDF");
 				dir.mkdirs();	
 				FileOutputStream fos = new FileOutputStream(file);
