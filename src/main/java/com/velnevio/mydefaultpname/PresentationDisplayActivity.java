@@ -566,9 +566,9 @@ public class PresentationDisplayActivity extends BaseActivity {
 
 		// Icon codes for the first and fifth footer buttons
 		iconArray[0] = "3";
-		if (presentation.getSlidesCount(false) == 0) {
+		if (iconArray.length > 4 && presentation.getSlidesCount(false) == 0) {
 			iconArray[4] = "52";
-		} else {
+		} else if (iconArray.length > 4) {
 			iconArray[4] = "48";
 		}
 
@@ -597,9 +597,9 @@ public class PresentationDisplayActivity extends BaseActivity {
 				// do nothing
 			}
 
-			if (StringUtils.isEmpty(scheduleData.getPamsu())) {
+			if (iconArray.length > 4 && StringUtils.isEmpty(scheduleData.getPamsu())) {
 				iconArray[4] = "68";
-			} else {
+			} else if (iconArray.length > 4) {
 				iconArray[4] = "67";
 			}
 		}
