@@ -63,13 +63,10 @@ public class SlideDownloader extends BaseActivity {
     	if ( getSettings().isWifiOnly() ) {
     		if ( !NetworkUtils.isWifiConnected(this) ) {
     			showNoWifiError();
+    			return;
     		}
     		
     		wifiReceiver = new ConnectivityReceiver(this);
-
-    	     IntentFilter filter = new IntentFilter();
-    	     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-    	     registerReceiver(wifiReceiver, filter);
     	}
     	
     	getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -106,6 +103,12 @@ public class SlideDownloader extends BaseActivity {
     	super.onResume();
     	
     	isStopped = false;
+    	
+    	if (wifiReceiver != null) {
+    	     IntentFilter filter = new IntentFilter();
+    	     filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+    	     registerReceiver(wifiReceiver, filter);
+    	}
     }
     
     DisplayImageOptions displayOptions;
