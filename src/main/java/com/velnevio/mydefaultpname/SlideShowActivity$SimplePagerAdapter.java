@@ -72,7 +72,11 @@ public class SlideShowActivity$SimplePagerAdapter extends
 	public final void destroyItem(ViewGroup container, int position, Object object) 
 	{
 		
-		activity.slideViews.get(position + 1).onHidden();
+		SlideViewHolder slideViewHolder = activity.slideViews.get(position + 1);
+		if(slideViewHolder != null)
+		{
+			slideViewHolder.onHidden();
+		}
 		container.removeView((View) object);
 	}
 
