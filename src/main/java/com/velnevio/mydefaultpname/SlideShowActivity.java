@@ -404,6 +404,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 			if (noteMenu != null) {
 				noteMenu.dismiss();
 			}
+			currentSlide = index;
 			if(presentation.hasAudio(slidesUpdated)) {
 				EventBus.getDefault().post(new SlideChangedEvent(index-1));
 				if(audioPlaying) {
