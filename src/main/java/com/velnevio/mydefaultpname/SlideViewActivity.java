@@ -363,7 +363,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 	 * @param undo true to remove the last drawn segment before drawing
 	 */
 	protected final void drawSegments(LinkedList<CoordsData> segments, Canvas canvas, boolean undo) {
-		if (undo) {
+		if (undo && !segments.isEmpty()) {
 			CoordsData seg = segments.pop();
 			if (!seg.isHighlight) {
 				while (segments.size() != 0) {

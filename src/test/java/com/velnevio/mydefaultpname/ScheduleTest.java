@@ -80,14 +80,18 @@ public class ScheduleTest {
 	}
 
 	/**
-	 * Job: a presentation's slides. View Slides opens the slide show; a note written on a slide is kept
-	 * for the slide (it is there when the slides open again) and uploaded as SlideNotesData.
+	 * Job: a presentation's slides. View Slides opens the slide show (undoing a drawing before any is drawn does
+	 * nothing); a note written on a slide is kept for the slide (it is there when the slides open again) and
+	 * uploaded as SlideNotesData.
 	 */
 	@Test
 	public void slideNoteIsSavedAndUploaded() {
 		openPresentation();
 		host.tap("View Slides");
 		assertTrue(host.top() instanceof SlideShowActivity);
+		host.tap("Undo");
+		((SlideShowActivity) host.top()).undoMenuLayout.findViewById(R.id.last_drawn).performClick();
+		assertTrue(host.settle() instanceof SlideShowActivity);
 		host.tap("Notes");
 		host.type(R.id.slide_notes, "Scan at 400 dpi");
 		host.top().onBackPressed();
