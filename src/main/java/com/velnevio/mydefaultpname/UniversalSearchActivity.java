@@ -331,7 +331,7 @@ public class UniversalSearchActivity extends BaseListActivity {
 			
 			// Presentations
 			if (getConfig().hasPresentations()) {
-				List<PresentationData> presentationResults = new PresentationDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.presentationLoader).setLimit(1).search();
+				List<PresentationData> presentationResults = new PresentationDataManagerBuilder().setEventId(getConference().getEventId()).setSearchText(searchText).setLoader(this.presentationLoader).search();
 				if (presentationResults.size() > 0) {
 					searchResults.add(presentationResults);
 					groups.add(this.presentationGroup);

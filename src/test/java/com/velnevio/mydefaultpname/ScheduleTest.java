@@ -107,7 +107,7 @@ public class ScheduleTest {
 		assertTrue(host.visibleText().contains("Scan at 400 dpi"));
 	}
 
-	/** Job: the universal search (action 17, the home screen's search) finds a presentation and a speaker by a word of their name. */
+	/** Job: the universal search (action 17, the home screen's search) finds a presentation and a speaker by a word of their name, and every presentation that matches. */
 	@Test
 	public void universalSearchFindsPresentationAndSpeaker() {
 		assertTrue(host.menu(R.id.universal_search) instanceof UniversalSearchActivity);
@@ -118,6 +118,8 @@ public class ScheduleTest {
 
 		host.type(R.id.search_box, "Haddad");
 		host.settle();
+		String groups = host.visibleText();
+		assertTrue(groups, groups.contains("Presentations (2)"));
 		host.tap("Speaker (1)");
 		assertTrue(host.visibleText().contains("Haddad, Omar"));
 	}
