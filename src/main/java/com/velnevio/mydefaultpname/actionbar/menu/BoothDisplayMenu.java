@@ -28,7 +28,7 @@ public final class BoothDisplayMenu extends BaseMenu {
 	public final void updateMenu(Menu menu) {
 		super.updateMenu(menu);
 		
-		if(conference.getConfig().showExhibitorSendInfo() == false) {
+		if(conference.getConfig() != null && conference.getConfig().showExhibitorSendInfo() == false) {
 			hideItem(menu.findItem(R.id.sendInfo));
 		} 
 	}
