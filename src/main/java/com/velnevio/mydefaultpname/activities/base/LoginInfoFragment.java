@@ -59,7 +59,12 @@ public final class LoginInfoFragment extends ActivityBase {
         TextView forgotPassBtn = (TextView) activity.findViewById(R.id.forgotPasswordBtn);
         forgotPassBtn.setText(labels.getLabel(23));
         forgotPassBtn.setOnClickListener(new OpenForgotPasswordListener(this));
-        forgotPassBtn.setTextColor(Color.parseColor(loadAppInfo().getNavFgColor()));
+        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getNavFgColor())) {
+            try {
+                forgotPassBtn.setTextColor(Color.parseColor(loadAppInfo().getNavFgColor()));
+            } catch (IllegalArgumentException ignored) {
+            }
+        }
 
         WebView detailsWebView = (WebView) activity.findViewById(R.id.loginDetailsTV);
         String html = labels.getLabel(11);
