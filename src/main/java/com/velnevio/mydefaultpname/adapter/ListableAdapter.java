@@ -118,6 +118,7 @@ public final class ListableAdapter extends ArrayAdapter {
         title.setText(Html.fromHtml(listable.getTitle(titleStyle)));
         
         if(listable.hasBookmark()) {
+            bookmark.setVisibility(View.VISIBLE);
             bookmark.setOnClickListener(new BookmarkClickListener(this, listable));
             if(listable.isBookmarked()) {
                 this.imageLoader.displayImage(bookmark, "drawable://" + R.drawable.gemiconstaryellow);
@@ -147,16 +148,22 @@ public final class ListableAdapter extends ArrayAdapter {
         if(listable.hasTimestamp()) {
             String timestampString = listable.getTimestamp();
             TextViewUtils.setTextOrHide(timestamp, timestampString, timestampString, View.INVISIBLE);
+        } else if(timestamp != null) {
+            timestamp.setVisibility(View.INVISIBLE);
         }
         
         if(listable.hasFilesize()) {
             String filesizeString = listable.getFilesize();
             TextViewUtils.setTextOrHide(filesize, filesizeString, filesizeString, View.INVISIBLE);
+        } else if(filesize != null) {
+            filesize.setVisibility(View.INVISIBLE);
         }
         
         if(listable.hasSubhead(titleStyle)) {
             String subheadString = listable.getSubhead(titleStyle);
             TextViewUtils.setTextOrHide(subhead, subheadString, subheadString, View.INVISIBLE);
+        } else if(subhead != null) {
+            subhead.setVisibility(View.INVISIBLE);
         }
         
         if(listable.continuable()) {
