@@ -224,6 +224,8 @@ public final class PresentationAdapter extends ArrayAdapter {
             if(builder.length() > 0) {
                 subhead.setText(builder);
                 subhead.setVisibility(View.VISIBLE);
+            } else {
+                subhead.setVisibility(View.GONE);
             }
 
         } else {
