@@ -42,7 +42,8 @@ public final class SectionedPosterAdapter extends SectionedAdapter {
         	headerAdapter = new ArrayAdapter<String>(context, R.layout.list_header_dark);
         	
         	for (int i = 0; i < posterList.size(); i++){
-                String initial = posterList.get(i).getPosterTitleSorting().substring(0,1).toUpperCase();
+                String titleSorting = posterList.get(i).getPosterTitleSorting();
+                String initial = StringUtils.isNotEmpty(titleSorting) ? titleSorting.substring(0,1).toUpperCase() : "@";
                 if(initial.charAt(0) > 'Z' || initial.charAt(0) < 'A'){
                 	initial = "@";
                 }
