@@ -86,6 +86,7 @@ public final class AppUserSearchAdapter extends ArrayAdapter {
 		
 		final AppUser item = appUsers.get(position);
 		if ("1".equals(configInfo.getAppUserImageFlag()) && StringUtils.isNotEmpty(item.getPhoto())) {
+			icon.setVisibility(View.VISIBLE);
 	        imageLoader.displayImage(icon, item.getPhoto(), imageConfig, new ProgressBarImageListener());
 		} else {
 			icon.setVisibility(View.GONE);
