@@ -207,8 +207,10 @@ public class AttendeeProfileActivity extends BaseActivity {
 			if ( 
 					( 
 							(photoUri == null) && 
-							!PrefsUtils.contains("appUserImage", 
+							(!PrefsUtils.contains("appUserImage", 
 									getConference().getEventId())
+									|| "-1".equals(PrefsUtils.getString("appUserImage",
+											getConference().getEventId())))
 									&&
 									!StringUtils.isNotEmpty(
 											getAccount().getAccountSharePhoto())
@@ -220,7 +222,8 @@ public class AttendeeProfileActivity extends BaseActivity {
 			 			showDefaultPhoto();
 			} else if (photoUri != null) {
 					loadPhoto(photoUri);
-			} else if (PrefsUtils.contains("appUserImage", getConference().getEventId())) {
+			} else if (PrefsUtils.contains("appUserImage", getConference().getEventId())
+					&& !"-1".equals(PrefsUtils.getString("appUserImage", getConference().getEventId()))) {
 					loadPhoto(PrefsUtils.getString("appUserImage",
 							getConference().getEventId()));
 			} else {
@@ -369,6 +372,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 		if (questions != null) {
 			for (int i = 0; i < questions.size(); i++) {
 				AccountQuestion question = questions.get(i);
+				if (question == null) continue;
 				boolean isCheckBox = (question.getQuestionType() == 4);
 				if (isCheckBox) {
             		int size2 = question.getQuestionAnswers().size();
@@ -408,6 +412,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 			if (questions != null) {
 				for (int i = 0; i < questions.size(); i++) {
 					AccountQuestion question = questions.get(i);
+					if (question == null) continue;
 					boolean isCheckBox = (question.getQuestionType() == 4);
 					if (isCheckBox) {
 	            		int size2 = question.getQuestionAnswers().size();
@@ -681,6 +686,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 		if (questions != null) {
 			for (int i = 0, size = questions.size(); i < size; i++) {
 				AccountQuestion question = questions.get(i);
+				if (question == null) continue;
 				String value;
 				switch (question.getQuestionType()) {
 					case 3: {
@@ -716,6 +722,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 			list = new ArrayList<String>(questions.size());
 			for (int i = 0, size = questions.size(); i < size; i++) {
 				AccountQuestion question = questions.get(i);
+				if (question == null) continue;
 
 				switch (question.getQuestionType()) {
 					case 3: {
@@ -742,6 +749,7 @@ public class AttendeeProfileActivity extends BaseActivity {
 	
 	private String getRadioAnswer(AccountQuestion question) {
 		RadioGroup radioGroup = (RadioGroup) questionHolder.findViewWithTag(question);
+		if (radioGroup == null) return "";
 		RadioButton radioButton = (RadioButton) radioGroup.findViewById(radioGroup.getCheckedRadioButtonId());
 		return (radioButton != null) ? radioButton.getText().toString() : "";
 	}
