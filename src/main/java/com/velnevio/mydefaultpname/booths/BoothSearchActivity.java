@@ -273,7 +273,7 @@ public class BoothSearchActivity extends BaseListActivity {
 	@Override
 	public final void showResults(List values)
 	{
-		if (category != null) {
+		if (ordering == 3 && category != null) {
 			category = null;
 		}
 		if (ordering == 3) {
