@@ -93,7 +93,7 @@ public class ExhibitorHubActivity extends BaseActivity {
 		
 		ConfigInfo config = getConfig();
 		
-		MenuBuilder menuBuilder = new MenuBuilder(this).setEvent(getConference()).setSource("ExpoHub").setFacebookUrl(booth.getCompanyFacebook());
+		MenuBuilder menuBuilder = new MenuBuilder(this).setEvent(getConference()).setSource("ExpoHub").setFacebookUrl(booth != null ? booth.getCompanyFacebook() : null);
 		String menuOptions = config.getExpoMenu();
 		String[] menuArray = menuOptions.split(",");
 		
