@@ -189,6 +189,9 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 	}
 
 	final void stopPlayback() {
+		if (player == null) {
+			return;
+		}
 		player.stop();
 		player.release();
 		player = null;
@@ -222,7 +225,11 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 					try {
 						recorder.prepare();
 					} catch (IOException e) {
-						// Do nothing
+						// Could not prepare the recorder
+						recorder.release();
+						recorder = null;
+						recordButton.setText(getString(R.string.record));
+						return;
 					}
 
 					recorder.start();
@@ -231,9 +238,11 @@ public class ExhibitorNoteTakingActivity extends BaseActivity {
 					recordButton.setText(getString(R.string.record));
 
 					// Stop Recording Here
-					recorder.stop();
-					recorder.release();
-					recorder = null;
+					if (recorder != null) {
+						recorder.stop();
+						recorder.release();
+						recorder = null;
+					}
 				}
 			}
 
