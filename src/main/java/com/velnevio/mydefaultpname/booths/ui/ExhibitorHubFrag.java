@@ -43,7 +43,7 @@ public class ExhibitorHubFrag extends ESFragment {
 		
 		String[] items = getConference().getConfig().getExpoText().split("@@@");
 		infoView.setText(Html.fromHtml(items[0]));
-		hoursView.setText(items[1]);
+		hoursView.setText(items.length > 1 ? items[1] : "");
 		
 		ExpoScheduleStore store = new ExpoScheduleStore(getActivity());
 		List<ExpoScheduleData> mySchedule = store.query(new QueryParams().put("appClientID", getConference().getClientId()).put("appEventID", getConference().getEventId()));
