@@ -91,6 +91,6 @@ public class Conference implements Serializable {
 	}
 
 	public String getEventName() {
-		return app.getEventName();
+		return app != null ? app.getEventName() : null;
 	}
 }
