@@ -47,6 +47,9 @@ public class RetrieveConfigInfoData extends IntentService {
 		try {
 			RowXmlHandler handler = new RowXmlHandler(ConfigInfo.class);
 			HttpFetcher.fetch(String.format(CONFIG_URL, eventId, conference.getClientId()), handler);
+			if (handler.getRows(ConfigInfo.class).isEmpty()) {
+				throw new IOException("No configInfo row for event " + eventId);
+			}
 			TableReplacer.replace(EventDatabaseHelper.getInstance(context), ConfigInfo.class, handler.getRows(ConfigInfo.class),
 					"appEventID", eventId, conference.getClientId(), true);
 			config = handler.getRows(ConfigInfo.class).get(0);
