@@ -216,6 +216,8 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
         if (listable.hasPreTitle()) {
         	preTitle.setVisibility(View.VISIBLE);
         	preTitle.setText(Html.fromHtml("("+ listable.getPreTitle() +")"));
+        } else {
+        	if (preTitle != null) { preTitle.setVisibility(View.GONE); }
         }
         
         // show bookmarked icon if necessary
@@ -254,12 +256,14 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
             imageLoader.cancelDisplayTask(badge2);
             
             if (StringUtils.isNotEmpty(listable.getBadge1Url())) {
+            	badge1.setVisibility(View.VISIBLE);
             	imageLoader.displayImage(badge1, listable.getBadge1Url(), imageOptions, new ProgressBarImageListener());
             } else {
             	badge1.setVisibility(View.GONE);
             }
             
             if (StringUtils.isNotEmpty(listable.getBadge2Url())) {
+            	badge2.setVisibility(View.VISIBLE);
             	imageLoader.displayImage(badge2, listable.getBadge2Url(), imageOptions, new ProgressBarImageListener());
             } else {
             	badge2.setVisibility(View.GONE);
