@@ -94,16 +94,20 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 		}
 		
 		RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.header);
-		for (int x = 0; x < headerLayout.getChildCount(); x++){
-			View v = headerLayout.getChildAt(x);
-			if (v instanceof TextView){
-				((TextView) v).setTextColor(Color.parseColor(getConfig().getNavFgColor()));
-			}
-			else if (v instanceof ImageView){
-				DrawableCompat.setTint(((ImageView) v).getDrawable(), Color.parseColor(getConfig().getNavFgColor()));
+		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavFgColor())) {
+			for (int x = 0; x < headerLayout.getChildCount(); x++){
+				View v = headerLayout.getChildAt(x);
+				if (v instanceof TextView){
+					((TextView) v).setTextColor(Color.parseColor(getConfig().getNavFgColor()));
+				}
+				else if (v instanceof ImageView){
+					DrawableCompat.setTint(((ImageView) v).getDrawable(), Color.parseColor(getConfig().getNavFgColor()));
+				}
 			}
 		}
-		ViewUtils.setBackground(headerLayout, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
+		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+			ViewUtils.setBackground(headerLayout, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
+		}
 		
 		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
 			int tintColor = Color.parseColor(getConfig().getNavBgColor());
