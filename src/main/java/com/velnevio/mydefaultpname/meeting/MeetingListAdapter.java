@@ -109,6 +109,8 @@ public final class MeetingListAdapter extends ArrayAdapter {
 		
 		if (currItem.isPresentation()) {
 			bookmarkedImage.setOnClickListener(new BookmarkClickListener(this, currItem.getPresentation()));
+		} else {
+			bookmarkedImage.setOnClickListener(null);
 		}
 
 		return v;
