@@ -364,8 +364,8 @@ public class PosterShowActivity extends BaseActivity {
 		i.putExtra(Intent.EXTRA_SUBJECT, "Notes from " + getTitle());
 		String title = posterData.getPosterTitle();
 		String posterBody = title;
-		if (posterData.getNotes() != null) {
-			posterBody += "\n" + posterData.getNotes();
+		if (notesEdit.getText() != null) {
+			posterBody += "\n" + notesEdit.getText().toString();
 		}
 
 		EmailUtils.sendEmail(this, posterData.getPosterTitle(), posterBody, null);
