@@ -160,7 +160,8 @@ public class Presentation implements AlphaNumSortable, Serializable {
 	 */
 	public String getFilenameURL(String slideNum, boolean updated) {
 		if (conference.getSettings().isRetinaSlidesWhenAvailable()
-				&& (StringUtils.isTrue(presentation.getSize()))) {
+				&& (StringUtils.isTrue(updated ? presentation.getUpdatedSize()
+						: presentation.getSize()))) {
 			return getSlideBaseURL()
 					+ getFilename2x(slideNum, updated);
 		} else {

@@ -203,6 +203,7 @@ public class PresentationData implements Serializable, ThumbnailSource {
 	public void setUpdatedSlideCount(String count) { this.updatedSlideCount = count; }
 	public String getSize() { return size; }
 	public void setSize(String size) { this.size = size; }
+	public String getUpdatedSize() { return updatedSize; }
 	public void setUpdatedSize(String updatedSize) { this.updatedSize = updatedSize; }
 	public String getMp3Segs() { return mp3Segments; }
 	public void setMp3Segs(String segments) { this.mp3Segments = segments; }
