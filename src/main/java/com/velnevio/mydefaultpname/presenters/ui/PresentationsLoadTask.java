@@ -36,8 +36,12 @@ final class PresentationsLoadTask extends AsyncTask<Void, Void, PresentationList
 	        		new DisplayOptionsBuilder().cacheInMemory().cacheOnDisk(true).considerExifParams().build(), new SessionNumberFormatter(config.getSessionNumberFormat())));
 		}
 
-		fragment.getView().findViewById(R.id.loading).setVisibility(View.GONE);
-		fragment.getView().findViewById(android.R.id.list).setVisibility(View.VISIBLE);
+		View view = fragment.getView();
+		if (view == null) {
+			return;
+		}
+		view.findViewById(R.id.loading).setVisibility(View.GONE);
+		view.findViewById(android.R.id.list).setVisibility(View.VISIBLE);
 	}
 	
 	@Override
