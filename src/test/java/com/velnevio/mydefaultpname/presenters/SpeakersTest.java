@@ -36,8 +36,9 @@ public class SpeakersTest {
 	public final ServerRule server = new ServerRule();
 
 	/**
-	 * Job: the Speakers tile (action 4) opens the people menu, its Speakers entry the speaker list, and a speaker's
-	 * row the speaker's page with the bio and the speaker's presentations, those where the speaker is co-speaker too.
+	 * Job: the Speakers tile (action 4) opens the people menu, its Speakers entry the speaker list (whole again when
+	 * the search text is cleared), and a speaker's row the speaker's page with the bio and the speaker's
+	 * presentations, those where the speaker is co-speaker too.
 	 */
 	@Test
 	public void speakerPageShowsBioAndPresentations() throws Exception {
@@ -47,6 +48,11 @@ public class SpeakersTest {
 		host.tap("Speakers");
 		String list = host.visibleText();
 		assertTrue(list, list.indexOf("Chen, Maya") < list.indexOf("Fischer, Lena") && list.indexOf("Fischer, Lena") < list.indexOf("Haddad, Omar"));
+		host.type(R.id.search_box, "Haddad");
+		host.settle();
+		host.type(R.id.search_box, "");
+		host.settle();
+		assertEquals(list, host.visibleText());
 
 		assertTrue(host.tap("Fischer, Lena") instanceof PresenterView);
 		String page = host.visibleText();

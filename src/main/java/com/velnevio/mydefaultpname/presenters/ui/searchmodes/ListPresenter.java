@@ -76,6 +76,7 @@ public class ListPresenter implements AppUserSearchMode {
 	@Override
 	public List search(CharSequence term, DataSource ds, boolean bookmarked) {
 		
+		params.clear();
 		params.put("appEventID", appEventId);
 		
 		if (bookmarked) {
