@@ -71,6 +71,10 @@ public class RetrieveEventInfo extends IntentService {
 			conference = Conference.getConference(eventId);
 		}
 		ConfigInfo config = conference.getConfig();
+		if (config == null) {
+			// the configuration could not be retrieved: the parts stay as they were and no flag is set
+			return;
+		}
 		download(conference, EVENT_URL, "eventInfoDownloaded", SessionData.class, PresentationData.class, ScheduleData.class,
 				NewsData.class, PhotoData.class, ExpoScheduleData.class,
 				PresenterData.class, TrackData.class, CourseData.class, MapData.class, PageData.class, SponsorData.class,
