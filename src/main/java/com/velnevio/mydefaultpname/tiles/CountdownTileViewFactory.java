@@ -146,8 +146,10 @@ final class CountdownTileViewFactory implements TileViewFactory {
 
 		if (StringUtils.isNotEmpty(widget.getWidget().getHeading())) {
 			TextView tv = new TextView(layout.getContext());
-			tv.setTextColor(Color.parseColor(widget.getWidget()
-					.getHeadingColor()));
+			if (StringUtils.isNotEmpty(widget.getWidget().getHeadingColor())) {
+				tv.setTextColor(Color.parseColor(widget.getWidget()
+						.getHeadingColor()));
+			}
 			RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			textParams.addRule(RelativeLayout.ABOVE, R.id.countDownHolder);
@@ -219,7 +221,7 @@ final class CountdownTileViewFactory implements TileViewFactory {
 				View v = linearLayout.getChildAt(i);
 				GradientDrawable drawable = (GradientDrawable) linearLayout
 						.getContext().getResources()
-						.getDrawable(R.drawable.countdown_rounded_bottom);
+						.getDrawable(R.drawable.countdown_rounded_bottom).mutate();
 				if (drawable != null) {
 					drawable.setColor(ColorParser
 							.parseColor(widget.getWidget()
@@ -235,7 +237,7 @@ final class CountdownTileViewFactory implements TileViewFactory {
 				GradientDrawable drawable = (GradientDrawable) linearLayout
 						.getContext()
 						.getResources()
-						.getDrawable(R.drawable.countdown_rounded_bottom_left);
+						.getDrawable(R.drawable.countdown_rounded_bottom_left).mutate();
 				if (drawable != null) {
 					drawable.setColor(ColorUtils
 							.parseColor(widget.getWidget()
@@ -249,7 +251,7 @@ final class CountdownTileViewFactory implements TileViewFactory {
 				GradientDrawable drawable2 = (GradientDrawable) linearLayout
 						.getContext()
 						.getResources()
-						.getDrawable(R.drawable.countdown_rounded_bottom_right);
+						.getDrawable(R.drawable.countdown_rounded_bottom_right).mutate();
 				if (drawable2 != null) {
 					drawable2.setColor(ColorUtils.parseColor(widget
 							.getWidget().getSubWidgetBgColor(),
