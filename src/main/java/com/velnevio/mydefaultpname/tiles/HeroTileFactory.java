@@ -131,7 +131,9 @@ final class HeroTileFactory implements TileViewFactory {
 		// Heading
 		if (StringUtils.isNotEmpty(tile.getWidget().getHeading())) {
 			TextView title = new TextView(relLayout.getContext());
-			title.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+			if (StringUtils.isNotEmpty(tile.getWidget().getHeadingColor())) {
+				title.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+			}
 			LayoutParams headingParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 			
