@@ -121,7 +121,7 @@ final class ImageTileFactory implements TileViewFactory {
 		if (StringUtils.isNotEmpty(tile.getWidget().getImageName())
 				&& StringUtils.isNotEmpty(tile.getWidget().getHeading())) {
 			RelativeLayout.LayoutParams relParams = (RelativeLayout.LayoutParams) layout
-					.findViewById(R.id.homeScreenCaptionId).getLayoutParams();
+					.getChildAt(0).getLayoutParams();
 			relParams.addRule(RelativeLayout.ABOVE, R.id.homeScreenCaptionId);
 		}
 		// background color
