@@ -124,7 +124,7 @@ public class SponsorScreenActivity extends BaseActivity
         if(subscription != null){
             subscription.unsubscribe();
         }
-        if (!isChangingConfigurations()) {
+        if (!isChangingConfigurations() && retentionFragment != null) {
             // The timer is only kept in the retained fragment across configuration changes
             retentionFragment.setTimer(null);
             retentionFragment.setSubject(null);
@@ -161,7 +161,7 @@ public class SponsorScreenActivity extends BaseActivity
         }
 
         currentWidget = newWidget;
-        if(currentWidget.getImageSet() == null) {
+        if(currentWidget == null || currentWidget.getImageSet() == null) {
             closeScreen();
             return;
         }
@@ -170,6 +170,10 @@ public class SponsorScreenActivity extends BaseActivity
         ViewUtils.setBackground(rootLayout, new ColorDrawable(ColorParser.parseColor(widgetColor)));
 
         currentImageSet = pickImageSet(currentWidget.getImageSet());
+        if(currentImageSet == null) {
+            closeScreen();
+            return;
+        }
         String imageURL = sponsorScreen.getImageUrl() + "/" + (IntentFactory.isLandscape(getApplicationContext()) ? currentImageSet.getLandImage() : currentImageSet.getPortImage());
 
         String label = currentImageSet.getAccessibilityLabel();
