@@ -121,7 +121,9 @@ final class GradientTileFactory implements TileViewFactory {
 		// Heading
 		if (StringUtils.isNotEmpty(tile.getWidget().getHeading())) {
 			TextView title = new TextView(relLayout.getContext());
-			title.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+			if (StringUtils.isNotEmpty(tile.getWidget().getHeadingColor())) {
+				title.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+			}
 			LayoutParams headingParams;
 			int gravity;
 			

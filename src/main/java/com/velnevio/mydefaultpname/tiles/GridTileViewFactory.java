@@ -50,8 +50,10 @@ final class GridTileViewFactory implements TileViewFactory {
 
 		if (StringUtils.isNotEmpty(tile.getWidget().getHeading())) {
 			TextView tv = new TextView(layout.getContext());
-			tv.setTextColor(Color.parseColor(tile.getWidget()
-					.getHeadingColor()));
+			if (StringUtils.isNotEmpty(tile.getWidget().getHeadingColor())) {
+				tv.setTextColor(Color.parseColor(tile.getWidget()
+						.getHeadingColor()));
+			}
 			RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			int justification = Gravity.CENTER_HORIZONTAL;
@@ -153,8 +155,10 @@ final class GridTileViewFactory implements TileViewFactory {
 							|| subwidget.getType() == 2) {
 
 						TextView tv = new TextView(context);
-						tv.setTextColor(Color.parseColor(subwidget
-								.getHeadingColor()));
+						if (StringUtils.isNotEmpty(subwidget.getHeadingColor())) {
+							tv.setTextColor(Color.parseColor(subwidget
+									.getHeadingColor()));
+						}
 						tv.setText(subwidget.getHeading());
 						LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
 								0, LayoutParams.MATCH_PARENT);

@@ -79,7 +79,9 @@ final class ImageTileFactory implements TileViewFactory {
 		// label
 		if (StringUtils.isNotEmpty(tile.getWidget().getHeading())) {
 			final TextView captionText = new TextView(layout.getContext());
-			captionText.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+			if (StringUtils.isNotEmpty(tile.getWidget().getHeadingColor())) {
+				captionText.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+			}
 
 			final RelativeLayout.LayoutParams captionLayoutParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -49,7 +49,9 @@ final class MessageTileFactory implements TileViewFactory {
 		// heading
 		if (StringUtils.isNotEmpty(messageWidget.getWidget().getHeading())) {
 			final TextView captionText = new TextView(layout.getContext());
-			captionText.setTextColor(Color.parseColor(messageWidget.getWidget().getHeadingColor()));
+			if (StringUtils.isNotEmpty(messageWidget.getWidget().getHeadingColor())) {
+				captionText.setTextColor(Color.parseColor(messageWidget.getWidget().getHeadingColor()));
+			}
 
 			final RelativeLayout.LayoutParams captionLayoutParams = new RelativeLayout.LayoutParams(
 					LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

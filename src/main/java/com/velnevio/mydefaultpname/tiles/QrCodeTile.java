@@ -17,6 +17,7 @@ import com.velnevio.mydefaultpname.images.DisplayOptions;
 import com.velnevio.mydefaultpname.images.DisplayOptionsBuilder;
 import com.velnevio.mydefaultpname.images.ImageLoader;
 import com.velnevio.mydefaultpname.images.ImageLoaderFactory;
+import com.velnevio.mydefaultpname.utils.StringUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -111,7 +112,9 @@ public final class QrCodeTile extends HomeWidgetTile {
 		} else {
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, layout.getContext().getResources().getDimension(R.dimen.nav_icon_text));
 		}
-		textView.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+		if (StringUtils.isNotEmpty(tile.getWidget().getHeadingColor())) {
+			textView.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+		}
 		layout.addView(textView);
 	}
 
@@ -135,7 +138,9 @@ public final class QrCodeTile extends HomeWidgetTile {
 		} else {
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, layout.getContext().getResources().getDimension(R.dimen.nav_icon_text));
 		}
-		textView.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+		if (StringUtils.isNotEmpty(tile.getWidget().getHeadingColor())) {
+			textView.setTextColor(Color.parseColor(tile.getWidget().getHeadingColor()));
+		}
 		layout.addView(textView);
 	}
 
