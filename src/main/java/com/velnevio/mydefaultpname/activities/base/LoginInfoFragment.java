@@ -3,6 +3,7 @@ package com.velnevio.mydefaultpname.activities.base;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -146,7 +147,9 @@ public final class LoginInfoFragment extends ActivityBase {
 
     void lockOrientation() {
         savedOrientation = activity.getRequestedOrientation();
-        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
+        int currentOrientation = activity.getResources().getConfiguration().orientation;
+        activity.setRequestedOrientation(currentOrientation == Configuration.ORIENTATION_LANDSCAPE
+                ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     void showProgressDialog() {
