@@ -69,7 +69,7 @@ public final class PosterListItem extends ListableItem {
 		} else if (hasFlag(2)) {			
 			key = poster.getPosterDate() + " " + poster.getStartTime();
 		} else if (hasFlag(4)) {
-			key = poster.getPosterTitleSorting().substring(0,1).toUpperCase();
+			key = StringUtils.isNotEmpty(poster.getPosterTitleSorting()) ? poster.getPosterTitleSorting().substring(0,1).toUpperCase() : "@";
 			if (!(key.charAt(0) <= 'Z' && key.charAt(0) >= 'A')) {
 				key = "@";
 			}
