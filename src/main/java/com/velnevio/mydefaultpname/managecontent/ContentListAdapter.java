@@ -284,19 +284,19 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
         if (listable.hasSecondSubhead()) {
         	String value = listable.getSecondSubhead();
         	TextViewUtils.setTextOrHide(secondSubhead, value, value, 4);
-        }
+        } else if (secondSubhead != null) { secondSubhead.setVisibility(View.INVISIBLE); }
         
         // show filesize if necessary  
         if (listable.hasFileSize()) {
         	String value = listable.getFileSize();
         	TextViewUtils.setTextOrHide(fileSize, value, value, 4);
-        }
+        } else if (fileSize != null) { fileSize.setVisibility(View.INVISIBLE); }
         
         // show subhead if necessary
         if (listable.hasSubhead()) {
         	CharSequence value = listable.getSubhead();
         	TextViewUtils.setTextOrHide(subhead, value.toString(), value, 4);
-        } 
+        } else if (subhead != null) { subhead.setVisibility(View.INVISIBLE); }
         
         if (timestamp != null) { timestamp.setVisibility(View.GONE); }
 
