@@ -139,7 +139,7 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 		settingsPanel = findViewById(R.id.settings);
 		settingsPanel.setOnClickListener(new SettingsClickListener(this));		
 		
-		if(StringUtils.isNotEmpty((CharSequence) title)) {
+		if(StringUtils.isNotEmpty(title)) {
 			((TextView) findViewById(R.id.title)).setText(title);
 		} else {
 			((TextView) findViewById(R.id.title)).setText(cb.getTitle());
@@ -363,7 +363,7 @@ public class ContainerSearchActivity extends BaseListActivity implements RadioGr
 	protected final void setupActionBar() { 
 		actionBarItems = new ContainerSelectMenu(getConference());
 		
-		if(StringUtils.isNotEmpty((CharSequence) bucket)) {
+		if(StringUtils.isNotEmpty(bucket)) {
 			actionBarItems.setTitle(bucket);
 		} else {
 			actionBarItems.setTitle(cb.getTitle());

@@ -79,7 +79,7 @@ public class HomeActivity extends BaseActivity {
 		// If params include an audio intro to play,
 		// and the audio hasn't yet been played,
 		// start the audio
-		if (StringUtils.isNotEmpty((CharSequence) getAppInfo().getAudioIntro()) &&
+		if (StringUtils.isNotEmpty(getAppInfo().getAudioIntro()) &&
 				"-1".equals(PrefsUtils.getString(getConference().getClientId()+"audioPlayed"+getConference().getEventId()))){
 				
 			Intent i = new Intent(getApplicationContext(), IntroAudioService.class);
@@ -158,7 +158,7 @@ public class HomeActivity extends BaseActivity {
 		} 
 		
 		// Rotate through the sponsor images
-		if(StringUtils.isNotEmpty((CharSequence) getAppInfo().getSponsor1())) {
+		if(StringUtils.isNotEmpty(getAppInfo().getSponsor1())) {
 			sponsorImage = (ImageView) findViewById(R.id.sponsor);
 			String[] sponsorParts = null;
 			switch(sponsorRotation++ % 3) {
@@ -194,7 +194,7 @@ public class HomeActivity extends BaseActivity {
 			
 			String props = getAppInfo().getRateAppProps(); 
 			
-			if (StringUtils.isNotEmpty((CharSequence) props)){
+			if (StringUtils.isNotEmpty(props)){
 			
 				// multiple criteria separated by @@@
 				String[] parse = props.split("@@@");

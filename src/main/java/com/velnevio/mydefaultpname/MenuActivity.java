@@ -89,7 +89,7 @@ public class MenuActivity extends BaseListActivity {
 		attendeesLabel = lf.getLabel(16);
 		appUsersLabel = lf.getLabel(5);
 		presentersLabel = lf.getLabel(4);
-		presentationsWithNotesLabel = StringUtils.isNotEmpty((CharSequence) lf.getLabel(21)) ? lf.getLabel(21) : getString(R.string.presentations_with_notes);
+		presentationsWithNotesLabel = StringUtils.isNotEmpty(lf.getLabel(21)) ? lf.getLabel(21) : getString(R.string.presentations_with_notes);
 		notesLabel = lf.getLabel(23);
 		boothLabel = lf.getLabel(7);
 		exhibitorLabel = lf.getLabel(8);
@@ -276,7 +276,7 @@ public class MenuActivity extends BaseListActivity {
 					items.add(presentationsWithNotesLabel);
 
 					// optional - show all presentations with my note
-					if (StringUtils.isNotEmpty((CharSequence) notesLabel)) {
+					if (StringUtils.isNotEmpty(notesLabel)) {
 						items.add(notesLabel);
 					}
 
@@ -290,7 +290,7 @@ public class MenuActivity extends BaseListActivity {
 					items.add(sponsorLabel);
 
 					// if they have floorplan, add this as an option
-					if (StringUtils.isNotEmpty((CharSequence) getConfig().getPhoneExpoMap()) &&
+					if (StringUtils.isNotEmpty(getConfig().getPhoneExpoMap()) &&
 						!getResources().getBoolean(R.bool.showExhibitorMap))
 					{
 						items.add(exhibitFloorplanLabel);
@@ -355,7 +355,7 @@ public class MenuActivity extends BaseListActivity {
 						items.add(getConfig().getLabelTwitter());
 					}
 
-					if (StringUtils.isNotEmpty((CharSequence) getConfig().getLinkedInURL()) && StringUtils.isNotEmpty((CharSequence) labels.getLabel(14))) {
+					if (StringUtils.isNotEmpty(getConfig().getLinkedInURL()) && StringUtils.isNotEmpty(labels.getLabel(14))) {
 						items.add(labels.getLabel(14));
 					}
 
@@ -364,12 +364,12 @@ public class MenuActivity extends BaseListActivity {
 					}
 
 					if (!getConfig().suppressCamera()) {
-						String label = StringUtils.isNotEmpty((CharSequence) getConfig().getLabelPhoto()) ? getConfig().getLabelPhoto()
+						String label = StringUtils.isNotEmpty(getConfig().getLabelPhoto()) ? getConfig().getLabelPhoto()
 								: getString(R.string.photos);
 						items.add(label);
 					}
 
-					if (StringUtils.isNotEmpty((CharSequence) getConfig().getInstagramURL()) && StringUtils.isNotEmpty((CharSequence) labels.getLabel(20))) {
+					if (StringUtils.isNotEmpty(getConfig().getInstagramURL()) && StringUtils.isNotEmpty(labels.getLabel(20))) {
 						items.add(labels.getLabel(20));
 					}
 					break;
@@ -399,7 +399,7 @@ public class MenuActivity extends BaseListActivity {
 					List<String> sponsorQuery = presentations.getFieldValues(getIntent().getStringExtra("field"), multiField);
 					for (int i = 0, len = sponsorQuery.size(); i < len; i++) {
 						String title = sponsorQuery.get(i);
-						if (StringUtils.isNotEmpty((CharSequence) title) && !title.trim().equals("")) {
+						if (StringUtils.isNotEmpty(title) && !title.trim().equals("")) {
 							items.add(title);
 						}
 					}

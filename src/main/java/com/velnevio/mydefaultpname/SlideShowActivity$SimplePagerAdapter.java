@@ -108,7 +108,7 @@ public class SlideShowActivity$SimplePagerAdapter extends
 			
 			BitmapDrawable bdOverlay	= new BitmapDrawable(activity.getResources(), activity.getCachedBitmap(slideSize));
 	
-			LayerDrawable ld = new LayerDrawable(new Drawable[] { (Drawable) bd, (Drawable) bdOverlay });						
+			LayerDrawable ld = new LayerDrawable(new Drawable[] { bd, bdOverlay });						
 			imageView.setImageDrawable(ld);			
 
 			PhotoViewAttacher attacher = new PhotoViewAttacher(imageView);

@@ -199,7 +199,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 			StringBuilder sb = new StringBuilder(200);
 
 			String room = "";
-			if (StringUtils.isNotEmpty((CharSequence) presentation.getRoom()))
+			if (StringUtils.isNotEmpty(presentation.getRoom()))
 				room = "Room: " + presentation.getRoom();
 
 			PresenterList presenters = new PresenterDatabase(getApplicationContext(), getConference())
@@ -426,7 +426,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 	}
 
 	private Bitmap getSlideBitmap(int page) {
-		View page1View = (View) slideViews.get(page).getView();
+		View page1View = slideViews.get(page).getView();
 		LayerDrawable drawable = (LayerDrawable) ((ImageView) page1View).getDrawable();
 		BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable.getDrawable(0);
 		return bitmapDrawable.getBitmap();

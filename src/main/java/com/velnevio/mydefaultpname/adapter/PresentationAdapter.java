@@ -189,7 +189,7 @@ public final class PresentationAdapter extends ArrayAdapter {
         if(layoutId ==  R.layout.speakers_presentation_list){
             subhead.setText(Html.fromHtml(cursor.getDisplayDate()+"<br/>"+cursor.getStartTime()+"-"+cursor.getEndTime()));
             
-            if (StringUtils.isNotEmpty((CharSequence) cursor.getRoom())) {
+            if (StringUtils.isNotEmpty(cursor.getRoom())) {
                 subhead.append(Html.fromHtml("<br/>Room: " + cursor.getRoom()));
             }
             
@@ -205,14 +205,14 @@ public final class PresentationAdapter extends ArrayAdapter {
         else if(this.showAuthors){
             StringBuilder builder = new StringBuilder();
             
-            if (StringUtils.isNotEmpty((CharSequence) cursor.getRoom())) {
+            if (StringUtils.isNotEmpty(cursor.getRoom())) {
                 builder.append("Room ").append(cursor.getRoom());
             }
             
             //Append the authors, separated from the room if there is one.
-            if (StringUtils.isNotEmpty((CharSequence) cursor.getAuthorsDisplay())) {
+            if (StringUtils.isNotEmpty(cursor.getAuthorsDisplay())) {
             
-                if (StringUtils.isNotEmpty((CharSequence) cursor.getRoom())) {
+                if (StringUtils.isNotEmpty(cursor.getRoom())) {
                     builder.append(": ");
                 }
                 String authorlist = cursor.getAuthorsDisplay();

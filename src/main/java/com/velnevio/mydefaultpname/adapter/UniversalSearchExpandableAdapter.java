@@ -319,12 +319,12 @@ public final class UniversalSearchExpandableAdapter extends BaseExpandableListAd
             badge2.setImageDrawable(null);
             imageLoader.cancelDisplayTask(badge2);
 
-            if (StringUtils.isNotEmpty((CharSequence) li.getBadge1Url())) {
+            if (StringUtils.isNotEmpty(li.getBadge1Url())) {
                 imageLoader.displayImage(badge1, li.getBadge1Url(), imageOptions, new ProgressBarImageListener());
             } else {
                 badge1.setVisibility(View.GONE);
             }
-            if (StringUtils.isNotEmpty((CharSequence) li.getBadge2Url())) {
+            if (StringUtils.isNotEmpty(li.getBadge2Url())) {
                 imageLoader.displayImage(badge2, li.getBadge2Url(), imageOptions, new ProgressBarImageListener());
             } else {
                 badge2.setVisibility(View.GONE);

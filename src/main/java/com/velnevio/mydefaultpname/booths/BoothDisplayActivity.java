@@ -96,7 +96,7 @@ public class BoothDisplayActivity extends BaseActivity {
 		TextViewUtils.setTextOrHide(companyPhone, booth.getCompanyTelephone(), booth.getCompanyTelephone(), View.INVISIBLE);
 		
 		boolean missingLinks = true;
-		if (StringUtils.isNotEmpty((CharSequence)booth.getExLogo1())) {
+		if (StringUtils.isNotEmpty(booth.getExLogo1())) {
 			exLogo1.setVisibility(ImageView.VISIBLE);
 			this.imageLoader.displayImage(exLogo1, booth.getExLogo1());
 			missingLinks = false;
@@ -104,7 +104,7 @@ public class BoothDisplayActivity extends BaseActivity {
 		else {
 			exLogo1.setVisibility(ImageView.GONE);
 		}
-		if (StringUtils.isNotEmpty((CharSequence)booth.getExLogo2())) {
+		if (StringUtils.isNotEmpty(booth.getExLogo2())) {
 			exLogo2.setVisibility(ImageView.VISIBLE);
 			this.imageLoader.displayImage(exLogo2, booth.getExLogo2());
 			missingLinks = false;
@@ -114,7 +114,7 @@ public class BoothDisplayActivity extends BaseActivity {
 		}
 		
 		
-		if (StringUtils.isNotEmpty((CharSequence)booth.getCompanyFacebook())) {
+		if (StringUtils.isNotEmpty(booth.getCompanyFacebook())) {
 			facebookLink.setVisibility(ImageView.VISIBLE);
 			facebookLink.setOnClickListener(new BoothLinkClickListener(booth.getCompanyFacebook()));
 			missingLinks = false;
@@ -123,7 +123,7 @@ public class BoothDisplayActivity extends BaseActivity {
 			facebookLink.setVisibility(ImageView.GONE);
 		}
 		
-		if (StringUtils.isNotEmpty((CharSequence)booth.getCompanyLinkedIn())) {
+		if (StringUtils.isNotEmpty(booth.getCompanyLinkedIn())) {
 			linkedInLink.setVisibility(ImageView.VISIBLE);
 			linkedInLink.setOnClickListener(new BoothLinkClickListener(booth.getCompanyLinkedIn()));
 			missingLinks = false;
@@ -132,7 +132,7 @@ public class BoothDisplayActivity extends BaseActivity {
 			linkedInLink.setVisibility(ImageView.GONE);
 		}
 		
-		if (StringUtils.isNotEmpty((CharSequence)booth.getCompanyTwitter())) {
+		if (StringUtils.isNotEmpty(booth.getCompanyTwitter())) {
 			twitterLink.setVisibility(ImageView.VISIBLE);
 			twitterLink.setOnClickListener(new BoothLinkClickListener(booth.getCompanyTwitter()));
 			missingLinks = false;
@@ -155,7 +155,7 @@ public class BoothDisplayActivity extends BaseActivity {
 	public void onResume() {
 		super.onResume();
 		
-		boolean isMenuConfigured = !StringUtils.isNotEmpty((CharSequence) getConference().getConfig().getBoothJson()) || getConference().getConfig().getHomeScreenVersion() <= 1
+		boolean isMenuConfigured = !StringUtils.isNotEmpty(getConference().getConfig().getBoothJson()) || getConference().getConfig().getHomeScreenVersion() <= 1
 				? false
 				: true;
 		

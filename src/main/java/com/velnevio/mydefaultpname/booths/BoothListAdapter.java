@@ -59,7 +59,7 @@ public class BoothListAdapter extends ArrayAdapter {
 	
 	@Override
 	public Object getItem(final int position) {
-		return (BoothData) booths.get(position);
+		return booths.get(position);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public class BoothListAdapter extends ArrayAdapter {
 			exLogo2_iv.setImageDrawable(null);
 			imageLoader.cancelDisplayTask(exLogo2_iv);	
 			
-			if(StringUtils.isNotEmpty((CharSequence) b.getExLogo1())) {
+			if(StringUtils.isNotEmpty(b.getExLogo1())) {
 				imageLoader.displayImage(exLogo1_iv, b.getExLogo1(), imageOptions, new ProgressBarImageListener());
 			}
 			else {
@@ -151,7 +151,7 @@ public class BoothListAdapter extends ArrayAdapter {
 			}
 			
 			
-			if(StringUtils.isNotEmpty((CharSequence) b.getExLogo2())) {
+			if(StringUtils.isNotEmpty(b.getExLogo2())) {
 				imageLoader.displayImage(exLogo2_iv, b.getExLogo2(), imageOptions, new ProgressBarImageListener());
 			}
 			else {

@@ -9,7 +9,7 @@ public final class BoothNameComparator implements Comparator<Object> {
 		BoothData b1 = (BoothData) obj1;
 		BoothData b2 = (BoothData) obj2;
 		
-		if(StringUtils.isNotEmpty((CharSequence) b1.getNameSort()) && StringUtils.isNotEmpty((CharSequence) b2.getNameSort())) {
+		if(StringUtils.isNotEmpty(b1.getNameSort()) && StringUtils.isNotEmpty(b2.getNameSort())) {
 			return b1.getNameSort().compareTo(b2.getNameSort());
 		}
 		else {

@@ -28,7 +28,7 @@ public final class ExhibitorDockingSync extends ConferenceSyncTask {
 		// The schedule must have an exhibits tab in order to pull Exhibitor Expo data.
 		if (!campaignInfo.getConfig().hasExhibitors()) {
 			return false;
-		} else if (!StringUtils.isNotEmpty((CharSequence) getExhibitorZip())) {
+		} else if (!StringUtils.isNotEmpty(getExhibitorZip())) {
 			return true;
 		} else {
 			String lastUpdate = PrefsUtils.getString("exhibitorZip" + campaignInfo.getAccount().getAppEventID());
@@ -43,7 +43,7 @@ public final class ExhibitorDockingSync extends ConferenceSyncTask {
 
 	@Override
 	protected String getUrl() {
-		if (StringUtils.isNotEmpty((CharSequence) getExhibitorZip())) {
+		if (StringUtils.isNotEmpty(getExhibitorZip())) {
 			return getExhibitorZip();
 		} else {
 			return String.format(dockingUrl, getEventId(), getClientId(), campaignInfo.getAccount().getAccountID(), campaignInfo.getAccount().getAccountAccessLevel());
@@ -61,7 +61,7 @@ public final class ExhibitorDockingSync extends ConferenceSyncTask {
 
 	@Override
 	protected void saveExhibitorZip() {
-		if(StringUtils.isNotEmpty((CharSequence) getExhibitorZip())) {
+		if(StringUtils.isNotEmpty(getExhibitorZip())) {
 			PrefsUtils.putString("exhibitorZip" + campaignInfo.getAccount().getAppEventID(), getExhibitorZip());
 		}		
 	}

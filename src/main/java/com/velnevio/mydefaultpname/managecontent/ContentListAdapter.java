@@ -76,7 +76,7 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		return ((List) childrenByGroup.get(groups.get(groupPosition))).get(
+		return childrenByGroup.get(groups.get(groupPosition)).get(
 				childPosition);
 	}
 

@@ -94,7 +94,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 		}
 		
 		RelativeLayout headerLayout = (RelativeLayout) findViewById(R.id.header);
-		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavFgColor())) {
+		if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavFgColor())) {
 			for (int x = 0; x < headerLayout.getChildCount(); x++){
 				View v = headerLayout.getChildAt(x);
 				if (v instanceof TextView){
@@ -105,11 +105,11 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 				}
 			}
 		}
-		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+		if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavBgColor())) {
 			ViewUtils.setBackground(headerLayout, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
 		}
 		
-		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+		if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavBgColor())) {
 			int tintColor = Color.parseColor(getConfig().getNavBgColor());
 			ImageTintUtil.tint(meetingDetailsIcon, tintColor);
 			ImageTintUtil.tint(locationDetailsIcon, tintColor);
@@ -122,7 +122,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 			ViewUtils.setBackground(delete, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
 		}
 		
-		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavFgColor())) {
+		if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavFgColor())) {
 			delete.setTextColor(Color.parseColor(getConfig().getNavFgColor()));
 		}
 		
@@ -134,7 +134,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 			startTime.setText(meetingData.getStartTime());
 			endTime.setText(meetingData.getEndTime());
 			
-			if (StringUtils.isNotEmpty((CharSequence) meetingData.getDate())){
+			if (StringUtils.isNotEmpty(meetingData.getDate())){
 				String[] date = meetingData.getDate().split("/");
 				if (date.length == 3){
 					int month = Integer.parseInt(date[0])-1;
@@ -148,7 +148,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 					endCalendar.set(Calendar.DAY_OF_MONTH, day);
 					endCalendar.set(Calendar.YEAR, year);
 				}
-				if (StringUtils.isNotEmpty((CharSequence) meetingData.getStartTime())){
+				if (StringUtils.isNotEmpty(meetingData.getStartTime())){
 					
 					String timeString = meetingData.getStartTime();
 					// 12-hour clock: 12 AM is hour 0, 12 PM is hour 12
@@ -162,7 +162,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 					startCalendar.set(Calendar.HOUR_OF_DAY, hour);
 					startCalendar.set(Calendar.MINUTE, minute);
 				}
-				if (StringUtils.isNotEmpty((CharSequence) meetingData.getEndTime())){
+				if (StringUtils.isNotEmpty(meetingData.getEndTime())){
 					
 					String timeString = meetingData.getEndTime();
 					// 12-hour clock: 12 AM is hour 0, 12 PM is hour 12
@@ -208,19 +208,19 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 	
 	@OnClick(R.id.update) public void updateClicked(){
 		boolean errors = false;
-		if (!StringUtils.isNotEmpty((CharSequence) meetingTitle.getText().toString())){
+		if (!StringUtils.isNotEmpty(meetingTitle.getText().toString())){
 			errors = true;
 			meetingTitle.setHintTextColor(getResources().getColor(R.color.red));
 		}
-		if (!StringUtils.isNotEmpty((CharSequence) date.getText().toString())){
+		if (!StringUtils.isNotEmpty(date.getText().toString())){
 			errors = true;
 			date.setHintTextColor(getResources().getColor(R.color.red));
 		}
-		if (!StringUtils.isNotEmpty((CharSequence) startTime.getText().toString())){
+		if (!StringUtils.isNotEmpty(startTime.getText().toString())){
 			errors = true;
 			startTime.setHintTextColor(getResources().getColor(R.color.red));
 		}
-		if (!StringUtils.isNotEmpty((CharSequence) endTime.getText().toString())){
+		if (!StringUtils.isNotEmpty(endTime.getText().toString())){
 			errors = true;
 			endTime.setHintTextColor(getResources().getColor(R.color.red));
 		}
@@ -278,7 +278,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
 			Calendar now = Calendar.getInstance();
 			DatePickerDialog dpd = DatePickerDialog.newInstance(this , now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
-			if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+			if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavBgColor())) {
 				dpd.setAccentColor(Color.parseColor(getConfig().getNavBgColor()));
 			}
 			dpd.show(getFragmentManager(), "DateDialog");
@@ -302,7 +302,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
 			Calendar now = Calendar.getInstance();
 			TimePickerDialog tpd = TimePickerDialog.newInstance(new TimeStartPickerListener(this), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-			if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+			if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavBgColor())) {
 				tpd.setAccentColor(Color.parseColor(getConfig().getNavBgColor()));
 			}
 			tpd.show(getFragmentManager(), "TimeStartDialog");
@@ -314,7 +314,7 @@ public class MeetingActivity extends BaseActivity implements DatePickerDialog.On
 		if (motionEvent.getAction() == MotionEvent.ACTION_DOWN){
 			Calendar now = Calendar.getInstance();
 			TimePickerDialog tpd = TimePickerDialog.newInstance(new TimeEndPickerListener(this), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), false);
-			if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+			if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavBgColor())) {
 				tpd.setAccentColor(Color.parseColor(getConfig().getNavBgColor()));
 			}
 			tpd.show(getFragmentManager(), "TimeEndDialog");

@@ -75,10 +75,10 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 		labelLookup = new LabelFormatter(getConfig().getLabels());
 		
 		TextView addMeetingView = (TextView) findViewById(R.id.add_meeting_tv);
-		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavBgColor())) {
+		if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavBgColor())) {
 			ViewUtils.setBackground(addMeetingView, new ColorDrawable(Color.parseColor(getConfig().getNavBgColor())));
 		}
-		if (getConfig() != null && StringUtils.isNotEmpty((CharSequence) getConfig().getNavFgColor())) {
+		if (getConfig() != null && StringUtils.isNotEmpty(getConfig().getNavFgColor())) {
 			addMeetingView.setTextColor(Color.parseColor(getConfig().getNavFgColor()));
 		}
 		addMeetingView.setOnClickListener(new AddMeetingClickListener(this));
@@ -157,15 +157,15 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 				.setTitle(p.getTitle())
 				.setPresentation(p);
 
-			if (StringUtils.isNotEmpty((CharSequence) p.getRoom())) {
+			if (StringUtils.isNotEmpty(p.getRoom())) {
 				StringBuilder s = new StringBuilder();
-				if (StringUtils.isNotEmpty((CharSequence) p.getRoom())) {
+				if (StringUtils.isNotEmpty(p.getRoom())) {
 					s.append(labelLookup.getLabel(6));
 					s.append(": ");
 					s.append(p.getRoom());
 				}
-				if (StringUtils.isNotEmpty((CharSequence) p.getAuthorsDisplay())) {
-					if (StringUtils.isNotEmpty((CharSequence) p.getRoom())) {
+				if (StringUtils.isNotEmpty(p.getAuthorsDisplay())) {
+					if (StringUtils.isNotEmpty(p.getRoom())) {
 						s.append(": ");
 					}
 					s.append(Html.fromHtml(p.getAuthorsDisplay()));
@@ -199,9 +199,9 @@ public class MyScheduleSearchActivity extends BaseListActivity implements SwipeR
 				.setTitle(m.getTitle());
 
 			
-			if (StringUtils.isNotEmpty((CharSequence) m.getLocation())) {
+			if (StringUtils.isNotEmpty(m.getLocation())) {
 				StringBuilder s = new StringBuilder();
-				if (StringUtils.isNotEmpty((CharSequence) m.getLocation())) {
+				if (StringUtils.isNotEmpty(m.getLocation())) {
 					s.append(labelLookup.getLabel(6));
 					s.append(": ");
 					s.append(m.getLocation());

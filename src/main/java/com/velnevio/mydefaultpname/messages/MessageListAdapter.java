@@ -29,7 +29,7 @@ public final class MessageListAdapter extends ArrayAdapter {
 	
 	@Override
 	public final Object getItem(int position) {
-		return (MessageData) this.messages.get(position);
+		return this.messages.get(position);
 	}
 	
 	

@@ -233,7 +233,7 @@ public class NavigationFragment extends ESFragmentList {
 	        HomeScreenDatabase gridDatabase = new HomeScreenDatabase(getActivity().getApplicationContext());
 	        QueryParams queryParams = new QueryParams();
 	        queryParams.put("appEventID", getConference().getEventId());
-	        HomeScreenGrid grid = (HomeScreenGrid) gridDatabase.findFirst(queryParams);
+	        HomeScreenGrid grid = gridDatabase.findFirst(queryParams);
 	        gridDatabase.close();			
 			if (grid != null) {
 				for (HomeScreenWidget btn : grid.getWidgetsCollection()) {

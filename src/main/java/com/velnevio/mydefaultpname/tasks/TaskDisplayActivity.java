@@ -113,7 +113,7 @@ public class TaskDisplayActivity extends BaseActivity {
 
 		//	Set up booth buttons
 		LinearLayout footerTL = (LinearLayout) findViewById(R.id.task_icons);
-		if (StringUtils.isNotEmpty((CharSequence) task.getExid())) {
+		if (StringUtils.isNotEmpty(task.getExid())) {
 			findViewById(R.id.task_footer).setVisibility(View.VISIBLE);
 			View btn1 = createBoothIcon(task.getExid());
 			View btn2 = createBoothIcon(task.getExid());

@@ -85,7 +85,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 		
 		// Setup swipe refresh
 		swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_container);
-		if (StringUtils.isNotEmpty((CharSequence) getConfig().getLeaderboardURL())){
+		if (StringUtils.isNotEmpty(getConfig().getLeaderboardURL())){
 			Navigator.startPlayerDownload(getApplicationContext(), getConference().getEventId());
 			swipeRefresh.setOnRefreshListener(this);
 		} else {
@@ -163,7 +163,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 				boolean validFailure = true;
 				if (selectedTask.getFailedTime() != null
 						&& StringUtils
-								.isNotEmpty((CharSequence) selectedTask.getTimer())) {
+								.isNotEmpty(selectedTask.getTimer())) {
 					// Determine if the person is allowed to try again
 					validFailure = ((System.currentTimeMillis() - Long
 							.valueOf(selectedTask.getFailedTime()))
@@ -381,7 +381,7 @@ public class TaskSearchActivity extends BaseListActivity implements SwipeRefresh
 					.findViewById(R.id.task_logo);
 			
 			EventJson ej = getConfig().getEventJson();
-			if (ej != null && StringUtils.isNotEmpty((CharSequence) ej.getTaskLogoUri())){
+			if (ej != null && StringUtils.isNotEmpty(ej.getTaskLogoUri())){
 					// Try to load
 					imageLoader.displayImage(headerImage, ej.getTaskLogoUri());
 			} else {

@@ -54,7 +54,7 @@ final class ImageTileFactory implements TileViewFactory {
 		// img
 		if (StringUtils.isNotEmpty(tile.getWidget().getImageName())) {
 			final CustomRoundedImageView img = new CustomRoundedImageView(layout.getContext());
-			img.setCornerRadius((float) tile.getWidget().getBorderRadius());
+			img.setCornerRadius(tile.getWidget().getBorderRadius());
 			if (StringUtils.isNotEmpty(tile.getWidget().getBorderColor())
 					&& tile.getWidget().getBorderWidth() > 0) {
 				img.setBorderWidth((float) tile.getWidget().getBorderWidth());

@@ -56,7 +56,7 @@ public final class CreateAccountFragment extends ActivityBase {
         createAccountButton = (TextView) activity.findViewById(R.id.createAccountBtn);
         createAccountButton.setText(labels.getLabel(24));
         createAccountButton.setOnClickListener(clickListener);
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) createAccountButton.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
         createAccountButton.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
@@ -139,9 +139,9 @@ public final class CreateAccountFragment extends ActivityBase {
     }
 
     boolean isFormComplete() {
-        return StringUtils.isNotEmpty((CharSequence) emailInput.getText().toString())
-                && StringUtils.isNotEmpty((CharSequence) lastNameInput.getText().toString())
-                && StringUtils.isNotEmpty((CharSequence) firstNameInput.getText().toString());
+        return StringUtils.isNotEmpty(emailInput.getText().toString())
+                && StringUtils.isNotEmpty(lastNameInput.getText().toString())
+                && StringUtils.isNotEmpty(firstNameInput.getText().toString());
     }
 
     void lockOrientation() {

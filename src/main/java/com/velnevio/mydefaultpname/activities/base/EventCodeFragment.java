@@ -35,7 +35,7 @@ public final class EventCodeFragment extends ActivityBase {
         label.setText(labels.getLabel(20));
         TextView btn = (TextView) activity.findViewById(R.id.submitEventCodeBtn);
         btn.setText(labels.getLabel(21));
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) btn.getBackground()).setColor(Color.parseColor(
                     loadAppInfo().getLoginBtnColor()));
         }

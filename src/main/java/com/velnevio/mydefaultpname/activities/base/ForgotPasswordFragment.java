@@ -37,7 +37,7 @@ public final class ForgotPasswordFragment extends ActivityBase {
         TextView btn = (TextView) activity.findViewById(R.id.submitForgotPasswordBtn);
         btn.setText(labels.getLabel(14));
         btn.setOnClickListener(new ForgotPasswordSubmitListener(this));
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) btn.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
         btn.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));

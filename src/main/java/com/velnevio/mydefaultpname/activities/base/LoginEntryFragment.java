@@ -90,7 +90,7 @@ public final class LoginEntryFragment extends ActivityBase {
     private void styleLoginButton(TextView button, String label) {
         button.setText(label);
         button.setOnClickListener(new LoginOptionClickListener(this));
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) button.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
         button.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
@@ -104,7 +104,7 @@ public final class LoginEntryFragment extends ActivityBase {
             activity.findViewById(R.id.spacer).setVisibility(View.GONE);
             button.setVisibility(View.GONE);
         }
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) button.getBackground()).setColor(Color.parseColor(
                     loadAppInfo().getLoginBtnColor()));
         }

@@ -52,7 +52,7 @@ public final class LoginInfoFragment extends ActivityBase {
         TextView loginBtn = (TextView) activity.findViewById(R.id.loginBtn);
         loginBtn.setText(labels.getLabel(12));
         loginBtn.setOnClickListener(new LoginButtonListener(this));
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getLoginBtnColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getLoginBtnColor())) {
             ((GradientDrawable) loginBtn.getBackground()).setColor(Color.parseColor(loadAppInfo().getLoginBtnColor()));
         }
         loginBtn.setOnTouchListener(new ColorTouchListener(loadAppInfo().getLoginBtnColor()));
@@ -60,7 +60,7 @@ public final class LoginInfoFragment extends ActivityBase {
         TextView forgotPassBtn = (TextView) activity.findViewById(R.id.forgotPasswordBtn);
         forgotPassBtn.setText(labels.getLabel(23));
         forgotPassBtn.setOnClickListener(new OpenForgotPasswordListener(this));
-        if (StringUtils.isNotEmpty((CharSequence) loadAppInfo().getNavFgColor())) {
+        if (StringUtils.isNotEmpty(loadAppInfo().getNavFgColor())) {
             try {
                 forgotPassBtn.setTextColor(Color.parseColor(loadAppInfo().getNavFgColor()));
             } catch (IllegalArgumentException ignored) {

@@ -51,7 +51,7 @@ public final class SkipRegistration extends ActivityBase {
 		leftBtn.setText(leftText);
 		leftBtn.setOnClickListener(new LeftButtonClickListener(this));
 		leftBtn.setOnTouchListener(new ColorTouchListener(getAppInfo().getLoginBtnColor()));
-		if (StringUtils.isNotEmpty((CharSequence) getAppInfo().getLoginBtnColor())) {
+		if (StringUtils.isNotEmpty(getAppInfo().getLoginBtnColor())) {
 			((GradientDrawable) leftBtn.getBackground()).setColor(Color.parseColor(getAppInfo()
 					.getLoginBtnColor()));
 		}
@@ -60,7 +60,7 @@ public final class SkipRegistration extends ActivityBase {
 		TextView rightBtn = (TextView) activity.findViewById(R.id.rightBtn);
 		rightBtn.setText(rightText);
 		rightBtn.setOnClickListener(new RightButtonClickListener(this));
-		if (StringUtils.isNotEmpty((CharSequence) getAppInfo().getLoginBtnColor())) {
+		if (StringUtils.isNotEmpty(getAppInfo().getLoginBtnColor())) {
 			((GradientDrawable) rightBtn.getBackground()).setColor(Color.parseColor(getAppInfo()
 					.getLoginBtnColor()));
 		}

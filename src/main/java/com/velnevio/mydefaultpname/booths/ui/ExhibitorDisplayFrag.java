@@ -87,7 +87,7 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		QueryParams inputParams = new QueryParams();
 		inputParams.put("appEventID", getEventIdExtra());
 		inputParams.put("boothID", getArguments().getString(BOOTH_ID_EXTRA));
-		booth = (BoothData) boothStore.query(inputParams).get(0);
+		booth = boothStore.query(inputParams).get(0);
 
 		if (!getConference().getConfig().supressSharing()) {
 			final BitlyData bitlyData = new BitlyData();

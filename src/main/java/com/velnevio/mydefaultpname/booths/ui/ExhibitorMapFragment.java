@@ -83,7 +83,7 @@ public class ExhibitorMapFragment extends ESFragment {
             mapView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } 
 		
-		if (StringUtils.isEmpty((CharSequence) getConference().getConfig().getExMapImage())) {
+		if (StringUtils.isEmpty(getConference().getConfig().getExMapImage())) {
 			
 			// If there's no map image for this event, we can show the webview now.
 			v.findViewById(R.id.loading).setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class ExhibitorMapFragment extends ESFragment {
 
 	// Passes the configured dimensions, colors, fonts and display modes to the map page.
 	void applyMapSettings() {
-		if (StringUtils.isNotEmpty((CharSequence) getConference().getConfig().getExMapDim())) {
+		if (StringUtils.isNotEmpty(getConference().getConfig().getExMapDim())) {
 			String[] dimensions = EventScribeApplication.getConfigInfo().getExMapDim().replace(';', ',').split(",");
 			mapView.loadUrl("javascript:setInitialDimensions(" + jsValue(dimensions[0]) + "," + jsValue(dimensions[1]) + ")");
 		}
@@ -140,7 +140,7 @@ public class ExhibitorMapFragment extends ESFragment {
 		String thirdTextColor = "black";
 		String fourthColor = "yellow";
 		String fourthTextColor = "black";
-		if (StringUtils.isNotEmpty((CharSequence) exhibitorColors)) {
+		if (StringUtils.isNotEmpty(exhibitorColors)) {
 			String[] colors = exhibitorColors.split(",");
 			if (colors.length == 4) {
 				firstColor = colors[0];
@@ -150,7 +150,7 @@ public class ExhibitorMapFragment extends ESFragment {
 			}
 		}
 		String exFloorTextColor = EventScribeApplication.getConfigInfo().getExFloorTextColor();
-		if (StringUtils.isNotEmpty((CharSequence) exFloorTextColor)) {
+		if (StringUtils.isNotEmpty(exFloorTextColor)) {
 			String[] textColors = exFloorTextColor.split(",");
 			if (textColors.length == 4) {
 				firstTextColor = textColors[0];
@@ -165,7 +165,7 @@ public class ExhibitorMapFragment extends ESFragment {
 				+ JSONObject.quote(fourthTextColor) + ");");
 		int floorFont = Integer.parseInt(EventScribeApplication.getConfigInfo().getExFloorFont());
 		mapView.loadUrl("javascript:setInitialFont(" + floorFont + ");");
-		if (StringUtils.isNotEmpty((CharSequence) getConference().getConfig().getExFloorFontCo())) {
+		if (StringUtils.isNotEmpty(getConference().getConfig().getExFloorFontCo())) {
 			Integer.parseInt(getConference().getConfig().getExFloorFontCo());
 			mapView.loadUrl("javascript:setInitialCompanyTextSize(1);");
 		}
@@ -312,7 +312,7 @@ public class ExhibitorMapFragment extends ESFragment {
 						json.put("visited", booths.getVisited());
 						json.put("catName", "booths " + booths.getCompanyKeywords().replace("|", "aaabbbaaa").replaceAll("[^A-Za-z0-9]", "").replace(' ', (char)0).replace("aaabbbaaa", " "));
 						json.put("compName", booths.getCompanyName().replaceAll("\n", "").replaceAll("'", ""));
-						if (StringUtils.isNotEmpty((CharSequence) booths.getBoothColor())) {
+						if (StringUtils.isNotEmpty(booths.getBoothColor())) {
 							json.put("boothColor", booths.getBoothColor());
 						}
 

@@ -18,7 +18,7 @@ final class LinkedInClickListener implements View.OnClickListener {
 	@Override public void onClick(final View v) {
 		
 		final String personName = menuItem.personName;
-		if (StringUtils.isNotEmpty((CharSequence) personName)) {
+		if (StringUtils.isNotEmpty(personName)) {
 			Navigator.openUrl(v.getContext(), personName);
 		} else {
 			ToastUtils.show(v.getContext(), v.getContext().getString(R.string.linked_in_unavailable_for_person));

@@ -21,6 +21,6 @@ public final class LinkedInMenuItem extends MenuItem2 {
 	}
 
 	@Override public boolean isDisabled() {
-		return !StringUtils.isNotEmpty((CharSequence) personName);
+		return !StringUtils.isNotEmpty(personName);
 	}
 }

@@ -49,7 +49,7 @@ public class BrowseSpeakers extends BaseListActivity
 		{
 			Toast.makeText(this, "Event Information is still being downloaded.  Please be patient.", Toast.LENGTH_LONG).show();
 		}		
-		if (StringUtils.isNotEmpty((CharSequence)getConfig().getSpeakerFilters()))
+		if (StringUtils.isNotEmpty(getConfig().getSpeakerFilters()))
 		{
             new FilterFooterBuilder(this)
 			.setMode(getConfig().getHomeScreenVersion())

@@ -155,7 +155,7 @@ public class PresenterView extends BaseListActivity implements MenuActionListene
 		getListView().setDividerHeight(0);	
 		
 		//Load secondary menu if it exists
-		boolean secondaryMenuExists = StringUtils.isNotEmpty((CharSequence)getConfig().getPresenterJson());
+		boolean secondaryMenuExists = StringUtils.isNotEmpty(getConfig().getPresenterJson());
 		if (secondaryMenuExists && getConfig().getHomeScreenVersion()>1)
 		{
 	        SecondaryMenuController secondaryMenuLoader = new SecondaryMenuController(this, imageLoader, getConference());
