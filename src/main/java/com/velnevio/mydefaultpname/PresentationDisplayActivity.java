@@ -578,12 +578,11 @@ public class PresentationDisplayActivity extends BaseActivity {
 				&& Integer.parseInt(scheduleData.getPscu()) > 0) 
 		{
 			try {
-				EventDatabaseHelper eventDB = databaseHelper;
 				HashMap<String, String> query = new HashMap<String, String>();
 				query.put("appClientID", getAppInfo().getClientID());
 				query.put("appEventID", getAppInfo().getEventID());
 				query.put("notesPresentationID", presentation.getId());
-				long cnt = NoteQueries.count(eventDB, query);
+				long cnt = NoteQueries.count(databaseHelper, query);
 				if (cnt == 0) {
 					iconArray[0] = "3";
 				} else {

@@ -63,9 +63,8 @@ public class Analytics extends IntentService {
 	        
 	        boolean shouldTrack = false;
 	        if ( account != null){
-	            Conference c = conference;
-	            if (c != null && c.getConfig() != null &&
-	                    !c.getConfig().killTraffic()) {
+	            if (conference != null && conference.getConfig() != null &&
+	                    !conference.getConfig().killTraffic()) {
 	                shouldTrack = true;
 	            }
 	        }

@@ -68,13 +68,12 @@ public final class CityFilterList extends AttendeeFilterBase {
 						   constraint.toString());
 		}
 		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
-		QueryParams buildQuery = this.query;
-		buildQuery.whereNotEquals("city", "");
-		buildQuery.selectColumns(new String[]{"city"});
-		buildQuery.orderBy("city");
-		buildQuery.orderBy("city COLLATE NOCASE");
-		buildQuery.distinct();
-		List<AttendeeData> rawCityResults = attendees.query(buildQuery);
+		this.query.whereNotEquals("city", "");
+		this.query.selectColumns(new String[]{"city"});
+		this.query.orderBy("city");
+		this.query.orderBy("city COLLATE NOCASE");
+		this.query.distinct();
+		List<AttendeeData> rawCityResults = attendees.query(this.query);
 		List<String> cityResults = new ArrayList<String>(rawCityResults.size());
 		for (AttendeeData entry : rawCityResults) {
 			cityResults.add(entry.getCity());

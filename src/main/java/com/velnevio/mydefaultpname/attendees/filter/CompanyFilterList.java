@@ -70,12 +70,11 @@ public final class CompanyFilterList extends AttendeeFilterBase {
 						   constraint.toString());
 		}
 		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
-    	QueryParams buildQuery = this.query;
-    	buildQuery.whereNotEquals("company", "");
-    	buildQuery.selectColumns(new String[]{"company"});
-    	buildQuery.orderBy("company COLLATE NOCASE");
-    	buildQuery.distinct();
-    	List<AttendeeData> rawCompanyResults = attendees.query(buildQuery);
+    	this.query.whereNotEquals("company", "");
+    	this.query.selectColumns(new String[]{"company"});
+    	this.query.orderBy("company COLLATE NOCASE");
+    	this.query.distinct();
+    	List<AttendeeData> rawCompanyResults = attendees.query(this.query);
     	List<String> companyResults = new ArrayList<String>(rawCompanyResults.size());
     	for (AttendeeData entry : rawCompanyResults) {
     		companyResults.add(entry.getCompany());

@@ -68,13 +68,12 @@ public final class CountryFilterList extends AttendeeFilterBase {
 						   constraint.toString());
 		}
 		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
-		QueryParams buildQuery = this.query;
-		buildQuery.whereNotEquals("country", "");
-		buildQuery.selectColumns(new String[]{"country"});
-		buildQuery.groupBy("country");
-		buildQuery.orderBy("country COLLATE NOCASE");
-		buildQuery.distinct();
-		List<AttendeeData> rawCountryResults = attendees.query(buildQuery);
+		this.query.whereNotEquals("country", "");
+		this.query.selectColumns(new String[]{"country"});
+		this.query.groupBy("country");
+		this.query.orderBy("country COLLATE NOCASE");
+		this.query.distinct();
+		List<AttendeeData> rawCountryResults = attendees.query(this.query);
 		List<String> countryResults =
 				new ArrayList<String>(rawCountryResults.size());
 		for (AttendeeData entry : rawCountryResults) {

@@ -70,12 +70,11 @@ public final class ExpertiseFilterList extends AttendeeFilterBase {
 						   constraint.toString());
 		}
 		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
-		QueryParams buildQuery = this.query;
-		buildQuery.whereNotEquals("expertizeArea", "");
-		buildQuery.selectColumns(new String[]{"expertizeArea"});
-		buildQuery.orderBy("expertizeArea COLLATE NOCASE");
-		buildQuery.distinct();
-		List<AttendeeData> rawExpertiseResults = attendees.query(buildQuery);
+		this.query.whereNotEquals("expertizeArea", "");
+		this.query.selectColumns(new String[]{"expertizeArea"});
+		this.query.orderBy("expertizeArea COLLATE NOCASE");
+		this.query.distinct();
+		List<AttendeeData> rawExpertiseResults = attendees.query(this.query);
 		List<String> expertiseResults = new ArrayList<String>(rawExpertiseResults.size());
 		for (AttendeeData entry : rawExpertiseResults) {
 			expertiseResults.add(entry.getExpertizeArea());

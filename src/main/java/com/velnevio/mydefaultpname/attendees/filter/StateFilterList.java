@@ -68,12 +68,11 @@ public final class StateFilterList extends AttendeeFilterBase {
 						   constraint.toString());
 		}
 		AttendeeDatabase attendees = (AttendeeDatabase) dataSource;
-		QueryParams buildQuery = this.query;
-		buildQuery.whereNotEquals("state", "");
-		buildQuery.selectColumns(new String[]{"state"});
-		buildQuery.orderBy("state COLLATE NOCASE");
-		buildQuery.distinct();
-		List<AttendeeData> rawStateResults = attendees.query(buildQuery);
+		this.query.whereNotEquals("state", "");
+		this.query.selectColumns(new String[]{"state"});
+		this.query.orderBy("state COLLATE NOCASE");
+		this.query.distinct();
+		List<AttendeeData> rawStateResults = attendees.query(this.query);
 		List<String> stateResults =
 				new ArrayList<String>(rawStateResults.size());
 		for (AttendeeData entry : rawStateResults) {

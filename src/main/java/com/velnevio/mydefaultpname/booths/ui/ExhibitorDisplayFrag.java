@@ -108,7 +108,6 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		Navigator.saveReportingData(getActivity().getApplicationContext(), BoothReportingFactory.toReportingData(booth));
 		
 		SyncManager sm = new SyncManager(getActivity(), getConference());
-		BoothData booth = this.booth;
 		SyncData sd = new SyncData();
 		sd.setDataId(booth.getBoothID());
 		sd.setDataType("ExhibitorImpressionsData");
@@ -374,12 +373,11 @@ public class ExhibitorDisplayFrag extends ESFragment {
 	 * Shows the user's notes for this booth, or collapses the notes views when there are none.
 	 */
 	final void refreshNotes() {
-		BoothData tempData = booth;
 		ExhibitorNotesRepository myCommentsStore = new ExhibitorNotesRepository(getActivity().getApplicationContext(), getConference());
 		QueryParams params = new QueryParams();
-		params.put("notesBoothID", tempData.getBoothID());
-		params.put("notesCompanyID", tempData.getCompanyID());
-		params.put("notesEventID", tempData.getAppEventID());
+		params.put("notesBoothID", booth.getBoothID());
+		params.put("notesCompanyID", booth.getCompanyID());
+		params.put("notesEventID", booth.getAppEventID());
 		
 		ExhibitorNotesData note = myCommentsStore.findFirst(params);
 		myCommentsStore.close();

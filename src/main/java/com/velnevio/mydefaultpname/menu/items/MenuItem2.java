@@ -166,7 +166,6 @@ public abstract class MenuItem2 {
 				ImageView badgedIcon = createBadgedIcon(activity, rlLP);
 				badgedIconContainer.addView(badgedIcon);
 								
-				String badge = badgeCount;
 				TextView badgeTV = new TextView(activity);
 				
 				
@@ -182,10 +181,10 @@ public abstract class MenuItem2 {
 				badgeTV.setTextColor(activity.getResources().getColor(R.color.white));
 				badgeTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, activity.getResources().getDimension(R.dimen.secondary_menu_badge_text));
 				
-				if (Integer.parseInt(badge) == 0) {
+				if (Integer.parseInt(badgeCount) == 0) {
 					badgeTV.setVisibility(View.GONE);
 				} else {
-					badgeTV.setText(badge);
+					badgeTV.setText(badgeCount);
 				}
 				
 				// align badge TV's right edge with the image's
