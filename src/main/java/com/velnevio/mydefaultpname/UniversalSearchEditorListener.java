@@ -1,7 +1,9 @@
 package com.velnevio.mydefaultpname;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -14,14 +16,14 @@ final class UniversalSearchEditorListener implements TextView.OnEditorActionList
   }
 
   public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-    if ((actionId == 6) ||
-        (actionId == 5) ||
-        (actionId == 2) ||
-        ((event != null) && (event.getKeyCode() == 66))) {
+    if ((actionId == EditorInfo.IME_ACTION_DONE) ||
+        (actionId == EditorInfo.IME_ACTION_NEXT) ||
+        (actionId == EditorInfo.IME_ACTION_GO) ||
+        ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
       View view = activity.getCurrentFocus();
       if (view != null) {
         InputMethodManager imm =
-            (InputMethodManager) activity.getSystemService("input_method");
+            (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
 
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
       }

@@ -283,19 +283,19 @@ public final class ContentListAdapter extends BaseExpandableListAdapter {
         // show second subhead if necessary
         if (listable.hasSecondSubhead()) {
         	String value = listable.getSecondSubhead();
-        	TextViewUtils.setTextOrHide(secondSubhead, value, value, 4);
+        	TextViewUtils.setTextOrHide(secondSubhead, value, value, View.INVISIBLE);
         } else if (secondSubhead != null) { secondSubhead.setVisibility(View.INVISIBLE); }
         
         // show filesize if necessary  
         if (listable.hasFileSize()) {
         	String value = listable.getFileSize();
-        	TextViewUtils.setTextOrHide(fileSize, value, value, 4);
+        	TextViewUtils.setTextOrHide(fileSize, value, value, View.INVISIBLE);
         } else if (fileSize != null) { fileSize.setVisibility(View.INVISIBLE); }
         
         // show subhead if necessary
         if (listable.hasSubhead()) {
         	CharSequence value = listable.getSubhead();
-        	TextViewUtils.setTextOrHide(subhead, value.toString(), value, 4);
+        	TextViewUtils.setTextOrHide(subhead, value.toString(), value, View.INVISIBLE);
         } else if (subhead != null) { subhead.setVisibility(View.INVISIBLE); }
         
         if (timestamp != null) { timestamp.setVisibility(View.GONE); }

@@ -117,10 +117,10 @@ public class MessageView extends BaseActivity {
 		}
 
 		if (StringUtils.isNotEmpty(message.getFrom()) && StringUtils.isTrue(getAccount().getAccountShareFlag())) {
-			replyView.setVisibility(0);
+			replyView.setVisibility(View.VISIBLE);
 			replyView.setOnClickListener(new ReplyClickListener(this));
 		} else {
-			replyView.setVisibility(4);
+			replyView.setVisibility(View.INVISIBLE);
 			replyView.setOnClickListener(null);
 		}
 	}
@@ -193,7 +193,7 @@ public class MessageView extends BaseActivity {
 		syncData.setPostData(TextUtils.join("@@@", parameters));
 
 		syncManager.addSyncData(syncData);
-		Toast.makeText(getApplicationContext(), "Sending...", 0).show();
+		Toast.makeText(getApplicationContext(), "Sending...", Toast.LENGTH_SHORT).show();
 		syncManager.start();
 		Navigator.startSyncWithMessages(getApplicationContext(), syncData, "Message Sent",
 				"There was an issue contacting the server.  Message will be sent automatically later.");

@@ -14,6 +14,6 @@ final class SyncNotReadyRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(s, s.getString(R.string.internet_not_ready), 1).show();
+		Toast.makeText(s, s.getString(R.string.internet_not_ready), Toast.LENGTH_LONG).show();
 	}
 }

@@ -13,6 +13,6 @@ final class SyncSuccessRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(s, s.getString(R.string.sync_success), 1).show();
+		Toast.makeText(s, s.getString(R.string.sync_success), Toast.LENGTH_LONG).show();
 	}
 }

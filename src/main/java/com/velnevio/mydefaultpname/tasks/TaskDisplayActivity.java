@@ -74,7 +74,7 @@ public class TaskDisplayActivity extends BaseActivity {
 		
 		//	Enumerate instructions
 		String instructions = task.getInstructions();
-		TextViewUtils.setTextOrHide(tvInstructions, instructions, instructions, 8);
+		TextViewUtils.setTextOrHide(tvInstructions, instructions, instructions, View.GONE);
 		
 		//	Put in the question
 		tvQuestion.setText(task.getQuestion());

@@ -164,7 +164,7 @@ final class CountdownTileViewFactory implements TileViewFactory {
 			} else if ("bottom".equals(widget.getWidget().getHeadingLocation())) {
 				textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			} else if ("center".equals(widget.getWidget().getHeadingLocation())) {
-				textParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+				textParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			} 
 			if ("left".equals(widget.getWidget().getIconJustification())) {
 				textParams = new RelativeLayout.LayoutParams(

@@ -68,7 +68,7 @@ final class GridTileViewFactory implements TileViewFactory {
 				textParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			} else if ("center"
 					.equals(tile.getWidget().getHeadingLocation())) {
-				textParams.addRule(RelativeLayout.CENTER_VERTICAL, -1);
+				textParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
 			}
 			tv.setGravity(justification);
 			tv.setLayoutParams(textParams);

@@ -383,8 +383,8 @@ public class ExhibitorDisplayFrag extends ESFragment {
 		myCommentsStore.close();
 
 		if (note != null) {
-			ViewVisibilityUtils.setHeight(myNotesView, -2);
-			ViewVisibilityUtils.setHeight(exNotesView, -2);
+			ViewVisibilityUtils.setHeight(myNotesView, ViewGroup.LayoutParams.WRAP_CONTENT);
+			ViewVisibilityUtils.setHeight(exNotesView, ViewGroup.LayoutParams.WRAP_CONTENT);
 			exNotesView.setText(note.getNotesText());
 		} else {
 			ViewVisibilityUtils.setHeight(myNotesView, 0);

@@ -225,7 +225,7 @@ public abstract class MenuItem2 {
 			//create ImageButton from res
 			ImageButton item = new ImageButton(activity);
 	        
-			item.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+			item.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
 	        item.setPadding(5, 0, 5, 0);
 			item.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			item.setAdjustViewBounds(true);
