@@ -131,7 +131,7 @@ public class HomeActivity extends BaseActivity {
 			findViewById(R.id.home_footer).setVisibility(View.GONE);
 		} else {
 		
-			LinearLayout menu2Buttons2 = (LinearLayout) findViewById(R.id.home_icons);
+			LinearLayout homeIcons = (LinearLayout) findViewById(R.id.home_icons);
 
 			// Create UI views
 			submenuView1 = makeSpotView(getAppInfo().getSubmenuSpot1());
@@ -141,19 +141,19 @@ public class HomeActivity extends BaseActivity {
 			submenuView5 = makeSpotView(getAppInfo().getSubmenuSpot5());
 
 			if(submenuView1 != null) {
-				menu2Buttons2.addView(submenuView1);
+				homeIcons.addView(submenuView1);
 			}
 			if(submenuView2 != null) {
-				menu2Buttons2.addView(submenuView2);
+				homeIcons.addView(submenuView2);
 			}
 			if(submenuView3 != null) {
-				menu2Buttons2.addView(submenuView3);
+				homeIcons.addView(submenuView3);
 			}
 			if(submenuView4 != null) {
-				menu2Buttons2.addView(submenuView4);
+				homeIcons.addView(submenuView4);
 			}
 			if(submenuView5 != null) {
-				menu2Buttons2.addView(submenuView5);
+				homeIcons.addView(submenuView5);
 			}
 		} 
 		
@@ -236,8 +236,8 @@ public class HomeActivity extends BaseActivity {
 		super.onPause();
 		DeviceUtils.releaseImage(lilyPadImage);
 		DeviceUtils.releaseImage(sponsorImage);
-		LinearLayout menu2Buttons2 = (LinearLayout) findViewById(R.id.home_icons);
-		menu2Buttons2.removeAllViews();
+		LinearLayout homeIcons = (LinearLayout) findViewById(R.id.home_icons);
+		homeIcons.removeAllViews();
 	}
 	
 	/**

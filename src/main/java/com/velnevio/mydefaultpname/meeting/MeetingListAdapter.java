@@ -71,18 +71,18 @@ public final class MeetingListAdapter extends ArrayAdapter {
 			iconImage = (ImageView) v.findViewById(R.id.list_icon);
 			bookmarkedImage = (ImageView) v.findViewById(R.id.bookmarked);
 
-			MeetingRowHolder listT1ABInflateHolder = new MeetingRowHolder();
-			listT1ABInflateHolder.content = contentText;
-			listT1ABInflateHolder.subhead = subheadText;
-			listT1ABInflateHolder.icon = iconImage;
-			listT1ABInflateHolder.bookmark = bookmarkedImage;
-			v.setTag(listT1ABInflateHolder);
+			MeetingRowHolder holder = new MeetingRowHolder();
+			holder.content = contentText;
+			holder.subhead = subheadText;
+			holder.icon = iconImage;
+			holder.bookmark = bookmarkedImage;
+			v.setTag(holder);
 		} else {
-			MeetingRowHolder listT1ABReuseHolder = (MeetingRowHolder) v.getTag();
-			contentText = listT1ABReuseHolder.content;
-			subheadText = listT1ABReuseHolder.subhead;
-			bookmarkedImage = listT1ABReuseHolder.bookmark;
-			iconImage = listT1ABReuseHolder.icon;
+			MeetingRowHolder holder = (MeetingRowHolder) v.getTag();
+			contentText = holder.content;
+			subheadText = holder.subhead;
+			bookmarkedImage = holder.bookmark;
+			iconImage = holder.icon;
 		}
 		
 		SearchResult currItem = items.get(position);
