@@ -67,7 +67,7 @@ public final class ForgotPasswordFragment extends ActivityBase {
 
     void submit() {
         forgotPasswordTask = new ForgotPasswordTask(this);
-        forgotPasswordTask.execute(new Void[0]);
+        forgotPasswordTask.execute();
     }
 
     void restoreOrientation() {

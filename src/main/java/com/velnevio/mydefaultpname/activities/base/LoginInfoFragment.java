@@ -138,7 +138,7 @@ public final class LoginInfoFragment extends ActivityBase {
 
     void startLoginTask() {
         loginTask = new LoginTask(this);
-        loginTask.execute(new Void[0]);
+        loginTask.execute();
     }
 
     void restoreOrientation() {

@@ -78,7 +78,7 @@ public final class SkipRegistration extends ActivityBase {
 
 	void startLoginTask() {
 		loginTask = new LoginTask(this);
-		loginTask.execute(new Void[0]);
+		loginTask.execute();
 	}
 
 	void openLogin() {
