@@ -3,9 +3,9 @@ package com.velnevio.mydefaultpname;
 import android.widget.Toast;
 
 final class SlideNotDownloadedRunnable implements Runnable {
-  final SlideShowActivity$SimplePagerAdapter adapter;
+  final SimplePagerAdapter adapter;
 
-  SlideNotDownloadedRunnable(SlideShowActivity$SimplePagerAdapter adapter) {
+  SlideNotDownloadedRunnable(SimplePagerAdapter adapter) {
 
     this.adapter = adapter;
   }

@@ -164,7 +164,7 @@ public class SlideShowActivity extends SlideViewActivity implements
 		pager = (SlowHackyViewPager) findViewById(R.id.slide_pager);
 		pager.setPagingEnabled(true);
 		pager.addOnPageChangeListener(this.pageChangeListener);
-		slidePagerAdapter = new SlideShowActivity$SimplePagerAdapter(this, presentation);
+		slidePagerAdapter = new SimplePagerAdapter(this, presentation);
 
 		pager.setAdapter(slidePagerAdapter);
 		if(DeviceUtils.isTablet()){

@@ -99,7 +99,7 @@ public abstract class SlideViewActivity extends BaseActivity {
 	protected boolean eraseMode = false;
 
 	// View pager machinery
-	protected SlideShowActivity$SimplePagerAdapter slidePagerAdapter = null;
+	protected SimplePagerAdapter slidePagerAdapter = null;
 
 	protected DisplayMetrics displayMetrics = new DisplayMetrics();
 

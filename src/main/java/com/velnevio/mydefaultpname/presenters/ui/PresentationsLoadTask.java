@@ -14,9 +14,9 @@ import com.velnevio.mydefaultpname.presentations.PresentationTitleNumberDisplay;
 import com.velnevio.mydefaultpname.sessions.SessionNumberFormatter;
 
 final class PresentationsLoadTask extends AsyncTask<Void, Void, PresentationList> {
-	final ViewPresentationSpeakerBios$ArrayListFragment fragment;
+	final ArrayListFragment fragment;
 	
-	PresentationsLoadTask(ViewPresentationSpeakerBios$ArrayListFragment fragment) {
+	PresentationsLoadTask(ArrayListFragment fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -8,10 +8,10 @@ import com.velnevio.mydefaultpname.presenters.Presenter;
  */
 final class PresenterMenuHandler implements BookmarkMenuListener {
 
-	final ViewPresentationSpeakerBios$ArrayListFragment fragment;
+	final ArrayListFragment fragment;
 	final Presenter presenter;
 
-	PresenterMenuHandler(ViewPresentationSpeakerBios$ArrayListFragment fragment, Presenter presenter) {
+	PresenterMenuHandler(ArrayListFragment fragment, Presenter presenter) {
 		this.fragment = fragment;
 		this.presenter = presenter;
 	}

@@ -9,10 +9,10 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
  */
 final class SocialLinkClickListener implements View.OnClickListener {
 
-	final ViewPresentationSpeakerBios$ArrayListFragment fragment;
+	final ArrayListFragment fragment;
 	final String url;
 
-	SocialLinkClickListener(ViewPresentationSpeakerBios$ArrayListFragment fragment, String url) {
+	SocialLinkClickListener(ArrayListFragment fragment, String url) {
 		this.fragment = fragment;
 		this.url = url;
 	}

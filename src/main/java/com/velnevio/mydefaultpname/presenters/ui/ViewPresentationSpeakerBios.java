@@ -18,7 +18,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 	protected static PresentationManager presentationManager = null;
 	
 	private ViewPager pager;
-	private ViewPresentationSpeakerBios$SpeakerPagerAdapter pagerAdapter;
+	private SpeakerPagerAdapter pagerAdapter;
 	private LabelFormatter labels = null;
 	PresenterList presenters = null;
 	int currentPosition = 0;
@@ -43,7 +43,7 @@ public class ViewPresentationSpeakerBios extends BaseActivity {
 	    	}
 	    	db.close();
 											
-			pagerAdapter = new ViewPresentationSpeakerBios$SpeakerPagerAdapter(getSupportFragmentManager(), presenters);
+			pagerAdapter = new SpeakerPagerAdapter(getSupportFragmentManager(), presenters);
 			pager = (ViewPager) findViewById(R.id.pager);
 			pager.setAdapter(pagerAdapter);
 			pager.addOnPageChangeListener(new PageChangeListener(this));

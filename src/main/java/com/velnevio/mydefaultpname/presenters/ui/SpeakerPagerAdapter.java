@@ -9,18 +9,18 @@ import com.velnevio.mydefaultpname.presenters.PresenterList;
 /**
  * One bio page per presenter of the presentation.
  */
-final class ViewPresentationSpeakerBios$SpeakerPagerAdapter extends FragmentStatePagerAdapter {
+final class SpeakerPagerAdapter extends FragmentStatePagerAdapter {
 
 	private final PresenterList presenters;
 
-	ViewPresentationSpeakerBios$SpeakerPagerAdapter(FragmentManager manager, PresenterList presenters) {
+	SpeakerPagerAdapter(FragmentManager manager, PresenterList presenters) {
 		super(manager);
 		this.presenters = presenters;
 	}
 
 	@Override
 	public Fragment getItem(int position) {
-		return ViewPresentationSpeakerBios$ArrayListFragment.newInstance(presenters.getPresenter(position));
+		return ArrayListFragment.newInstance(presenters.getPresenter(position));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * Simple pager adapter for the pager view that allows the user to scroll
  * through the slides.
  */
-public class SlideShowActivity$SimplePagerAdapter extends
+public class SimplePagerAdapter extends
 		android.support.v4.view.PagerAdapter
 {
 
@@ -41,7 +41,7 @@ public class SlideShowActivity$SimplePagerAdapter extends
 
 	final SlideShowActivity activity;
 
-	SlideShowActivity$SimplePagerAdapter(SlideShowActivity activity,
+	SimplePagerAdapter(SlideShowActivity activity,
 			Presentation presentation) 
 	{
 		this.activity = activity;

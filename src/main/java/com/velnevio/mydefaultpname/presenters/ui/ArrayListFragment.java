@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment implements MenuActionListener {
+public class ArrayListFragment extends ListFragment implements MenuActionListener {
 	Presenter presenter = null;
 	EventDatabaseHelper database = null;
 
@@ -55,8 +55,8 @@ public class ViewPresentationSpeakerBios$ArrayListFragment extends ListFragment 
 	/**
 	 * Create a new instance showing the given presenter.
 	 */
-	static ViewPresentationSpeakerBios$ArrayListFragment newInstance(Presenter presenter) {
-		ViewPresentationSpeakerBios$ArrayListFragment f = new ViewPresentationSpeakerBios$ArrayListFragment();
+	static ArrayListFragment newInstance(Presenter presenter) {
+		ArrayListFragment f = new ArrayListFragment();
 
 		Bundle args = new Bundle();
 		args.putSerializable("presenter", presenter);
