@@ -3,21 +3,21 @@ package com.velnevio.mydefaultpname.sync;
 import com.velnevio.mydefaultpname.appusers.AppUserData;
 import com.velnevio.mydefaultpname.booths.ExhibitorImpressionsData;
 import com.velnevio.mydefaultpname.booths.ExhibitorMessageSync;
-import com.velnevio.mydefaultpname.booths.notes.ExhibitorNotesData2;
-import com.velnevio.mydefaultpname.booths.BoothData2;
-import com.velnevio.mydefaultpname.meeting.MeetingData2;
-import com.velnevio.mydefaultpname.messages.MessageData2;
-import com.velnevio.mydefaultpname.photos.PhotoData2;
-import com.velnevio.mydefaultpname.posters.PosterData2;
+import com.velnevio.mydefaultpname.booths.notes.ExhibitorNotesDataSync;
+import com.velnevio.mydefaultpname.booths.BoothDataSync;
+import com.velnevio.mydefaultpname.meeting.MeetingDataSync;
+import com.velnevio.mydefaultpname.messages.MessageDataSync;
+import com.velnevio.mydefaultpname.photos.PhotoDataSync;
+import com.velnevio.mydefaultpname.posters.PosterDataSync;
 import com.velnevio.mydefaultpname.posters.speakers.PosterSpeakerData;
-import com.velnevio.mydefaultpname.presentations.PresentationData2;
-import com.velnevio.mydefaultpname.presenters.PresenterData2;
-import com.velnevio.mydefaultpname.tasks.TaskData2;
-import com.velnevio.mydefaultpname.surveys.questions.QuestionData2;
+import com.velnevio.mydefaultpname.presentations.PresentationDataSync;
+import com.velnevio.mydefaultpname.presenters.PresenterDataSync;
+import com.velnevio.mydefaultpname.tasks.TaskDataSync;
+import com.velnevio.mydefaultpname.surveys.questions.QuestionDataSync;
 import com.velnevio.mydefaultpname.posters.notes.PosterNotesData;
 import com.velnevio.mydefaultpname.presentations.notes.SlideNotesData;
-import com.velnevio.mydefaultpname.reporting.ReportingData2;
-import com.velnevio.mydefaultpname.whoswho.WhoData2;
+import com.velnevio.mydefaultpname.reporting.ReportingDataSync;
+import com.velnevio.mydefaultpname.whoswho.WhoDataSync;
 import com.velnevio.mydefaultpname.personal_summary.PersonalSummary;
 import com.velnevio.mydefaultpname.account.AccountDetailsData;
 
@@ -37,26 +37,26 @@ public final class DataClassRegistry {
         dataClasses = new HashMap<String, SyncRequest>(20);
 
         /** Instances of Data Classes **/
-        dataClasses.put("QuestionData", new QuestionData2());
-        dataClasses.put("BoothData", new BoothData2());
-        dataClasses.put("PosterData", new PosterData2());
+        dataClasses.put("QuestionData", new QuestionDataSync());
+        dataClasses.put("BoothData", new BoothDataSync());
+        dataClasses.put("PosterData", new PosterDataSync());
         dataClasses.put("PosterNotesData", new PosterNotesData());
-        dataClasses.put("ExhibitorNotesData", new ExhibitorNotesData2());
-        dataClasses.put("PresentationData", new PresentationData2());
+        dataClasses.put("ExhibitorNotesData", new ExhibitorNotesDataSync());
+        dataClasses.put("PresentationData", new PresentationDataSync());
         dataClasses.put("AccountDetails", new AccountDetailsData());
-        dataClasses.put("MessageData", new MessageData2());
+        dataClasses.put("MessageData", new MessageDataSync());
         dataClasses.put("SlideNotesData", new SlideNotesData());
-        dataClasses.put("TaskData", new TaskData2());
+        dataClasses.put("TaskData", new TaskDataSync());
         dataClasses.put("SendExhibitorInfo", new ExhibitorMessageSync());
-        dataClasses.put("PresenterData", new PresenterData2());
+        dataClasses.put("PresenterData", new PresenterDataSync());
         dataClasses.put("PosterSpeakerData", new PosterSpeakerData());
-        dataClasses.put("ReportingData", new ReportingData2());
+        dataClasses.put("ReportingData", new ReportingDataSync());
         dataClasses.put("ExhibitorImpressionsData", new ExhibitorImpressionsData());
-        dataClasses.put("WhoData", new WhoData2());
-        dataClasses.put("PhotoData", new PhotoData2());
+        dataClasses.put("WhoData", new WhoDataSync());
+        dataClasses.put("PhotoData", new PhotoDataSync());
         dataClasses.put("PersonalSummary", new PersonalSummary());
         dataClasses.put("AppUser", new AppUserData());
-        dataClasses.put("MeetingData", new MeetingData2());
+        dataClasses.put("MeetingData", new MeetingDataSync());
 
     }
 

@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a scavenger-hunt answer ("TaskData"; correct is 1 or 0).
  */
-public final class TaskData2 extends PostDataRequest {
+public final class TaskDataSync extends PostDataRequest {
 
-	public TaskData2() {
+	public TaskDataSync() {
 		super(SYNC_URL + "TaskData", "accountID", "eventID", "clientID", "taskID", "answer", "correct");
 	}
 }

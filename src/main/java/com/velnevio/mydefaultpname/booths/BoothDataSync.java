@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a booth's bookmark and visited flags ("BoothData").
  */
-public final class BoothData2 extends PostDataRequest {
+public final class BoothDataSync extends PostDataRequest {
 
-	public BoothData2() {
+	public BoothDataSync() {
 		super(SYNC_URL + "BoothData", "accountKey", "eventID", "accountID", "boothID", "bookmarked", "visited");
 	}
 }

@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a personal meeting ("MeetingData", MeetingData.createSyncable; delete "1" removes it).
  */
-public final class MeetingData2 extends PostDataRequest {
+public final class MeetingDataSync extends PostDataRequest {
 
-	public MeetingData2() {
+	public MeetingDataSync() {
 		super(SYNC_URL + "MeetingData",
 				"accountID", "eventID", "clientID", "meetingID", "title", "date", "startTime", "endTime",
 				"location", "notes", "startUnix", "endUnix", "delete");

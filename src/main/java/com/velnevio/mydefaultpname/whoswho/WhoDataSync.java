@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a who's who bookmark ("WhoData").
  */
-public final class WhoData2 extends PostDataRequest {
+public final class WhoDataSync extends PostDataRequest {
 
-	public WhoData2() {
+	public WhoDataSync() {
 		super(SYNC_URL + "WhoData", "accountKey", "eventID", "accountID", "whoID", "bookmarked");
 	}
 }

@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a presentation bookmark ("PresentationData", Presentation.getSyncPostData).
  */
-public final class PresentationData2 extends PostDataRequest {
+public final class PresentationDataSync extends PostDataRequest {
 
-	public PresentationData2() {
+	public PresentationDataSync() {
 		super(SYNC_URL + "PresentationData", "accountKey", "eventID", "accountID", "presentationID", "bookmarked");
 	}
 }

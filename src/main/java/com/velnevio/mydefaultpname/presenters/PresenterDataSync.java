@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a presenter bookmark ("PresenterData").
  */
-public final class PresenterData2 extends PostDataRequest {
+public final class PresenterDataSync extends PostDataRequest {
 
-	public PresenterData2() {
+	public PresenterDataSync() {
 		super(SYNC_URL + "PresenterData", "accountKey", "eventID", "accountID", "presenterID", "bookmarked");
 	}
 }

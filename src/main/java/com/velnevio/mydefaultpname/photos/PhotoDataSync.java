@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a photo-roll bookmark ("PhotoData").
  */
-public final class PhotoData2 extends PostDataRequest {
+public final class PhotoDataSync extends PostDataRequest {
 
-	public PhotoData2() {
+	public PhotoDataSync() {
 		super(SYNC_URL + "PhotoData", "accountKey", "eventID", "accountID", "photoID", "bookmarked");
 	}
 }

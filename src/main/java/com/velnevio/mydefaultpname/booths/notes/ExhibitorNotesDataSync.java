@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads the notes on an exhibitor ("ExhibitorNotesData", ExhibitorNotesData.getSyncPostData).
  */
-public final class ExhibitorNotesData2 extends PostDataRequest {
+public final class ExhibitorNotesDataSync extends PostDataRequest {
 
-	public ExhibitorNotesData2() {
+	public ExhibitorNotesDataSync() {
 		super(SYNC_URL + "ExhibitorNotesData",
 				"accountKey", "eventID", "accountID", "notesID", "boothID", "companyID", "notesText");
 	}

@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Sends the usage report ("ReportingData", built by SettingsActivity).
  */
-public final class ReportingData2 extends PostDataRequest {
+public final class ReportingDataSync extends PostDataRequest {
 
-	public ReportingData2() {
+	public ReportingDataSync() {
 		super(SYNC_URL + "ReportingData",
 				"eventID", "clientID", "accountID", "firstName", "lastName", "email", "records",
 				"appVersion", "appBuild", "eventVersion", "dataVersion", "osVersion", "model", "platform",

@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a survey answer ("QuestionData", QuestionResponseData.getSyncPostData).
  */
-public final class QuestionData2 extends PostDataRequest {
+public final class QuestionDataSync extends PostDataRequest {
 
-	public QuestionData2() {
+	public QuestionDataSync() {
 		super(SYNC_URL + "QuestionData",
 				"accountID", "eventID", "clientID", "presentationID", "surveyID", "questionID", "response");
 	}

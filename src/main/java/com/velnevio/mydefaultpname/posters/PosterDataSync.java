@@ -5,9 +5,9 @@ import com.velnevio.mydefaultpname.sync.PostDataRequest;
 /**
  * Uploads a poster bookmark ("PosterData", PosterData.getSyncPostData).
  */
-public final class PosterData2 extends PostDataRequest {
+public final class PosterDataSync extends PostDataRequest {
 
-	public PosterData2() {
+	public PosterDataSync() {
 		super(SYNC_URL + "PosterData", "accountKey", "eventID", "accountID", "posterID", "bookmarked");
 	}
 }
