@@ -51,7 +51,7 @@ final class MeetingItemClickListener implements AdapterView.OnItemClickListener 
 						currItem.getMeeting().getTitle()));
 				activity.dialog.setCancelable(true);
 				activity.dialog.setButton(AlertDialog.BUTTON_POSITIVE, "Yes",
-						new DeleteConfirmListener2(this, currItem));
+						new DeleteMeetingConfirmListener(this, currItem));
 				activity.dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "No",
 						new DeleteMeetingCancelListener(this));
 				activity.dialog.show();

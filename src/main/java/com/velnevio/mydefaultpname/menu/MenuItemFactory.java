@@ -22,11 +22,11 @@ public final class MenuItemFactory {
 
 	/** Returns the view of the item with the given code, or null for an unknown code. */
 	public static View createMenuItem(String code, MenuBuilder builder) {
-		MenuItem2 item = createItem(code);
+		MenuItem item = createItem(code);
 		return item != null ? item.buildView(builder) : null;
 	}
 
-	private static MenuItem2 createItem(String code) {
+	private static MenuItem createItem(String code) {
 		int action;
 		try {
 			action = Integer.parseInt(code.trim());

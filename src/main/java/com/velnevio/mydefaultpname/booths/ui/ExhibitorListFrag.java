@@ -241,7 +241,7 @@ public class ExhibitorListFrag extends ESFragmentList {
             long id) {
         if (orderingState == 3) { 
             EventBus.getDefault().post(
-                    new CategorySelectedEvent2((String) adapter.getItem(position))
+                    new CategoryFilterEvent((String) adapter.getItem(position))
             );
         }
         else {
@@ -269,7 +269,7 @@ public class ExhibitorListFrag extends ESFragmentList {
     }
     
     @SuppressWarnings("unused")
-    public void onEventMainThread(CategorySelectedEvent2 event) {
+    public void onEventMainThread(CategoryFilterEvent event) {
         categoryFilter = event.getCategory();
         clearSearchText();
         setExhibitorNamesOrd();

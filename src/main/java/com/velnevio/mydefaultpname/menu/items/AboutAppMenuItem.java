@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class AboutAppMenuItem extends MenuItem2 {
+public final class AboutAppMenuItem extends MenuItem {
 	@Override
 	protected final CharSequence getLabel(Context context) {
 		return context.getResources().getString(R.string.about_the_app);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class AlertsMenuItem extends MenuItem2 {
+public final class AlertsMenuItem extends MenuItem {
 
 	@Override
 	protected final CharSequence getLabel(Context context) {

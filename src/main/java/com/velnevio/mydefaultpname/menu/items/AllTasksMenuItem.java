@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
  * A {@code MenuItem} to configure an all tasks menu item.
  *
  */
-public final class AllTasksMenuItem extends MenuItem2 {
+public final class AllTasksMenuItem extends MenuItem {
 
     @Override
     protected final CharSequence getLabel(Context context) {

@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
  * A {@code MenuItem} to configure an audience response menu item.
  *
  */
-public final class ArsMenuItem extends MenuItem2 {
+public final class ArsMenuItem extends MenuItem {
 
 
     @Override

@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
  * A {@code MenuItem} to configure an ask a question item.
  *
  */
-public final class AskQuestionMenuItem extends MenuItem2 {
+public final class AskQuestionMenuItem extends MenuItem {
 
 
     @Override

@@ -8,7 +8,7 @@ import com.velnevio.alaac2016.R;
 /**
  * A {@code MenuItem} to configure an authors menu item.
  */
-public final class AuthorsMenuItem extends MenuItem2 {
+public final class AuthorsMenuItem extends MenuItem {
 
     @Override
     protected final CharSequence getLabel(Context context) {

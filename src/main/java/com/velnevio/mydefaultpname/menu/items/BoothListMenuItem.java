@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
  * A {@code MenuItem} to configure a booth list item.
  *
  */
-public final class BoothListMenuItem extends MenuItem2 {
+public final class BoothListMenuItem extends MenuItem {
 
 
     @Override

@@ -9,7 +9,7 @@ import com.velnevio.mydefaultpname.utils.StringUtils;
 /**
  * A {@code MenuItem} to configure a brochure menu item.
  */
-public final class BrochureMenuItem extends MenuItem2 {
+public final class BrochureMenuItem extends MenuItem {
 
     @Override
     public final int getIconRes() {

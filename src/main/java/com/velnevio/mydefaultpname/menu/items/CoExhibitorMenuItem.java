@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
  * A {@code MenuItem} to configure a co-exhibitor list item.
  *
  */
-public final class CoExhibitorMenuItem extends MenuItem2 {
+public final class CoExhibitorMenuItem extends MenuItem {
 
     @Override
     protected final CharSequence getLabel(Context context) {

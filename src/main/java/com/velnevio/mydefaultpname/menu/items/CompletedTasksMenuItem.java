@@ -9,7 +9,7 @@ import com.velnevio.alaac2016.R;
  * A {@code MenuItem} to configure a completed tasks menu item.
  *
  */
-public final class CompletedTasksMenuItem extends MenuItem2 {
+public final class CompletedTasksMenuItem extends MenuItem {
 
 
     @Override

@@ -7,7 +7,7 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.reporting.ReportingException;
 import com.crashlytics.android.Crashlytics;
 
-public final class DownloadAllMenuItem extends MenuItem2 {
+public final class DownloadAllMenuItem extends MenuItem {
 
 	@Override
 	protected final CharSequence getLabel(Context context) {

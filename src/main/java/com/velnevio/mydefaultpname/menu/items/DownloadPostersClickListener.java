@@ -9,9 +9,9 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
  */
 final class DownloadPostersClickListener implements View.OnClickListener {
 
-	final MenuItem2 menuItem;
+	final MenuItem menuItem;
 
-	DownloadPostersClickListener(MenuItem2 menuItem) {
+	DownloadPostersClickListener(MenuItem menuItem) {
 		this.menuItem = menuItem;
 	}
 

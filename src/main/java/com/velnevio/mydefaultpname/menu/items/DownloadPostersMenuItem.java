@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class DownloadPostersMenuItem extends MenuItem2 {
+public final class DownloadPostersMenuItem extends MenuItem {
 
 	@Override protected CharSequence getLabel(final Context context) {
 		return context.getResources().getString(R.string.download_all_posters);

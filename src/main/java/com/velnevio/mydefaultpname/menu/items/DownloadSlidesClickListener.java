@@ -9,9 +9,9 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
  */
 final class DownloadSlidesClickListener implements View.OnClickListener {
 
-	final MenuItem2 menuItem;
+	final MenuItem menuItem;
 
-	DownloadSlidesClickListener(MenuItem2 menuItem) {
+	DownloadSlidesClickListener(MenuItem menuItem) {
 		this.menuItem = menuItem;
 	}
 

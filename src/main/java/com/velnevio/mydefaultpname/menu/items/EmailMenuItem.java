@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class EmailMenuItem extends MenuItem2 {
+public final class EmailMenuItem extends MenuItem {
 	@Override
 	public final int getIconRes() {
 		return R.drawable.menu2iconemail;

@@ -10,7 +10,7 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
  * A {@code MenuItem} to configure a favorite menu item.
  *
  */
-public final class FavoriteMenuItem extends MenuItem2 {
+public final class FavoriteMenuItem extends MenuItem {
 
 
     @Override

@@ -7,7 +7,7 @@ import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.AddressFormatter;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
-public final class ForwardInfoMenuItem extends MenuItem2 {
+public final class ForwardInfoMenuItem extends MenuItem {
 
 	/**
 	 * Builds the HTML summary of the booth contact that is forwarded.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class HandoutMenuItem extends MenuItem2 {
+public final class HandoutMenuItem extends MenuItem {
 
 	static boolean isWifiOnly(HandoutMenuItem menuItem) {
 		return menuItem.conference.getSettings().isWifiOnly();

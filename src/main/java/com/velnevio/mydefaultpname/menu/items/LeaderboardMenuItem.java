@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class LeaderboardMenuItem extends MenuItem2 {
+public final class LeaderboardMenuItem extends MenuItem {
 
 	@Override protected CharSequence getLabel(final Context context) {
 		return context.getResources().getString(R.string.leaderboard);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
-public final class LinkedInMenuItem extends MenuItem2 {
+public final class LinkedInMenuItem extends MenuItem {
 
 	@Override public int getIconRes() {
 		return R.drawable.home;

@@ -24,7 +24,7 @@ import com.velnevio.mydefaultpname.presenters.Presenter;
 import com.velnevio.mydefaultpname.tiles.TileAction;
 
 /**
- * Collects what the items of a menu act on; each item copies it in MenuItem2.buildView.
+ * Collects what the items of a menu act on; each item copies it in MenuItem.buildView.
  */
 public final class MenuBuilder {
 

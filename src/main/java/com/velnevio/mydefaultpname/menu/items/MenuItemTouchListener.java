@@ -8,9 +8,9 @@ import android.view.View;
  */
 final class MenuItemTouchListener implements View.OnTouchListener {
 
-	final MenuItem2 menuItem;
+	final MenuItem menuItem;
 
-	MenuItemTouchListener(MenuItem2 menuItem) {
+	MenuItemTouchListener(MenuItem menuItem) {
 		this.menuItem = menuItem;
 	}
 

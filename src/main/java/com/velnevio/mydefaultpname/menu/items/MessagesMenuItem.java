@@ -6,7 +6,7 @@ import android.view.View;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.StringUtils;
 
-public final class MessagesMenuItem extends MenuItem2 {
+public final class MessagesMenuItem extends MenuItem {
 
 	@Override public int getIconRes() {
 		return R.drawable.menu2iconmessages;

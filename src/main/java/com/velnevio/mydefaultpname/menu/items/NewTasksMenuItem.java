@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class NewTasksMenuItem extends MenuItem2 {
+public final class NewTasksMenuItem extends MenuItem {
 
 	@Override protected CharSequence getLabel(final Context context) {
 		return context.getResources().getString(R.string.new_tasks);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class NoHandoutMenuItem extends MenuItem2 {
+public final class NoHandoutMenuItem extends MenuItem {
 
 	@Override public int getIconRes() {
 		return R.drawable.menu2iconposterhandoutmissing;

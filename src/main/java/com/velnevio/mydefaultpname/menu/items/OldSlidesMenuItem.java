@@ -6,7 +6,7 @@ import android.view.View;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 
-public final class OldSlidesMenuItem extends MenuItem2 {
+public final class OldSlidesMenuItem extends MenuItem {
 
 	@Override protected CharSequence getLabel(final Context context) {
 		return context.getResources().getString(R.string.view_old_slides);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class PosterHandoutMenuItem extends MenuItem2 {
+public final class PosterHandoutMenuItem extends MenuItem {
 
 	@Override public int getIconRes() {
 		return R.drawable.menu2iconposterhandout;

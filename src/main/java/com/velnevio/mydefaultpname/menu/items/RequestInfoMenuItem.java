@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class RequestInfoMenuItem extends MenuItem2 {
+public final class RequestInfoMenuItem extends MenuItem {
 	@Override
 	protected final CharSequence getLabel(Context context) {
 		return context.getResources().getString(R.string.request_information_from_exhibitor);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class ScavengerHuntMenuItem extends MenuItem2 {
+public final class ScavengerHuntMenuItem extends MenuItem {
 
 	@Override protected CharSequence getLabel(final Context context) {
 		return context.getResources().getString(R.string.scavenger_hunt);

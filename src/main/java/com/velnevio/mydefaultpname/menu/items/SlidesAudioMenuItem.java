@@ -6,7 +6,7 @@ import android.view.View;
 import com.velnevio.alaac2016.R;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 
-public final class SlidesAudioMenuItem extends MenuItem2 {
+public final class SlidesAudioMenuItem extends MenuItem {
 	@Override
 	protected final CharSequence getLabel(Context context) {
 		return context.getResources().getString(R.string.slides_with_audio);

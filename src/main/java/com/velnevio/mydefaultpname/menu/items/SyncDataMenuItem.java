@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class SyncDataMenuItem extends MenuItem2 {
+public final class SyncDataMenuItem extends MenuItem {
 	@Override
 	protected final CharSequence getLabel(Context context) {
 		return context.getResources().getString(R.string.synch_event_data);

@@ -9,9 +9,9 @@ import com.velnevio.mydefaultpname.navigation.Navigator;
  */
 class TakeNotesClickListener implements View.OnClickListener {
 
-	final MenuItem2 menuItem;
+	final MenuItem menuItem;
 
-	TakeNotesClickListener(MenuItem2 menuItem) {
+	TakeNotesClickListener(MenuItem menuItem) {
 		this.menuItem = menuItem;
 	}
 

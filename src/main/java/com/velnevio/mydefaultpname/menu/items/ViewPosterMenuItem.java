@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velnevio.alaac2016.R;
 
-public final class ViewPosterMenuItem extends MenuItem2 {
+public final class ViewPosterMenuItem extends MenuItem {
 	
 	@Override
 	public final int getIconRes() {

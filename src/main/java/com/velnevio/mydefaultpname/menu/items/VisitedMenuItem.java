@@ -10,7 +10,7 @@ import com.velnevio.mydefaultpname.EventScribeApplication;
  * A {@code MenuItem} to configure a visited menu item.
  *
  */
-public final class VisitedMenuItem extends MenuItem2 {
+public final class VisitedMenuItem extends MenuItem {
 
     @Override
     protected final CharSequence getLabel(Context context) {

@@ -9,7 +9,7 @@ import com.velnevio.mydefaultpname.utils.StringUtils;
 /**
  * A {@code MenuItem} to configure a website menu item.
  */
-public final class WebsiteMenuItem extends MenuItem2 {
+public final class WebsiteMenuItem extends MenuItem {
 
     @Override
     public final int getIconRes() {

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.velnevio.mydefaultpname.sync.SyncManager;
 
-final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+final class DeleteMeetingConfirmListener implements DialogInterface.OnClickListener {
 	final MeetingItemClickListener listener;
 	final SearchResult item; 
 	
-	DeleteConfirmListener2(MeetingItemClickListener listener, SearchResult item) {
+	DeleteMeetingConfirmListener(MeetingItemClickListener listener, SearchResult item) {
 		this.listener = listener;
 		this.item =  item;
 	}

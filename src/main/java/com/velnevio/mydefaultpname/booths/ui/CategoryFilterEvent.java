@@ -1,11 +1,11 @@
 package com.velnevio.mydefaultpname.booths.ui;
 
 /** A category was picked in the exhibitor list: list its exhibitors. */
-public final class CategorySelectedEvent2 {
+public final class CategoryFilterEvent {
 
 	private final String category;
 
-	public CategorySelectedEvent2(String category) {
+	public CategoryFilterEvent(String category) {
 		this.category = category;
 	}
 

@@ -48,7 +48,7 @@ import com.velnevio.mydefaultpname.utils.graphics.ViewUtils;
  * An item in a menu.
  *
  */
-public abstract class MenuItem2 {
+public abstract class MenuItem {
 	protected MenuAction menuAction = null;
 	protected Shareable shareable = null;
 	protected BookmarkMenuListener menuLinks = null;	
