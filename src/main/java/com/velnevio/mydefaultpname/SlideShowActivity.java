@@ -416,7 +416,6 @@ public class SlideShowActivity extends SlideViewActivity implements
 				}
 			}
 			
-			currentSlide = index;
 			slideCounter.setText(currentSlide + "/" + presentation.getSlidesCount(slidesUpdated));
 			if (currentSlide == 1) {
 				previousButton.setVisibility(View.INVISIBLE);

@@ -16,6 +16,7 @@ import org.xml.sax.SAXException;
 
 import java.io.IOException;
 import java.sql.SQLException;
+import java.util.List;
 
 import javax.xml.parsers.ParserConfigurationException;
 
@@ -47,12 +48,13 @@ public class RetrieveConfigInfoData extends IntentService {
 		try {
 			RowXmlHandler handler = new RowXmlHandler(ConfigInfo.class);
 			HttpFetcher.fetch(String.format(CONFIG_URL, eventId, conference.getClientId()), handler);
-			if (handler.getRows(ConfigInfo.class).isEmpty()) {
+			List<ConfigInfo> rows = handler.getRows(ConfigInfo.class);
+			if (rows.isEmpty()) {
 				throw new IOException("No configInfo row for event " + eventId);
 			}
-			TableReplacer.replace(EventDatabaseHelper.getInstance(context), ConfigInfo.class, handler.getRows(ConfigInfo.class),
+			TableReplacer.replace(EventDatabaseHelper.getInstance(context), ConfigInfo.class, rows,
 					"appEventID", eventId, conference.getClientId(), true);
-			config = handler.getRows(ConfigInfo.class).get(0);
+			config = rows.get(0);
 			EventBus.getDefault().post(new ConfigEvent(config));
 		} catch (IOException | SAXException | ParserConfigurationException | SQLException e) {
 			config = conference.getConfig();

@@ -81,8 +81,6 @@ public class ListPresenter implements AppUserSearchMode {
 		
 		if (bookmarked) {
 			params.put("bookmarked", "1");
-		} else {
-			params.getValues().remove("bookmarked");
 		}
 		
 		if (term != null && StringUtils.isNotEmpty(term.toString())) {
