@@ -111,9 +111,9 @@ public class Analytics extends IntentService {
 		String device = "";
 		TelephonyManager tm = (TelephonyManager)EventScribeApplication.getInstance().getSystemService(Context.TELEPHONY_SERVICE);
 		if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_NONE){
-			device = "Phone";
-		} else {
 			device = "Tablet";
+		} else {
+			device = "Phone";
 		}
 		//Create the report builder.
 		ReportBuilder rb = new ReportBuilder()

@@ -24,8 +24,8 @@ public class AnalyticsTest {
 
 	/**
 	 * Job: leaving an event (the drawer's My Events) reports its use: the stats push counts the seconds spent on its
-	 * screens (the time each screen records when it is left), the metrics report the views of the home screen's tiles
-	 * and of its sticky banner.
+	 * screens (the time each screen records when it is left), the metrics report the device type and the views of the
+	 * home screen's tiles and of its sticky banner.
 	 */
 	@Test
 	public void leavingAnEventReportsItsUse() throws Exception {
@@ -40,5 +40,6 @@ public class AnalyticsTest {
 		assertTrue(stats.toString(), Long.parseLong(stats.get("numActiveSeconds")) >= 3);
 		String metrics = server.data().uploads("metrics").get(0).get("data");
 		assertTrue(metrics, metrics.contains("{\"id\":100102,") && metrics.contains("{\"id\":100109,"));
+		assertTrue(metrics, metrics.contains("\"deviceType\":\"Phone\"")); // a device with a phone radio
 	}
 }
