@@ -82,6 +82,7 @@ public class MessageView extends BaseActivity {
 	@Override
 	protected void onNewIntent(Intent intent){
 		super.onNewIntent(intent);
+		setIntent(intent);
 		loadMessage(intent);
 	}
 	

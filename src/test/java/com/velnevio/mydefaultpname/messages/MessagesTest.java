@@ -1,5 +1,10 @@
 package com.velnevio.mydefaultpname.messages;
 
+import android.app.Instrumentation;
+import android.content.Intent;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.velnevio.mydefaultpname.run.AppHost;
 import com.velnevio.mydefaultpname.run.ServerRule;
 
@@ -21,7 +26,8 @@ public class MessagesTest {
 
 	/**
 	 * Job: the Messages tile (action 8) lists the messages the server holds for the account once the user pulls the
-	 * list down, newest first; a row opens the message, which then no longer shows under Unread.
+	 * list down, newest first; a row opens the message, which then no longer shows under Unread. A message delivered
+	 * to the open message screen (a single-top start) takes the old one's place, also once the screen resumes.
 	 */
 	@Test
 	public void readsAMessage() throws Exception {
@@ -40,5 +46,12 @@ public class MessagesTest {
 		host.tap("Unread");
 		list = host.visibleText();
 		assertTrue(list, list.contains("Room change") && !list.contains("Welcome to the Summit"));
+
+		MessageView view = (MessageView) host.tap("Room change");
+		Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+		instrumentation.callActivityOnPause(view);
+		instrumentation.callActivityOnNewIntent(view, new Intent(view, MessageView.class).putExtra(MessageView.MESSAGE_ID_EXTRA, "nvc-1001-a1"));
+		instrumentation.callActivityOnResume(view);
+		assertTrue(host.visibleText().contains("Registration opens at 8:00 AM"));
 	}
 }
