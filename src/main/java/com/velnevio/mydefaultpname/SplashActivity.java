@@ -42,7 +42,14 @@ public class SplashActivity extends BaseActivity {
 					this.getSplashImagePath());
 		}
 		
-		splashThread = new SplashTimerThread(this);
+		// A splash restored after a rotation takes over the thread that is already running
+		SplashTimerThread running = (SplashTimerThread) getLastCustomNonConfigurationInstance();
+		if (running != null) {
+			running.activity = this;
+			splashThread = running;
+		} else {
+			splashThread = new SplashTimerThread(this);
+		}
 		if (savedInstanceState == null || savedInstanceState.getBoolean("ThreadStarted") == false) {
 			splashThread.start();
 		}
@@ -59,6 +66,11 @@ public class SplashActivity extends BaseActivity {
 		return orientation == Configuration.ORIENTATION_LANDSCAPE 
 			? this.getAppInfo().getLandSponsorSplash() 
 			: this.getAppInfo().getPortSponsorSplash();
+	}
+
+	@Override
+	public Object onRetainCustomNonConfigurationInstance() {
+		return splashThread;
 	}
 
 	@Override

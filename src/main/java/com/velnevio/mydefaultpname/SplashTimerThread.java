@@ -3,7 +3,7 @@ package com.velnevio.mydefaultpname;
 import com.velnevio.mydefaultpname.utils.IntentFactory;
 
 final class SplashTimerThread extends Thread {
-  final SplashActivity activity;
+  volatile SplashActivity activity;
 
   SplashTimerThread(SplashActivity splashActivity) {
 

@@ -37,10 +37,10 @@ public class HomeActivityTest {
 	/**
 	 * Job: a second container, opened by its id (containerEventIdExtra, as ContainerSelectActivity opens one), shows
 	 * its tile wall (jsonMenu), whose tile opens its event 1004. Logging in registers the device for push messages
-	 * (config notifications 1) with the server; the event's sponsor splash shows; after the onboarding the first home
-	 * screen plays the intro audio (audioIntro) and asks to rate the app (rateAppProps: a visit of a screen is
-	 * recorded); its sponsor image opens the sponsor's site, a hotspot of its menu image the menu under it, a footer
-	 * icon its screen.
+	 * (config notifications 1) with the server; the event's sponsor splash shows, and moves on when its timer ends even
+	 * after the device turned; after the onboarding the first home screen plays the intro audio (audioIntro) and asks
+	 * to rate the app (rateAppProps: a visit of a screen is recorded); its sponsor image opens the sponsor's site, a
+	 * hotspot of its menu image the menu under it, a footer icon its screen.
 	 */
 	@Test
 	public void secondContainerOpensAnEventOnTheFirstHomeScreen() throws Exception {
@@ -55,6 +55,8 @@ public class HomeActivityTest {
 		assertEquals("50041", server.data().uploads("Device").get(0).get("accountID"));
 		assertTrue(splash instanceof SplashActivity);
 		assertNotNull(((ImageView) splash.findViewById(R.id.splash)).getDrawable());
+		splash.recreate(); // the device turned: the splash is made anew
+		Activity turned = host.settle();
 
 		final MediaPlayer[] intro = new MediaPlayer[1];
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("alaac.server") + "/upload/app/1004/intro.mp3"),
@@ -62,6 +64,7 @@ public class HomeActivityTest {
 		ShadowMediaPlayer.setCreateListener((player, shadow) -> intro[0] = player);
 		Thread.sleep(4000); // the splash's own timer
 		host.settle();
+		assertTrue(turned.isDestroyed()); // the timer moved on from the new splash, which is gone
 		host.tap("Share");
 		host.tap("Standard Quality");
 		host.tap("Standard");
